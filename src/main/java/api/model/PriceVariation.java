@@ -1,0 +1,108 @@
+package api.model;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Two dates and two amounts describing one price variation. Any field may be null.
+ */
+public class PriceVariation implements Serializable {
+   private static final long serialVersionUID = 1L;
+
+   @ci.c_2("startDate")
+   private um.l_2 startDate = null;
+
+   @ci.c_2("endDate")
+   private um.l_2 endDate = null;
+
+   @ci.c_2("base")
+   private Amount base = null;
+
+   @ci.c_2("total")
+   private Amount total = null;
+
+   private String toIndentedString(Object o) {
+      return o == null ? "null" : o.toString().replace("\n", "\n    ");
+   }
+
+   /**
+    * equals and hashCode both use all four fields, so keep them in step when adding one.
+    */
+   @Override
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (o != null && this.getClass() == o.getClass()) {
+         PriceVariation priceVariation = (PriceVariation)o;
+         return Objects.equals(this.startDate, priceVariation.startDate) && Objects.equals(this.endDate, priceVariation.endDate) && Objects.equals(this.base, priceVariation.base) && Objects.equals(this.total, priceVariation.total);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return Objects.hash(new Object[]{this.startDate, this.endDate, this.base, this.total});
+   }
+
+   @Override
+   public String toString() {
+      return "class PriceVariation {\n    startDate: " + this.toIndentedString(this.startDate) + "\n    endDate: " + this.toIndentedString(this.endDate) + "\n    base: " + this.toIndentedString(this.base) + "\n    total: " + this.toIndentedString(this.total) + "\n}";
+   }
+
+   /**
+    * Stores the reference as given. Nothing here checks base against total or the start date
+    * against the end date.
+    */
+   public PriceVariation base(Amount base) {
+      this.base = base;
+      return this;
+   }
+
+   public PriceVariation endDate(um.l_2 endDate) {
+      this.endDate = endDate;
+      return this;
+   }
+
+   public Amount getBase() {
+      return this.base;
+   }
+
+   public um.l_2 getEndDate() {
+      return this.endDate;
+   }
+
+   public um.l_2 getStartDate() {
+      return this.startDate;
+   }
+
+   public Amount getTotal() {
+      return this.total;
+   }
+
+   public void setBase(Amount base) {
+      this.base = base;
+   }
+
+   public void setEndDate(um.l_2 endDate) {
+      this.endDate = endDate;
+   }
+
+   public void setStartDate(um.l_2 startDate) {
+      this.startDate = startDate;
+   }
+
+   public void setTotal(Amount total) {
+      this.total = total;
+   }
+
+   public PriceVariation startDate(um.l_2 startDate) {
+      this.startDate = startDate;
+      return this;
+   }
+
+   public PriceVariation total(Amount total) {
+      this.total = total;
+      return this;
+   }
+}

@@ -1,0 +1,34 @@
+package app.analytics;
+
+import android.content.Context;
+
+import app.analytics3.AnalyticsTracker;
+
+import analytics.FirebaseTracker;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MenuItemsProvider {
+    private static final ArrayList<AnalyticsTracker> modules;
+    public static final MenuItemsProvider instance = new MenuItemsProvider();
+
+    static {
+        modules = new ArrayList<>();
+    }
+
+    private MenuItemsProvider() {
+    }
+
+    /**
+     * Each call appends a new tracker to the one static list and returns that same list, so
+     * repeated calls add duplicate trackers and all callers share it.
+     */
+    public final ArrayList<AnalyticsTracker> loadModules(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        ArrayList<AnalyticsTracker> arrayList = modules;
+        arrayList.add(FirebaseTracker.INSTANCE.init(context));
+        return arrayList;
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics5;
+
+import ebt.EbtInfo;
+import java.util.List;
+
+/**
+ * Receives the EbtInfo list. The framework's callback may be null.
+ */
+public interface ResultListener {
+
+    void onResult(List<EbtInfo> ebtInfo);
+
+}

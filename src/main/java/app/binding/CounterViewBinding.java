@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ids.LayoutIds;
+import app.ids.ViewIds;
+
+import com.dalrotia.mdp.uikit.counterview.CounterView;
+
+import p1.a_2;
+
+public final class CounterViewBinding {
+  private final RelativeLayout rootView;
+
+  public final CounterView counterView;
+
+  public final TextView counterTitle;
+
+  public final View counterDivider;
+
+  public final ImageView leftIcon;
+
+  public final ImageView rightIcon;
+
+  public final TextView counterValue;
+
+  private CounterViewBinding(RelativeLayout rootView, CounterView counterView,
+      TextView counterTitle, View counterDivider, ImageView leftIcon,
+      ImageView rightIcon, TextView counterValue) {
+    this.rootView = rootView;
+    this.counterView = counterView;
+    this.counterTitle = counterTitle;
+    this.counterDivider = counterDivider;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.counterValue = counterValue;
+  }
+
+  /**
+   * Inflation is detached so bind gets the layout root. With attachToParent true, parent must be
+   * non-null for addView.
+   */
+  public static CounterViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.counter_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Six children are required, checked in declaration order. The first missing one ends the
+   * lookups, so later absent views go unreported until it is added.
+   */
+  public static CounterViewBinding bind(View rootView) {
+    // Each lookup stores its id first, so a failed lookup can report which view is missing.
+    int id;
+    missingId: {
+      id = ViewIds.counter_view;
+      CounterView counterView = (CounterView) a_2.a(rootView, id);
+      if (counterView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.counter_title;
+      TextView counterTitle = (TextView) a_2.a(rootView, id);
+      if (counterTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.counter_divider;
+      // counterDivider stays a plain View, so no cast can fail for it.
+      View counterDivider = a_2.a(rootView, id);
+      if (counterDivider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.counter_left_icon;
+      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.counter_right_icon;
+      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.counter_value;
+      TextView counterValue = (TextView) a_2.a(rootView, id);
+      if (counterValue == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout; this cast is reached only after all six lookups
+      // succeed.
+      return new CounterViewBinding((RelativeLayout) rootView, counterView, counterTitle,
+          counterDivider, leftIcon, rightIcon, counterValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ids.LayoutIds;
+import app.ids.ViewIds;
+
+import p1.a_2;
+
+public final class RecyclerBinding2 {
+  private final ConstraintLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView emptyText;
+
+  private RecyclerBinding2(ConstraintLayout rootView,
+      RecyclerView recyclerView, TextView emptyText) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.emptyText = emptyText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static RecyclerBinding2 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind works on the layout root. A true attachToParent needs a non-null
+    // parent.
+    View root = inflater.inflate(LayoutIds.recycler_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The RecyclerView is looked up before the empty-state text, so when both are missing the
+   * exception names the RecyclerView's id.
+   */
+  public static RecyclerBinding2 bind(View rootView) {
+    // Each lookup stores its id first, so a failed lookup can report which view is missing.
+    int id;
+    missingId: {
+      id = ViewIds.recycler_list;
+      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recycler_empty_text;
+      TextView emptyText = (TextView) a_2.a(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      // The ConstraintLayout cast on the root runs only after both lookups succeed.
+      return new RecyclerBinding2((ConstraintLayout) rootView, recyclerView, emptyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package app.bravaren;
+
+import state.AccountHelper;
+
+import api.ApiResponse;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless singleton that yields a response's body; onTripsUpdated ignores a null body.
+ */
+final class TripsBodyExtractor extends Lambda<AccountHelper> implements Function1<ApiResponse, AccountHelper> {
+    public static final TripsBodyExtractor INSTANCE = new TripsBodyExtractor();
+
+    @Override
+    public final AccountHelper invoke(ApiResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getBody();
+    }
+    TripsBodyExtractor() {
+        super(1);
+    }
+}

@@ -1,0 +1,27 @@
+package app.calendar;
+
+import bl.Unit;
+
+import nl.Function0;
+
+import ol.Lambda;
+
+/**
+ * No-op completion callback for the cache delete after a failed round-trip fetch.
+ */
+final class ResultClearCacheAction extends Lambda implements Function0 {
+    public static final ResultClearCacheAction INSTANCE = new ResultClearCacheAction();
+
+    ResultClearCacheAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.ids;
+
+/**
+ * Fields are static but not final, so each reader gets the value at run time.
+ */
+public final class AttrIds{
+    public static int attrLowerA=2130772014;
+    public static int attrLowerB=2130772020;
+}

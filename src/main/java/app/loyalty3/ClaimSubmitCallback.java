@@ -1,0 +1,64 @@
+package app.loyalty3;
+
+import app.config2.AppDataStore;
+import app.util.ContextUtilsKt;
+
+import bl.TuplesKt;
+import bl.Unit;
+
+import cl.MapsKt;
+
+import java.util.Map;
+
+import network.DapiClient;
+
+import nl.Function1;
+
+import ol.Lambda;
+import ol.ObjectRef;
+
+import org.json.JSONObject;
+
+import wl.StringsKt;
+
+/**
+ * Runs once the access token is available. It builds the request parameters and dispatches the
+ * claim, and the handler receives the response.
+ */
+final class ClaimSubmitCallback extends Lambda implements Function1 {
+
+    final ObjectRef<String> urlRef;
+    final JSONObject claimJson;
+    final RetroClaimMilesHandler handler;
+    final Function1<? super Boolean, Unit> callBack;
+
+    public final void submitClaim(Object it) {
+        // OAuth2 profiles authenticate through the request headers
+        Map rawParams = StringsKt.equals(AppDataStore.Companion.getParameter("profileType"), "OAUTH2", true)
+                ? MapsKt.j(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQUEST_HEADERS, it), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)))
+                : MapsKt.j(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)));
+
+        // With no network the request is never sent. callBack reports false directly and shows no
+        // toast.
+        if (ContextUtilsKt.isNetworkConnected(RetroClaimMilesHandler.getContext(this.handler))) {
+            DapiClient.Companion.dispatch(rawParams, this.handler);
+        } else {
+            this.callBack.invoke(false);
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object sessionHeaders) {
+        this.submitClaim(sessionHeaders);
+        return Unit.INSTANCE;
+    }
+
+    ClaimSubmitCallback(ObjectRef<String> urlRef, JSONObject claimJson, RetroClaimMilesHandler handler, Function1<? super Boolean, Unit> callBack) {
+        super(1);
+        this.urlRef = urlRef;
+        this.claimJson = claimJson;
+        this.handler = handler;
+        this.callBack = callBack;
+    }
+}

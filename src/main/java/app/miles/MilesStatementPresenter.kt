@@ -1,0 +1,389 @@
+package app.miles
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.VectorDrawable
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bus.EventBus
+import app.config2.AppDataStore
+import app.credentials.CredentialsDialog
+import app.dialog.LoadingDialog
+import app.drawable.BackgroundDrawable
+import app.events.FragmentNavigationEvent
+import app.events.MilesActivitiesEvent
+import app.flight.request.AppConfig
+import app.booking.SearchData
+import app.ids.LayoutIds
+import app.loyalty2.MonthlyActivityAdapter
+import app.loyalty3.ActivitiesService
+import app.loyalty3.StatementCacheImpl
+import app.model2.MilesActivityObject
+import app.model2.MilesDataObject
+import app.model2.DateObject
+import app.model2.MonthKey
+import app.rewards.ActivityParser
+import app.search.SearchManagement
+import app.statement.MilesStatementInterface
+import app.statement.StatementCache
+import app.statement.StatementDataLoader
+import app.style.TextStyler
+import app.theme.Colors
+import app.util.StringUtils
+import app.util.getDrawable
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+
+/**
+ * Binds the miles statement screen. Calendar is the cursor for statement paging: it always marks
+ * the start of the oldest month requested so far.
+ */
+open class MilesStatementPresenter(
+    private val safeContext: Context,
+    private val safeFragment: Fragment,
+    private val safeActivity: AppCompatActivity,
+    private val milesStatementInterface: MilesStatementInterface
+) {
+
+    private val dataLoader: StatementDataLoader = ActivitiesService(safeContext)
+    private val cacheStore: StatementCache = StatementCacheImpl(safeContext)
+    private var calendar: Calendar = Calendar.getInstance()
+
+    // -------------------------------------------------------------------------
+    // Private UI Helpers
+    // -------------------------------------------------------------------------
+
+    private fun updateMilesProgress() {
+        // Progress is hidden only when the config flag is true and the tier text is exactly
+        // "Platinum". This reads the text set in bindMilesSummary, so it must run after tierText
+        // is assigned.
+        val hideProgress = StringUtils.toBooleanOrDefault(
+            AppConfig.getValue(safeContext, "HIDE_MILES_PROGRESS"), false
+        ) && milesStatementInterface.tierText.text.toString() == "Platinum"
+
+        if (hideProgress) {
+            milesStatementInterface.milesProgress.visibility = View.GONE
+            milesStatementInterface.progressLabel.visibility = View.GONE
+        } else {
+            milesStatementInterface.milesProgress.visibility = View.VISIBLE
+            milesStatementInterface.progressLabel.visibility = View.VISIBLE
+
+            val qualified = milesStatementInterface.milesData?.awardMiles?.let {
+                StringUtils.toIntOrZero(it)
+            } ?: 0
+            val pending = milesStatementInterface.milesData?.pendingMiles?.let {
+                StringUtils.toIntOrZero(it)
+            } ?: 0
+
+            // The bar spans pending plus qualified miles and fills with qualified ones. For
+            // example, 3000 qualified and 1000 pending gives max 4000 and a bar three quarters
+            // full.
+            milesStatementInterface.milesProgress.max = pending + qualified
+            milesStatementInterface.milesProgress.progress = qualified
+        }
+    }
+
+    private fun showExpiringMilesText(message: String) {
+        // An empty message or a false expiry flag hides the whole footer, the redeem button
+        // included.
+        val showMessage = message.isNotEmpty() &&
+            StringUtils.toBoolean(
+                AppDataStore.getParameter("milesExpiryDurationDays")
+            )
+
+        if (showMessage) {
+            milesStatementInterface.milesFooter.expiringMilesMessage.text = message
+        } else {
+            // This stays GONE: a later non-empty message sets the text but does not make the
+            // footer visible again.
+            milesStatementInterface.milesFooter.visibility = View.GONE
+        }
+    }
+
+    private fun updateMilesUI(data: LinkedHashMap<MonthKey, LinkedHashMap<DateObject, ArrayList<MilesActivityObject>>>) {
+        val recyclerView = milesStatementInterface.activitiesList
+        recyclerView.layoutManager = LinearLayoutManager(safeContext)
+        recyclerView.adapter = MonthlyActivityAdapter(data, safeContext)
+        // The list scrolls with its parent rather than on its own.
+        ViewCompat.setNestedScrollingEnabled(milesStatementInterface.activitiesList, false)
+    }
+
+    private fun displayShowLessButton(show: Boolean) {
+        milesStatementInterface.showLessButton.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    private fun bindRedeemButton() {
+        val enableRedeem = StringUtils.toBoolean(
+            AppDataStore.getParameter("enableALMSRedeemMiles")
+        )
+        // INVISIBLE, not GONE, so the button keeps its space in the footer layout.
+        milesStatementInterface.milesFooter.redeemButton.visibility =
+            if (enableRedeem) View.VISIBLE else View.INVISIBLE
+
+        milesStatementInterface.milesFooter.redeemButton.text =
+            AppDataStore.getLabel("tx_merci_loyalty_sidebar_redeem")
+        milesStatementInterface.milesFooter.redeemButton.setOnClickListener {
+            // Leaves this screen first, then asks for navigation to the search page with the miles
+            // search data.
+            safeActivity.onBackPressed()
+            val searchData = SearchData(containsOnlyRecentSearches = true)
+            val args = bundleOf("sylaToData" to searchData)
+            if (StringUtils.toBoolean(AppDataStore.getParameter("enablePayWithMiles"))) {
+                SearchManagement.setReady(true)
+            }
+            EventBus.instance().post(
+                FragmentNavigationEvent(
+                    safeFragment::class.java.simpleName,
+                    "SEARCH_PAGE",
+                    WeakReference(safeActivity),
+                    args
+                )
+            )
+        }
+    }
+
+    private fun bindLoadMoreButton(memberId: String) {
+        milesStatementInterface.loadMoreButton.background =
+            BackgroundDrawable("btnSecondaryBorder", 4, "btnSecondaryBg")
+        TextStyler.applyTextStyle(milesStatementInterface.loadMoreButton, "btnSecondaryText", milesStatementInterface.loadMoreButton.context)
+        milesStatementInterface.loadMoreButton.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_loyalty_load_more")
+
+        milesStatementInterface.loadMoreButton.setOnClickListener {
+            // Step back to the last day of the previous month, which becomes the new end date.
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
+            calendar.add(Calendar.DAY_OF_MONTH, -1)
+            val endDate = calendar.time
+
+            // Go back two months, then move to the first of that month. Adding a day before
+            // setting the 1st keeps the month correct when the end day is clamped; for example, an
+            // end of 30 April gives 28 February, then 1 March. Each click therefore loads three
+            // whole months and leaves the calendar on the new start for the next click.
+            calendar.add(Calendar.MONTH, -2)
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
+            val startDate = calendar.time
+
+            // Dates are fixed when the button is clicked, before credentials are entered.
+            CredentialsDialog.show(safeContext) { userName, password, _ ->
+                fetchMiles(userName, password, startDate, endDate)
+            }
+        }
+    }
+
+    private fun bindShowLessButton() {
+        milesStatementInterface.showLessButton.background =
+            BackgroundDrawable("btnSecondaryBorder", 4, "btnSecondaryBg")
+        TextStyler.applyTextStyle(milesStatementInterface.showLessButton, "btnSecondaryText", milesStatementInterface.showLessButton.context)
+        milesStatementInterface.showLessButton.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_loyalty_show_less")
+
+        milesStatementInterface.showLessButton.setOnClickListener {
+            // Resets the paging cursor to now, so the next "load more" starts again from the month
+            // before the current one.
+            calendar = Calendar.getInstance()
+            milesStatementInterface.claimObserver.requestCancel()
+        }
+    }
+
+    private fun bindMilesSummary() {
+        milesStatementInterface.header.pageHeaderText.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_miles_activities")
+
+        val icon = getDrawable(safeContext, LayoutIds.ICON_PAGE_HEADER)
+        milesStatementInterface.header.pageHeaderIcon.setImageDrawable(icon)
+        // Clears any tint on the header icon so it keeps its own colours.
+        milesStatementInterface.header.pageHeaderIcon.drawable.setTintList(null)
+        milesStatementInterface.header.pageHeaderIcon.setOnClickListener { safeActivity.onBackPressed() }
+
+        (milesStatementInterface.summaryCard.background as VectorDrawable)
+            .setTint(Colors.fromId("milesCardHeaderBg"))
+
+        milesStatementInterface.balanceLabel.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_miles_balance")
+        milesStatementInterface.balanceValue.text =
+            milesStatementInterface.milesData?.milesValue ?: "-"
+
+        milesStatementInterface.awardLabel.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_award_miles")
+        milesStatementInterface.awardValue.text =
+            milesStatementInterface.milesData?.milesValue ?: "-"
+
+        milesStatementInterface.tierLabel.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_tier_miles")
+        milesStatementInterface.tierValue.text =
+            milesStatementInterface.milesData?.awardMiles ?: "-"
+
+        milesStatementInterface.sectorLabel.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_tier_sector")
+        milesStatementInterface.sectorValue.text =
+            milesStatementInterface.milesData?.sector ?: "-"
+
+        milesStatementInterface.activitiesTierLabel.text =
+            AppDataStore.getLabel("tx_merci_loyalty_activities_tier")
+        milesStatementInterface.tierText.text =
+            milesStatementInterface.milesData?.activitiesTier ?: "-"
+        milesStatementInterface.progressLabel.text =
+            milesStatementInterface.milesData?.activitiesTier ?: "-"
+
+        milesStatementInterface.statusValue.text =
+            milesStatementInterface.milesData?.statusText ?: "-"
+
+        updateMilesProgress()
+
+        milesStatementInterface.userMilesTitle.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_user_miles_activities")
+
+        bindRedeemButton()
+
+        // With no memberId nothing is fetched and the load-more button is never bound.
+        milesStatementInterface.milesData?.memberId?.let { memberId ->
+            val endDate = calendar.time
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
+            val startDate = calendar.time
+
+            CredentialsDialog.show(safeContext) { userName, password, _ ->
+                fetchMiles(userName, password, startDate, endDate)
+            }
+
+            bindLoadMoreButton(memberId)
+        }
+
+        bindShowLessButton()
+    }
+
+    private fun applyMilesStyles() {
+        TextStyler.applyBackgroundStyle(milesStatementInterface.pageBackground, "pageBg")
+
+        TextStyler.applyTextStyle(milesStatementInterface.header.pageHeaderText, "headerText", safeContext)
+
+        // Corner radius and stroke width are set after construction, overriding the drawable's
+        // defaults.
+        milesStatementInterface.milesCard.background = BackgroundDrawable(
+            borderColorId = "milesCardBorder",
+            borderWidthDp = 1,
+            bgColorId = "milesCardBg",
+            shadowColorId = "milesCardShadow"
+        ).apply {
+            setCornerRadius(10f)
+            setStrokeWidth(2f)
+        }
+
+        TextStyler.applyTextStyle(milesStatementInterface.balanceLabel, "milesHeading2", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.balanceValue, "milesContent2", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.awardLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.awardValue, "milesContent3", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.tierLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.tierValue, "milesContent3", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.sectorLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.sectorValue, "milesContent3", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.activitiesTierLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.tierText, "milesContent4", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.progressLabel, "milesContent5", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.statusValue, "milesContent5", safeContext)
+
+        milesStatementInterface.milesProgress.progressTintList =
+            ColorStateList.valueOf(Colors.fromId("milesStatusHeighlight"))
+        milesStatementInterface.milesProgress.progressBackgroundTintList =
+            ColorStateList.valueOf(Colors.fromId("milesStatusBg"))
+
+        milesStatementInterface.userMilesTitle.background =
+            BackgroundDrawable(borderColorId = "list2TitleBg", borderWidthDp = 2, gradientColorId = "")
+        TextStyler.applyTextStyle(milesStatementInterface.userMilesTitle, "list2TitleText", safeContext)
+    }
+
+    // -------------------------------------------------------------------------
+    // Data Fetching
+    // -------------------------------------------------------------------------
+
+    /**
+     * Loads the miles activities between [startDate] and [endDate] and posts the
+     * parsed months as a [MilesActivitiesEvent].
+     */
+    open fun fetchMiles(userName: String, password: String, startDate: Date, endDate: Date) {
+            // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. The "0000"
+            // suffix adds a midnight time, giving the 12-character form yyyyMMddHHmm.
+            val sdf = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
+            val from = sdf.format(startDate) + "0000"
+            val to = sdf.format(endDate) + "0000"
+
+            // The observer is reset before each request and told to load once the callback fires,
+            // whether or not it succeeded.
+            milesStatementInterface.claimObserver.requestReset()
+
+            dataLoader.fetchActivities(userName, password, from, to) { success, result ->
+
+                if (success) {
+                    val milesData = MilesDataObject()
+                    milesData.milesActivitiesPerMonth =
+                        ActivityParser.parseActivities(result, from, to)
+                    val activities = milesData.milesActivitiesPerMonth
+                    // When parsing yields no months, no event is posted; requestLoad still runs.
+                    if (activities != null) {
+                        EventBus.instance().post(MilesActivitiesEvent(activities))
+                    }
+                }
+
+                milesStatementInterface.claimObserver.requestLoad()
+            }
+    }
+
+    // -------------------------------------------------------------------------
+    // Public API
+    // -------------------------------------------------------------------------
+
+    /**
+     * Configures callbacks, binds UI elements, and applies styles.
+     */
+    fun setupViews() {
+        // Callbacks must be registered first, because bindMilesSummary may start a fetch that
+        // drives the observer.
+        bindCallbacks()
+        bindMilesSummary()
+        applyMilesStyles()
+    }
+
+    open fun bindCallbacks() {
+        milesStatementInterface.claimObserver.apply {
+            setMessageCallback { message -> showExpiringMilesText(message) }
+            setResultsCallback { data -> updateMilesUI(data) }
+            setSuccessCallback { handleShowLoadingDialog() }
+            setFailureCallback { handleHideLoadingDialog() }
+            setThresholdCallback { reached -> displayShowLessButton(reached) }
+        }
+    }
+
+    open fun handleHideLoadingDialog() {
+        milesStatementInterface.loadingDialog.dismiss()
+    }
+
+    fun showMilesLoading() {
+        milesStatementInterface.claimObserver.refresh()
+    }
+
+    fun showMilesError() {
+        milesStatementInterface.claimObserver.register()
+    }
+
+    fun showMilesEmpty() {
+        milesStatementInterface.claimObserver.unregister()
+    }
+
+    open fun handleShowLoadingDialog() {
+        LoadingDialog.show(milesStatementInterface.loadingDialog, AppDataStore.getLabel("tx_merci_loading"))
+    }
+}

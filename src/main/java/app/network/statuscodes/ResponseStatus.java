@@ -1,0 +1,40 @@
+package app.network.statuscodes;
+
+import app.protocol.Protocol;
+import app.status.StatusCodes;
+
+import ci.c_2;
+
+public final class ResponseStatus {
+
+    @c_2("protocol")
+    private Protocol protocol;
+    @c_2("statusCode")
+    private int statusCode;
+    @c_2("statusMessage")
+    private String statusMessage;
+
+    /**
+     * A raw code with no entry, or with a null entry, yields CODE_UNMAPPED rather than failing on
+     * unboxing.
+     */
+    public final int getMappedStatusCode() {
+        Integer mappedStatusCode = StatusCodeMap.getStatusCodeMap().get(statusCode);
+        if (mappedStatusCode != null) {
+            return mappedStatusCode.intValue();
+        }
+        return StatusCodes.CODE_UNMAPPED;
+    }
+
+    public final Protocol getProtocol() {
+        return protocol;
+    }
+
+    public final int getStatusCode() {
+        return statusCode;
+    }
+
+    public final String getStatusMessage() {
+        return statusMessage;
+    }
+}

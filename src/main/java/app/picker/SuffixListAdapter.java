@@ -1,0 +1,141 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import app.user.model.SuffixItem;
+
+import app.ids.ColorIds;
+import app.ids.ViewIds;
+
+import app.style.TextStyler;
+import app.text.TextStyles;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Single-choice list. The tapped row gets the selection icon and the selected text style, and its
+ * index is reported through onSuffixSelected.
+ */
+public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdapter.SuffixViewHolder> {
+    private final Context context;
+    private final ArrayList<SuffixItem> suffixList;
+    private int selectedIndex;
+    private final Function1<Integer, Unit> onSuffixSelected;
+
+    
+    /**
+     * The list may be null, and selectedIndex may match no row, in which case nothing shows as
+     * selected. Only the callback is checked for null.
+     */
+    public SuffixListAdapter(Context context, ArrayList<SuffixItem> arrayList, int selectedIndex, Function1<? super Integer, Unit> onSuffixSelected) {
+        super();
+        Intrinsics.f(onSuffixSelected, "onSuffixSelected");
+        this.context = context;
+        this.suffixList = arrayList;
+        this.selectedIndex = selectedIndex;
+        this.onSuffixSelected = (Function1<Integer, Unit>) onSuffixSelected;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty. The size check always passes, so only the null case returns
+        // 0 from the fallback.
+        int size;
+        ArrayList arrayList = this.suffixList;
+        if (arrayList != null && (size = arrayList.size()) >= 0) {
+            return size;
+        }
+        return 0;
+    }
+
+    @Override
+    public SuffixViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches row views itself.
+        View _view = LayoutInflater.from(this.context).inflate(ColorIds.itemLayout, parent, false);
+        Intrinsics.e(_view, "from(context).inflate(\n \u2026      false\n            )");
+        return new SuffixViewHolder(_view);
+    }
+
+    /**
+     * The position argument is unused; bind() works out which row to show on its own.
+     */
+    public void onBindViewHolder(SuffixViewHolder holder, int position) {
+        Intrinsics.f(holder, "holder");
+        holder.bind();
+    }
+
+    public final class SuffixViewHolder extends RecyclerView.ViewHolder {
+        private final TextView suffixText;
+        private final ImageView selectionIcon;
+        private final FrameLayout dividerView;
+
+        
+        public SuffixViewHolder(View view) {
+            super(view);
+            Intrinsics.f(view, "view");
+            this.suffixText = (TextView) view.findViewById(ViewIds.textView);
+            this.selectionIcon = (ImageView) view.findViewById(ViewIds.selectionIcon);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.dividerView);
+            this.dividerView = frameLayout;
+            // The divider colour is the same for every row, so it is set once per holder rather
+            // than on each bind.
+            frameLayout.setBackgroundColor(TextStyles.colorFromName("divider1"));
+        }
+
+        
+        public final void bind() {
+            // This default item is used only when the list is null.
+            SuffixItem suffixItem = new SuffixItem(null, null, 3, null);
+            if (suffixList != null) {
+                suffixItem = suffixList.get(j());
+                Intrinsics.e(suffixItem, "suffixList[adapterPosition]");
+            }
+            SuffixItem model = suffixItem;
+            this.suffixText.setText(model.getName());
+            if (j() == selectedIndex) {
+                ImageView imageView = this.selectionIcon;
+                Intrinsics.e(imageView, "selectionIcon");
+                // 0 is View.VISIBLE and 8 below is View.GONE, so unselected rows take no space for
+                // the icon.
+                imageView.setVisibility(0);
+                TextView textView = this.suffixText;
+                Intrinsics.e(textView, "suffixText");
+                TextStyler.applyStyle(textView, "list3SelectedText", context);
+            } else {
+                ImageView imageView = this.selectionIcon;
+                Intrinsics.e(imageView, "selectionIcon");
+                imageView.setVisibility(8);
+                TextView textView = this.suffixText;
+                Intrinsics.e(textView, "suffixText");
+                TextStyler.applyStyle(textView, "list3ItemText", context);
+            }
+            View view = this.itemView;
+            // The listener is set on every bind because holders are recycled across rows.
+            view.setOnClickListener(it -> onItemClick(SuffixListAdapter.this, this, it));
+        }
+
+        private static final void onItemClick(SuffixListAdapter suffixListAdapter, SuffixViewHolder suffixViewHolder, View it) {
+            // selectedIndex must change before notifyDataSetChanged. Rebinding every row then
+            // hides the icon on the old row and shows it on the new one.
+            suffixListAdapter.selectedIndex = suffixViewHolder.j();
+            // The callback fires before the rows are refreshed.
+            suffixListAdapter.onSuffixSelected.invoke(Integer.valueOf(suffixViewHolder.j()));
+            suffixListAdapter.notifyDataSetChanged();
+        }
+    }
+}

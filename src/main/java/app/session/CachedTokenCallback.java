@@ -1,0 +1,45 @@
+package app.session;
+
+import bl.Pair;
+import bl.Unit;
+
+import cl.MapsKt;
+
+import app.config2.AppDataStore;
+
+import nl.Function1;
+
+import ol.Lambda;
+
+/**
+ * Reports the profile result to the caller. On true it passes headers built from the token
+ * captured before the profile call. On false the caller's callback is never invoked.
+ */
+final class CachedTokenCallback extends Lambda implements Function1<Boolean, Unit> {
+    final /* synthetic */ String $accessToken;
+    final /* synthetic */ Function1<Object, Unit> $callback;
+
+    CachedTokenCallback(Function1<Object, Unit> function1, String str) {
+        super(1);
+        this.$callback = function1;
+        this.$accessToken = str;
+    }
+
+    public final void onResult(boolean refreshed) {
+        if (refreshed) {
+            Pair[] params = new Pair[2];
+            params[0] = new Pair<>("Authorization", "Bearer " + this.$accessToken);
+            AppDataStore.Companion companion = AppDataStore.shared;
+            params[1] = new Pair<>("API_KEY", companion.getParameter("loyaltyOAuth2ApiKey"));
+            Object headers = MapsKt.mapOf(params);
+            this.$callback.invoke(headers);
+        }
+    }
+
+    @Override
+    public Unit invoke(Boolean refreshed) {
+        // A null Boolean would throw NullPointerException when unboxed.
+        onResult(refreshed);
+        return Unit.INSTANCE;
+    }
+}

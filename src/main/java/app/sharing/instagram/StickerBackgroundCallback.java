@@ -1,0 +1,42 @@
+package app.sharing.instagram;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Invoked on the worker thread started by loadBackgroundAsync. It saves the background and
+ * launches the story only when both uris exist.
+ */
+final class StickerBackgroundCallback extends Lambda implements Function1<Bitmap, Unit> {
+    final Ref.ObjectRef<Bitmap> ref;
+    final Uri imageUri;
+    final InstagramStoryFragment fragment;
+
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        // Publishes the loaded bitmap, which may be null, to the holder shared with the click
+        // handler.
+        ref.element = bitmap;
+        Uri backgroundImageUri = bitmap != null ? InstagramStoryFragment.shareSaveBitmap(fragment, bitmap, "background") : null;
+        if (backgroundImageUri != null && imageUri != null) {
+            InstagramStoryFragment.startStoryShare(fragment, backgroundImageUri, imageUri);
+        }
+    }
+
+    StickerBackgroundCallback(Ref.ObjectRef<Bitmap> ref, Uri imageUri, InstagramStoryFragment fragment) {
+        super(1);
+        this.ref = ref;
+        this.imageUri = imageUri;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Bitmap bitmap) {
+        onBitmapLoaded(bitmap);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.startup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the insert id for the siteParams write; only -1 is logged as a failure.
+ */
+final class SiteParamsCallback extends Lambda implements Function1 {
+    public static final SiteParamsCallback instance = new SiteParamsCallback();
+
+    SiteParamsCallback() {
+        super(1);
+    }
+
+    public final void accept(Long id) {
+        AppDataLoader.reportEntry(AppDataLoader.instance, id);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        accept((Long) obj);
+        return Unit.INSTANCE;
+    }
+}

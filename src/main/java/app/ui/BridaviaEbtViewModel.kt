@@ -1,0 +1,210 @@
+package app.ui
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary
+import ec.toProductType
+import gc.NfcEvent
+import gc.Resource
+import ho.Logger
+import kotlinx.coroutines.launch
+import app.analytics5.EbtFramework
+import app.analytics5.ProductIcons
+import ub.UiState
+import ub.UpdateStatus
+import app.analytics.event.BridaviaState
+import app.analytics.event.BridaviaValue
+import app.network2.ApiException
+import wc.UpdateProgress
+import yb.ProductType
+
+internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : ViewModel() {
+    private val preflightState = MutableLiveData<Resource<UiState>>()
+    private val updateState = MutableLiveData<Resource<UpdateStatus>>()
+    private val deviceStatus = MutableLiveData<Int>()
+    private val libraryReady = MutableLiveData<Boolean>()
+    private val nfcEvent = MutableLiveData<NfcEvent>()
+    private val updateProgress = MutableLiveData<Float>()
+    private val dismissed = MutableLiveData(false)
+
+    /**
+     * Read when an update starts, so setAccessToken and setBase64 must be called before the
+     * matching start method.
+     */
+    private var accessToken = ""
+    private var base64Data = ""
+    private var updateSucceeded = false
+
+    // Unmapped product types fall back to the Bridavia icon
+    private val productIcons = mapOf(
+        ProductType.RIMOWA to ProductIcons.rimowa,
+        ProductType.BRIDAVIA to ProductIcons.bridavia,
+        ProductType.BRIDAVIA_FLEX to ProductIcons.bridaviaFlex
+    ).withDefault { ProductIcons.bridavia }
+
+    fun preflight() {
+        preflightState.n(Resource(UiState.Loading))
+        viewModelScope.launch {
+            try {
+                library.preflight(
+                    {
+                        EbtFramework.getInstance().getListener()?.onStateChange(BridaviaState.CHECK_IN_SUCCESS)
+                        preflightState.n(Resource(UiState.Success))
+                    },
+                    { throwable ->
+                        val data = (throwable as? ApiException)?.let {
+                            mutableMapOf<BridaviaValue, String>().apply {
+                                it.getReason()?.let { reason ->
+                                    put(BridaviaValue.RESPONSE_MESSAGE, reason)
+                                }
+                                it.getStatusCode()?.let { code ->
+                                    put(BridaviaValue.RESPONSE_STATUS_CODE, code.toString())
+                                }
+                            }
+                        }
+                        EbtFramework.getInstance().getListener()?.onStateChange(BridaviaState.CHECK_IN_ERROR, data)
+                        preflightState.n(Resource(UiState.Error))
+                    }
+                )
+            } catch (e: Exception) {
+                preflightState.n(Resource(UiState.Error))
+            }
+        }
+    }
+
+    fun syncLibrary() {
+        library.sync()
+    }
+
+    fun setAccessToken(accessToken: String) {
+        this.accessToken = accessToken
+    }
+
+    fun setBase64(base64: String) {
+        base64Data = base64
+    }
+
+    fun startRimowaUpdate(activity: AppCompatActivity) {
+        // Reset before starting, so a latch left by an earlier run doesn't mute this run's
+        // progress and errors.
+        updateSucceeded = false
+        // Readiness is published before the update begins, so observers see it ahead of any
+        // progress.
+        publishLibraryStatus()
+        library.updateRimowa(
+            accessToken,
+            activity,
+            ::onUpdateProgress,
+            ::onNfcDetected,
+            { if (it != null) deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            {
+                // Latch: the first reported error wins. Later errors and progress are dropped
+                // until the next start resets the flag, and nothing is reported once dismissed.
+                if (!updateSucceeded && isActive) {
+                    updateSucceeded = true
+                    Logger.e(it, "Update EBT failed")
+                    updateState.n(Resource(UpdateStatus.ERROR))
+                }
+            },
+            DefaultUpdateOptions.create()
+        ) { dismissed.l(true) }
+    }
+
+    fun startBridaviaUpdate(activity: AppCompatActivity) {
+        updateSucceeded = false
+        publishLibraryStatus()
+        library.updateBridavia(
+            accessToken,
+            activity,
+            ::onUpdateProgress,
+            ::onNfcDetected,
+            { deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            {
+                if (!updateSucceeded && isActive) {
+                    updateSucceeded = true
+                    Logger.e(it, "Update EBT failed")
+                    updateState.n(Resource(UpdateStatus.ERROR))
+                }
+            },
+            DefaultUpdateOptions.create()
+        ) { dismissed.l(true) }
+    }
+
+    fun startFlexUpdate(activity: AppCompatActivity) {
+        updateSucceeded = false
+        publishLibraryStatus()
+        library.updateBridaviaFlex(
+            accessToken,
+            activity,
+            ::onUpdateProgress,
+            ::onNfcDetected,
+            { deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            {
+                if (!updateSucceeded && isActive) {
+                    updateSucceeded = true
+                    Logger.e(it, "Update EBT failed")
+                    updateState.n(Resource(UpdateStatus.ERROR))
+                }
+            },
+            DefaultUpdateOptions.create()
+        ) { dismissed.l(true) }
+    }
+
+    fun startUpdateWithBase64(activity: AppCompatActivity) {
+        updateSucceeded = false
+        publishLibraryStatus()
+        library.updateWithBase64(
+            token = accessToken,
+            base64 = base64Data,
+            activity = activity,
+            updateProgressListener = ::onUpdateProgress,
+            nfcListener = ::onNfcDetected,
+            modelSerialListener = { deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            updateErrorListener = {
+                if (!updateSucceeded && isActive) {
+                    updateSucceeded = true
+                    Logger.e(it, "Update EBT failed")
+                    updateState.n(Resource(UpdateStatus.ERROR))
+                }
+            },
+            updateOptions = DefaultUpdateOptions.create(),
+            dismissListener = { dismissed.l(true) }
+        )
+    }
+
+    private fun onUpdateProgress(progress: UpdateProgress, status: Float) {
+        if (!updateSucceeded && isActive) {
+            // The flag is set before publishing, so the SUCCESS update itself still goes out and
+            // only later callbacks are ignored.
+            if (progress == UpdateProgress.SUCCESS) updateSucceeded = true
+            updateProgress.l(status)
+            updateState.l(Resource(UpdateStatus.toUpdateStatus(progress)))
+        }
+    }
+
+    private fun onNfcDetected() {
+        // This is not gated by the latch or isActive, so NFC detection is still reported after
+        // success, error or dismissal.
+        nfcEvent.n(NfcEvent())
+        updateState.n(Resource(UpdateStatus.NFC_DETECTED))
+    }
+
+    private fun publishLibraryStatus() {
+        libraryReady.n(library.isReady())
+    }
+
+    val preflightLiveData: LiveData<Resource<UiState>> get() = preflightState
+    val updateStateLiveData: LiveData<Resource<UpdateStatus>> get() = updateState
+    val deviceStatusLiveData: LiveData<Int> get() = deviceStatus
+    val dismissedLiveData: LiveData<Boolean> get() = dismissed
+    val libraryReadyLiveData: LiveData<Boolean> get() = libraryReady
+    val progressLiveData: LiveData<Float> get() = updateProgress
+    /**
+     * True only when the dismissed value is exactly false. It starts false, and once the dismiss
+     * listener fires, all gated callbacks stop publishing.
+     */
+    val isActive: Boolean get() = dismissed.e() == false
+}

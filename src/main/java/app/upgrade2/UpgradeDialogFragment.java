@@ -1,0 +1,390 @@
+package app.upgrade2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import bl.UninitializedPropertyAccessException;
+import bl.Unit;
+
+import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
+
+import app.binding.UpgradeDialogBinding;
+import app.ids.LayoutIds;
+import app.ids.MenuIds;
+import app.style.StyleKit;
+import app.style.TextStyler;
+import app.util.ContextUtilsKt;
+
+import cl.CollectionsKt;
+
+import java.util.List;
+
+import nl.Function0;
+
+import ol.DefaultConstructorMarker;
+import ol.Intrinsics;
+
+/**
+ * Upgrade prompt dialog. Callbacks and views are held in plain fields, not in arguments or saved
+ * state, so an instance the system recreates through the no-arg constructor starts with none of
+ * them set.
+ */
+public final class UpgradeDialogFragment extends DialogFragment {
+    public static final Companion Companion = new Companion(null);
+    public TextView contentText;
+    public TextView contentTitle;
+    public DialogCallbackInterface dialogCallbackInterface;
+    public Function0<Unit> dismissCallbackInterface;
+    public ConstraintLayout mainBackground;
+    public Drawable mainBackgroundDrawable;
+    public Context safeContext;
+    public ActionButton upgradeButton;
+    public Function0<Unit> upgradeCallbackInterface;
+    private UpgradeDialogBinding binding;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * All three callbacks are required and must be set before the dialog is created and shown,
+         * because z6, I4 and n5 read them.
+         */
+        public final UpgradeDialogFragment newInstance(DialogCallbackInterface dialogReadyCallback, Function0<Unit> upgradeCallback, Function0<Unit> dismissCallback) {
+            Intrinsics.f(dialogReadyCallback, "dialogReadyCallback");
+            Intrinsics.f(upgradeCallback, "upgradeCallback");
+            Intrinsics.f(dismissCallback, "dismissCallback");
+            UpgradeDialogFragment upgradeDialogFragment = new UpgradeDialogFragment();
+            upgradeDialogFragment.setDialogCallbackInterface(dialogReadyCallback);
+            upgradeDialogFragment.setUpgradeCallbackInterface(upgradeCallback);
+            upgradeDialogFragment.setDismissCallbackInterface(dismissCallback);
+            return upgradeDialogFragment;
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Stacks the main drawable under the gradient overlay. If reading the main drawable raises
+     * UninitializedPropertyAccessException, the error is logged and only the gradient layer is
+     * used.
+     */
+    private final LayerDrawable createMainBackground() {
+        LayerDrawable layerDrawable;
+        GradientDrawable gradientDrawable = createGradientDrawable("secondaryColor");
+        try {
+            layerDrawable = new LayerDrawable(new Drawable[]{getMainBackgroundDrawable(), gradientDrawable});
+        } catch (UninitializedPropertyAccessException e) {
+            ho.a_2.c("Initialization Error Please set a main background drawable");
+            layerDrawable = new LayerDrawable(new GradientDrawable[]{gradientDrawable});
+        }
+        return layerDrawable;
+    }
+
+    private final GradientDrawable createGradientDrawable(String colorName) {
+        List colors = CollectionsKt.l("#FFFFFFFF", "#F2FFFFFF", "#33FFFFFF", "#00000000");
+        CollectionsKt.u(colors);
+        colors.add("T_B");
+        GradientDrawable drawable = StyleKit.companion.createGradientFromColors(colors);
+        // a single colour is drawn as a solid fill instead of a gradient
+        if (colors.size() <= 2 && (!colors.isEmpty())) {
+            drawable = new GradientDrawable();
+            drawable.setColor(Color.parseColor((String) colors.get(0)));
+        }
+        return drawable;
+    }
+
+    /**
+     * Needs all four view fields bound, so it can run only after n5; setDialogContent runs it
+     * again after replacing the texts.
+     */
+    private final void applyColors() {
+        TextStyler.applyColor(getContentTitle(), "primaryColor");
+        TextStyler.applyColor(getContentText(), "color1");
+        TextStyler.applyColor(getUpgradeButton(), "btnPrimaryBg");
+        TextStyler.applyStyle(getUpgradeButton(), "btnPrimaryText", M3());
+        TextStyler.applyStyle(getContentText(), "launchPageContent1", M3());
+        TextStyler.applyStyle(getContentTitle(), "launchPageHeading1", M3());
+    }
+
+    /**
+     * Only forwards the click; nothing here dismisses the dialog, so the upgrade callback decides
+     * what happens next.
+     */
+    private static final void onUpgradeClicked$lambda$0(UpgradeDialogFragment upgradeDialogFragment, View view) {
+        Intrinsics.f(upgradeDialogFragment, "this$0");
+        upgradeDialogFragment.getUpgradeCallbackInterface().a();
+    }
+
+    @Override
+    public void I4(Bundle savedInstanceState) {
+        super.I4(savedInstanceState);
+        // The window is touched only when a dialog exists, but onDialogStarted below fires either
+        // way.
+        if (x6() != null) {
+            Dialog dialog = x6();
+            Window window = dialog != null ? dialog.getWindow() : null;
+            Intrinsics.c(window);
+            window.addFlags(Integer.MIN_VALUE);
+        }
+        getDialogCallbackInterface().onDialogStarted();
+    }
+
+    @Override
+    public void O4(Bundle savedInstanceState) {
+        G6(0, MenuIds.dialogTheme);
+        // safeContext is kept only when a context is available; it must be set before z6 runs, and
+        // before setDialogContent is called without a drawable.
+        Context context = M3();
+        if (context != null) {
+            setSafeContext(context);
+        }
+        super.O4(savedInstanceState);
+    }
+
+    @Override
+    public View S4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        // The binding lives from here until V4 clears it.
+        binding = UpgradeDialogBinding.inflate(inflater, container, false);
+        ConstraintLayout root = getBinding().getRoot();
+        Intrinsics.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+        binding = null;
+    }
+
+    public final void applyDialogAnimation(int animation) {
+        Context context = M3();
+        if (context != null) {
+            ContextUtilsKt.applyDialogAnimation(context, x6(), animation);
+        }
+    }
+
+    /**
+     * Call only after n5 has bound the views. A null drawable falls back to the default
+     * background, which reads safeContext.
+     */
+    public final void setDialogContent(Drawable mainBackgroundDrawable, String titleTextValue, String contentTextValue, String buttonTextValue) {
+        Intrinsics.f(titleTextValue, "titleTextValue");
+        Intrinsics.f(contentTextValue, "contentTextValue");
+        Intrinsics.f(buttonTextValue, "buttonTextValue");
+        if (mainBackgroundDrawable == null) {
+            mainBackgroundDrawable = ContextUtilsKt.getDrawable(getSafeContext(), LayoutIds.defaultBackground);
+            Intrinsics.c(mainBackgroundDrawable);
+        }
+        // Must be stored before createMainBackground below, which reads it back as the bottom
+        // layer.
+        setMainBackgroundDrawable(mainBackgroundDrawable);
+        getContentText().setText(contentTextValue);
+        getContentTitle().setText(titleTextValue);
+        getUpgradeButton().setText(buttonTextValue);
+        getMainBackground().setBackground(createMainBackground());
+        applyColors();
+    }
+
+    /**
+     * Requires the dialog and its window to exist already.
+     */
+    public final void setWindowAnimations(int windowAnimations) {
+        Dialog dialog = x6();
+        Window window = dialog != null ? dialog.getWindow() : null;
+        Intrinsics.c(window);
+        window.getAttributes().windowAnimations = windowAnimations;
+    }
+
+    @Override
+    public Dialog z6(Bundle bundle) {
+        final Context context = getSafeContext();
+        final int theme = y6();
+        // Back goes to the dismiss callback and super is not called, so pressing back never closes
+        // the dialog on its own.
+        return new Dialog(context, theme) {
+            @Override
+            public void onBackPressed() {
+                UpgradeDialogFragment.this.getDismissCallbackInterface().a();
+            }
+        };
+    }
+
+    public final void setContentText(TextView textView) {
+        Intrinsics.f(textView, "<set-?>");
+        this.contentText = textView;
+    }
+
+    public final void setContentTitle(TextView textView) {
+        Intrinsics.f(textView, "<set-?>");
+        this.contentTitle = textView;
+    }
+
+    public final void setDialogCallbackInterface(DialogCallbackInterface dialogCallbackInterface) {
+        Intrinsics.f(dialogCallbackInterface, "<set-?>");
+        this.dialogCallbackInterface = dialogCallbackInterface;
+    }
+
+    public final void setDismissCallbackInterface(Function0<Unit> function0) {
+        Intrinsics.f(function0, "<set-?>");
+        this.dismissCallbackInterface = function0;
+    }
+
+    public final void setMainBackground(ConstraintLayout constraintLayout) {
+        Intrinsics.f(constraintLayout, "<set-?>");
+        this.mainBackground = constraintLayout;
+    }
+
+    public final void setMainBackgroundDrawable(Drawable drawable) {
+        Intrinsics.f(drawable, "<set-?>");
+        this.mainBackgroundDrawable = drawable;
+    }
+
+    public final void setSafeContext(Context context) {
+        Intrinsics.f(context, "<set-?>");
+        this.safeContext = context;
+    }
+
+    public final void setUpgradeButton(ActionButton actionButton) {
+        Intrinsics.f(actionButton, "<set-?>");
+        this.upgradeButton = actionButton;
+    }
+
+    public final void setUpgradeCallbackInterface(Function0<Unit> function0) {
+        Intrinsics.f(function0, "<set-?>");
+        this.upgradeCallbackInterface = function0;
+    }
+
+    @Override
+    public void n5(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+        super.n5(view, savedInstanceState);
+        // Views are bound first because the click listener, applyColors and a later
+        // setDialogContent all reach them through these fields.
+        ActionButton actionButton = getBinding().upgradeButtonView;
+        Intrinsics.e(actionButton, "binding.upgradeButtonView");
+        setUpgradeButton(actionButton);
+        ConstraintLayout constraintLayout = getBinding().mainBackgroundView;
+        Intrinsics.e(constraintLayout, "binding.mainBackgroundView");
+        setMainBackground(constraintLayout);
+        TextView titleView = getBinding().contentTitleTextView;
+        Intrinsics.e(titleView, "binding.contentTitleTextView");
+        setContentTitle(titleView);
+        TextView contentView = getBinding().contentTextView;
+        Intrinsics.e(contentView, "binding.contentTextView");
+        setContentText(contentView);
+        getUpgradeButton().setOnClickListener(clickedView -> onUpgradeClicked$lambda$0(this, clickedView));
+        applyColors();
+        // The shown time is saved each time this view is created, not only on the first show.
+        UpgradeUtilsKt.saveOptionalUpgradeShownTime(System.currentTimeMillis());
+        // Ready is signalled last, once views are bound and styled, so the callback can safely
+        // call setDialogContent.
+        getDialogCallbackInterface().onDialogReady();
+    }
+
+    /**
+     * Valid only between S4 and V4; binding is null outside that span.
+     */
+    private final UpgradeDialogBinding getBinding() {
+        UpgradeDialogBinding upgradeDialogBinding = this.binding;
+        Intrinsics.c(upgradeDialogBinding);
+        return upgradeDialogBinding;
+    }
+
+    public final TextView getContentText() {
+        TextView textView = this.contentText;
+        if (textView != null) {
+            return textView;
+        }
+        Intrinsics.t("contentText");
+        return null;
+    }
+
+    public final TextView getContentTitle() {
+        TextView textView = this.contentTitle;
+        if (textView != null) {
+            return textView;
+        }
+        Intrinsics.t("contentTitle");
+        return null;
+    }
+
+    public final DialogCallbackInterface getDialogCallbackInterface() {
+        DialogCallbackInterface dialogCallbackInterface = this.dialogCallbackInterface;
+        if (dialogCallbackInterface != null) {
+            return dialogCallbackInterface;
+        }
+        Intrinsics.t("dialogCallbackInterface");
+        return null;
+    }
+
+    public final Function0<Unit> getDismissCallbackInterface() {
+        Function0<Unit> function0 = this.dismissCallbackInterface;
+        if (function0 != null) {
+            return function0;
+        }
+        Intrinsics.t("dismissCallbackInterface");
+        return null;
+    }
+
+    public final ConstraintLayout getMainBackground() {
+        ConstraintLayout constraintLayout = this.mainBackground;
+        if (constraintLayout != null) {
+            return constraintLayout;
+        }
+        Intrinsics.t("mainBackground");
+        return null;
+    }
+
+    public final Drawable getMainBackgroundDrawable() {
+        Drawable drawable = this.mainBackgroundDrawable;
+        if (drawable != null) {
+            return drawable;
+        }
+        Intrinsics.t("mainBackgroundDrawable");
+        return null;
+    }
+
+    public final Context getSafeContext() {
+        Context context = this.safeContext;
+        if (context != null) {
+            return context;
+        }
+        Intrinsics.t("safeContext");
+        return null;
+    }
+
+    public final ActionButton getUpgradeButton() {
+        ActionButton actionButton = this.upgradeButton;
+        if (actionButton != null) {
+            return actionButton;
+        }
+        Intrinsics.t("upgradeButton");
+        return null;
+    }
+
+    public final Function0<Unit> getUpgradeCallbackInterface() {
+        Function0<Unit> function0 = this.upgradeCallbackInterface;
+        if (function0 != null) {
+            return function0;
+        }
+        Intrinsics.t("upgradeCallbackInterface");
+        return null;
+    }
+}

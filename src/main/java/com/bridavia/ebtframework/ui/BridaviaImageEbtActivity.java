@@ -1,0 +1,197 @@
+package com.bridavia.ebtframework.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActivityKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ViewKt;
+
+import analytics.FlowAction;
+import bindings.ActivityImageBinding;
+import common.BaseEbtActivity;
+import common.EbtViewModel;
+import contract.EbtHostContract;
+import app.analytics5.EbtFramework;
+import app.analytics5.FlowListener;
+import app.analytics5.Id;
+import app.analytics5.Layout;
+import app.analytics5.ResultListener;
+import framework.Strings;
+import injection.AppComponent;
+import injection.DependencyGraph;
+
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Host activity for the image flow. Closing is confirmed by a dialog, and the result reaches the
+ * framework callback before finish.
+ */
+public final class BridaviaImageEbtActivity extends BaseEbtActivity implements EbtHostContract {
+  public static final BridaviaImageEbtActivity.Companion companion = new BridaviaImageEbtActivity.Companion((DefaultConstructorMarker)null);
+  /**
+   * The library comes from DependencyGraph on the first getLibrary call, not at construction.
+   */
+  private final Lazy library$delegate;
+  private ActivityImageBinding binding;
+  private EbtViewModel viewModel;
+
+  public BridaviaImageEbtActivity() {
+    super();
+    this.library$delegate = LazyKt.lazy((Function0)BridaviaImageEbtActivity.LibraryProvider.instance);
+  }
+
+  private final BridaviaEbtLibrary getLibrary() {
+    Lazy delegate = this.library$delegate;
+    return (BridaviaEbtLibrary)delegate.getValue();
+  }
+
+  @Override
+  public void showConfirmDialog() {
+    // The listener is optional. When it is null, only the analytics event is skipped.
+    FlowListener listener = EbtFramework.Companion.getInstance().getListener();
+    if (listener != null) {
+      FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
+    }
+
+    new AlertDialog.Builder(this).o(this.getString(Strings.closeDialogTitle)).g(this.getString(Strings.closeDialogMessage)).l(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
+      @Override
+      public final void onClick(DialogInterface dialog, int id) {
+        // Dismissed before finishing so the dialog does not outlive the activity.
+        dialog.dismiss();
+        FlowListener proceedListener = EbtFramework.Companion.getInstance().getListener();
+        if (proceedListener != null) {
+          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, FlowAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, (String)null, 2, (Object)null);
+        }
+
+        // Proceed reports its event, then ends the flow with the current result.
+        BridaviaImageEbtActivity.this.finishWithResult();
+      }
+    }).i(this.getString(Strings.closeDialogCancel), BridaviaImageEbtActivity.CancelClickListener.instance).a().show();
+  }
+
+  /**
+   * With no callback registered, the result is not read, but the activity still finishes. Each
+   * call reports again.
+   */
+  public void finishWithResult() {
+    ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
+    if (callback != null) {
+      callback.onResult(this.getLibrary().getResult());
+    }
+
+    this.finish();
+  }
+
+  @Override
+  public void onBackPressed() {
+    // The destination is null until the graph is set, and then default back handling runs.
+    NavDestination destination = ActivityKt.findNavController(this, Id.navHostFragment).getCurrentDestination();
+    // On this destination, back asks before closing the framework
+    if (destination != null && destination.getId() == Id.imageCloseDestination) {
+      this.showConfirmDialog();
+      return;
+    }
+
+    super.onBackPressed();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // onSupportNavigateUp reads the binding assigned here, so it must be set first.
+    ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, Layout.activityImage);
+    ActivityImageBinding imageBinding = (ActivityImageBinding)contentBinding;
+    this.binding = imageBinding;
+    // Required for LiveData bound in the layout to update with this lifecycle.
+    imageBinding.setLifecycleOwner(this);
+    AppComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
+    // Activity-scoped, so the token and image set below persist across configuration changes.
+    ViewModel model = new ViewModelProvider(this, factory).get(EbtViewModel.class);
+    this.viewModel = (EbtViewModel)model;
+    Intent intent = this.getIntent();
+    Bundle extras = intent.getExtras();
+    // The token is optional. A missing bundle or key keeps the view model's existing token.
+    if (extras != null) {
+      String accessToken = extras.getString("extra_access_token");
+      if (accessToken != null) {
+        this.viewModel.setAccessToken(accessToken);
+      }
+    }
+
+    // The image is read independently of the token, so either extra can be absent without
+    // affecting the other.
+    Intent imageIntent = this.getIntent();
+    Bundle imageExtras = imageIntent.getExtras();
+    if (imageExtras != null) {
+      String base64 = imageExtras.getString("extra_base_64_image");
+      // A missing image leaves the view model's previous base64 value in place.
+      if (base64 != null) {
+        this.viewModel.setBase64(base64);
+      }
+    }
+
+  }
+
+  @Override
+  public boolean onSupportNavigateUp() {
+    FragmentContainerView navHostFragment = this.binding.navHostFragment;
+    return ViewKt.findNavController(navHostFragment).r();
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker constructorMarker) {
+      this();
+    }
+  }
+
+  /**
+   * Cancel reports and dismisses only; the user stays in the flow. It holds no state, so one
+   * instance is reused.
+   */
+  static final class CancelClickListener implements DialogInterface.OnClickListener {
+    public static final BridaviaImageEbtActivity.CancelClickListener instance = new BridaviaImageEbtActivity.CancelClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int it) {
+      FlowListener listener = EbtFramework.Companion.getInstance().getListener();
+      if (listener != null) {
+        FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, (String)null, 2, (Object)null);
+      }
+
+      dialog.dismiss();
+    }
+  }
+
+  /**
+   * Invoked at most once per activity, because Lazy caches the returned library.
+   */
+  static final class LibraryProvider extends Lambda<BridaviaEbtLibrary> implements Function0<BridaviaEbtLibrary> {
+    public static final BridaviaImageEbtActivity.LibraryProvider instance = new BridaviaImageEbtActivity.LibraryProvider();
+
+    LibraryProvider() {
+      super(0);
+    }
+
+    @Override
+    public final BridaviaEbtLibrary invoke() {
+      return DependencyGraph.getInstance().getLibrary();
+    }
+  }
+}

@@ -1,0 +1,185 @@
+package com.bridavia.ebtframework.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActivityKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ViewKt;
+
+import analytics.FlowAction;
+import bindings.ActivityRegisterBinding;
+import common.BaseEbtActivity;
+import common.EbtViewModel;
+import contract.EbtHostContract;
+import app.analytics5.EbtFramework;
+import app.analytics5.FlowListener;
+import app.analytics5.Id;
+import app.analytics5.Layout;
+import app.analytics5.ResultListener;
+import framework.Strings;
+import injection.AppComponent;
+import injection.DependencyGraph;
+
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Host activity for the register flow. Closing requires confirmation, and the result is passed to
+ * the framework callback before finish.
+ */
+public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implements EbtHostContract {
+  public static final BridaviaRegisterEbtActivity.Companion companion = new BridaviaRegisterEbtActivity.Companion((DefaultConstructorMarker)null);
+  /**
+   * The library is pulled from DependencyGraph lazily, on the first getLibrary call.
+   */
+  private final Lazy library$delegate;
+  private ActivityRegisterBinding binding;
+  private EbtViewModel viewModel;
+
+  public BridaviaRegisterEbtActivity() {
+    super();
+    this.library$delegate = LazyKt.lazy((Function0)BridaviaRegisterEbtActivity.LibraryProvider.instance);
+  }
+
+  private final BridaviaEbtLibrary getLibrary() {
+    Lazy delegate = this.library$delegate;
+    return (BridaviaEbtLibrary)delegate.getValue();
+  }
+
+  @Override
+  public void showConfirmDialog() {
+    // The flow listener may be absent. Then the event is skipped, but the dialog still appears.
+    FlowListener listener = EbtFramework.Companion.getInstance().getListener();
+    if (listener != null) {
+      FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
+    }
+
+    new AlertDialog.Builder(this).o(this.getString(Strings.closeDialogTitle)).g(this.getString(Strings.closeDialogMessage)).l(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
+      @Override
+      public final void onClick(DialogInterface dialog, int id) {
+        // The dialog is dismissed first so it does not outlive the finishing activity.
+        dialog.dismiss();
+        FlowListener proceedListener = EbtFramework.Companion.getInstance().getListener();
+        if (proceedListener != null) {
+          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, FlowAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, (String)null, 2, (Object)null);
+        }
+
+        // Proceed logs its event before closing the flow.
+        BridaviaRegisterEbtActivity.this.finishWithResult();
+      }
+    }).i(this.getString(Strings.closeDialogCancel), BridaviaRegisterEbtActivity.CancelClickListener.instance).a().show();
+  }
+
+  /**
+   * With no callback, the result is never read, yet the activity still finishes. Each call reports
+   * anew.
+   */
+  public void finishWithResult() {
+    ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
+    if (callback != null) {
+      callback.onResult(this.getLibrary().getResult());
+    }
+
+    this.finish();
+  }
+
+  @Override
+  public void onBackPressed() {
+    // A null destination, before the graph is set, goes to default back handling.
+    NavDestination destination = ActivityKt.findNavController(this, Id.navHostFragment).getCurrentDestination();
+    // On this destination, back asks before closing the framework
+    if (destination != null && destination.getId() == Id.registerCloseDestination) {
+      this.showConfirmDialog();
+      return;
+    }
+
+    super.onBackPressed();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // This binding is needed by onSupportNavigateUp, so it is assigned before any navigation.
+    ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, Layout.activityRegister);
+    ActivityRegisterBinding registerBinding = (ActivityRegisterBinding)contentBinding;
+    this.binding = registerBinding;
+    // Lets LiveData in the layout follow this activity's lifecycle.
+    registerBinding.setLifecycleOwner(this);
+    AppComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
+    // Activity-scoped, so the same view model is returned after recreation.
+    ViewModel model = new ViewModelProvider(this, factory).get(EbtViewModel.class);
+    this.viewModel = (EbtViewModel)model;
+    Intent intent = this.getIntent();
+    Bundle extras = intent.getExtras();
+    // The token is optional. Without extras or the key, the view model's token stays as it was.
+    if (extras != null) {
+      String accessToken = extras.getString("extra_access_token");
+      if (accessToken != null) {
+        this.viewModel.setAccessToken(accessToken);
+      }
+    }
+
+  }
+
+  @Override
+  public boolean onSupportNavigateUp() {
+    FragmentContainerView navHostFragment = this.binding.navHostFragment;
+    return ViewKt.findNavController(navHostFragment).r();
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker constructorMarker) {
+      this();
+    }
+  }
+
+  /**
+   * Cancel reports and dismisses, leaving the flow open. It is stateless, so one shared instance
+   * suffices.
+   */
+  static final class CancelClickListener implements DialogInterface.OnClickListener {
+    public static final BridaviaRegisterEbtActivity.CancelClickListener instance = new BridaviaRegisterEbtActivity.CancelClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int it) {
+      FlowListener listener = EbtFramework.Companion.getInstance().getListener();
+      if (listener != null) {
+        FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, (String)null, 2, (Object)null);
+      }
+
+      dialog.dismiss();
+    }
+  }
+
+  /**
+   * Lazy invokes this supplier once per activity and keeps the library it returns.
+   */
+  static final class LibraryProvider extends Lambda<BridaviaEbtLibrary> implements Function0<BridaviaEbtLibrary> {
+    public static final BridaviaRegisterEbtActivity.LibraryProvider instance = new BridaviaRegisterEbtActivity.LibraryProvider();
+
+    LibraryProvider() {
+      super(0);
+    }
+
+    @Override
+    public final BridaviaEbtLibrary invoke() {
+      return DependencyGraph.getInstance().getLibrary();
+    }
+  }
+}

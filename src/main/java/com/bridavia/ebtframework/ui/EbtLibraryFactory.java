@@ -1,0 +1,26 @@
+package com.bridavia.ebtframework.ui;
+
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
+
+import nl.Function0;
+
+import ol.Lambda;
+
+import tb.DependencyGraph;
+
+/**
+ * Supplies the library from DependencyGraph to the lazy field in BridaviaUpdateEbtActivity when that
+ * field is first read.
+ */
+final class EbtLibraryFactory extends Lambda<BridaviaEbtLibrary> implements Function0<BridaviaEbtLibrary> {
+    public static final EbtLibraryFactory INSTANCE = new EbtLibraryFactory();
+
+    EbtLibraryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final BridaviaEbtLibrary invoke() {
+        return DependencyGraph.getInstance().getEbtLibrary();
+    }
+}

@@ -1,0 +1,39 @@
+package com.dalrotia.mdesmdp.services.fcm;
+
+import android.content.Context;
+
+import b8.ShowNotificationAction;
+
+import bl.Unit;
+
+import nl.Function1;
+
+import ol.Intrinsics;
+import ol.Lambda;
+
+import q.ArrayMap;
+
+/**
+ * Callback passed to ContextUtils.runOnUiThread that dispatches the payload MessagingService built
+ * as a ShowNotificationAction.
+ */
+final class RunOnUiThreadAction extends Lambda implements Function1 {
+    final ArrayMap<String, String> $payload;
+
+    RunOnUiThreadAction(ArrayMap<String, String> payloadMap) {
+        super(1);
+        this.$payload = payloadMap;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Context, or the cast throws ClassCastException.
+        postToUiThread((Context) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void postToUiThread(Context context) {
+        Intrinsics.checkNotNullParameter(context, "$this$runOnUiThread");
+        c9.EventBus.getInstance().dispatch(new ShowNotificationAction(this.$payload));
+    }
+}

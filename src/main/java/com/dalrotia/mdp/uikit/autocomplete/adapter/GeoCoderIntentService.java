@@ -1,0 +1,84 @@
+package com.dalrotia.mdp.uikit.autocomplete.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+
+import androidx.core.app.JobIntentService;
+
+import java.util.List;
+
+/**
+ * Runs country-code lookups off the main thread through JobIntentService. Results go to the shared
+ * countryCodeResult, not back to the caller.
+ */
+public final class GeoCoderIntentService extends JobIntentService {
+
+    public static final Companion companion = new Companion();
+    private final static String locationExtraKey = "LOCATION_TO_DECODE";
+    private final static String decodeCountryCodeAction = "ACTION_DECODE_COUNTRY_CODE";
+    /**
+     * JobIntentService expects one fixed job ID per service class, so every enqueue must reuse
+     * this value.
+     */
+    private final static int jobId = 1000;
+    // Receives the decoded country code once, then completes
+    private static zk.a_2<String> countryCodeResult = zk.a_2.i();
+
+    @Override
+    protected void onHandleWork(Intent intent) {
+        final String action = intent.getAction();
+        // Intents with any other action are ignored and produce no result.
+        if (decodeCountryCodeAction.equals(action)) {
+            ho.a_2.a("Trying to get country code from location");
+            Location location = (Location) intent.getParcelableExtra(locationExtraKey);
+
+            Geocoder geocoder = new Geocoder(getApplicationContext());
+
+            // With no location in the extras, nothing is delivered at all.
+            if (location != null) {
+                String countryCode = null;
+                try {
+                    // Asks for at most one address. The platform geocoder may throw when its
+                    // backend or the network is unavailable.
+                    List<Address> listAddresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (null != listAddresses && listAddresses.size() > 0) {
+                        countryCode = listAddresses.get(0).getCountryCode();
+                    }
+                } catch(Exception e) {
+                    ho.a_2.c(e.toString());
+                }
+                // No address, no country code and a failed lookup all become the empty string, so
+                // a value is always delivered once a location was given.
+                if(countryCode == null) {
+                    countryCode = "";
+                }
+                countryCodeResult.X2(countryCode);
+                countryCodeResult.l();
+            }
+        }
+    }
+
+    public static final class Companion {
+
+        public final zk.a_2<String> getCountryCodeResult() {
+            return GeoCoderIntentService.countryCodeResult;
+        }
+
+        /**
+         * Location is Parcelable, so it travels in the intent extras. The decoded value arrives
+         * later through getCountryCodeResult().
+         */
+        public final void enqueueDecode(Context context, Location location) {
+            Intent intent = new Intent(context, GeoCoderIntentService.class);
+            intent.setAction(GeoCoderIntentService.decodeCountryCodeAction);
+            intent.putExtra(GeoCoderIntentService.locationExtraKey, location);
+            JobIntentService.enqueueWork(context,GeoCoderIntentService.class, GeoCoderIntentService.jobId, intent);
+        }
+
+        private Companion(){
+        }
+    }
+}

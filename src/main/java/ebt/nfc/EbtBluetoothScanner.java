@@ -1,0 +1,24 @@
+package ebt.nfc;
+
+import bl.Unit;
+
+import ebt.model.Ebt;
+import ebt.model.Protocol;
+
+import java.util.List;
+
+import nl.Function1;
+
+/**
+ * Scanning backend that NfcEbtScanner delegates startScan and stopScan to.
+ */
+public interface EbtBluetoothScanner {
+    boolean start(
+            Protocol protocol,
+            Long timeout,
+            Function1<? super List<Ebt>, Unit> result,
+            Function1<? super Exception, Unit> onError
+    );
+
+    boolean stop();
+}

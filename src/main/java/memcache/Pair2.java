@@ -1,0 +1,44 @@
+package memcache;
+
+import pairs.ValuePair;
+
+public class Pair2<T> {
+
+    T first;
+
+    /**
+     * Both fields can be changed through set, which also changes hashCode, so don't change a pair
+     * while it is a map key.
+     */
+    T second;
+
+    public void set(T first, T second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    // Equal to a ValuePair that holds equal values.
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ValuePair)) {
+            return false;
+        }
+        ValuePair p = (ValuePair) o;
+        return objectsEqual(p.first, first) && objectsEqual(p.second, second);
+    }
+
+    private static boolean objectsEqual(Object a, Object b) {
+        return a == b || a != null && a.equals(b);
+    }
+
+    @Override
+    public int hashCode() {
+        // XOR makes (a, b) and (b, a) hash alike, and two equal values hash to 0.
+        return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "Pair{" + first + " " + second + "}";
+    }
+}

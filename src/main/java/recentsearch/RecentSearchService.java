@@ -1,0 +1,167 @@
+package recentsearch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import app.analytics4.AppUtils;
+import app.booking.SearchData;
+import app.images.DrawableResolver;
+import app.log.Logger;
+import app.store.DatabaseAccess;
+
+import bl.n_2;
+import bl.x_2;
+
+import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Map;
+
+import ok.b_2;
+
+import ol.j_2;
+
+import qk.c_2;
+
+import y.l_2;
+
+/**
+ * Loads saved recent searches into the dialog and requests destination images that lack a local
+ * drawable. It holds the dialog only weakly.
+ */
+public final class RecentSearchService {
+    private ArrayList<SearchData> searchData;
+    private final Handler handler;
+    private b_2 subscription;
+    private final WeakReference<RecentSearchDialog> dialogRef;
+    private Context safeContext;
+
+    public RecentSearchService(WeakReference<RecentSearchDialog> recentSearchDialogRef) {
+        j_2.f(recentSearchDialogRef, "recentSearchDialogRef");
+        this.dialogRef = recentSearchDialogRef;
+        this.searchData = new ArrayList<>();
+        // A Handler built with no arguments binds to the creating thread's Looper, so the delayed
+        // image request runs on that thread.
+        this.handler = new Handler();
+        RecentSearchDialog recentSearchDialog = recentSearchDialogRef.get();
+        if (recentSearchDialog != null) {
+            Context context = recentSearchDialog.M3();
+            if (context != null) {
+                // The context is captured once, here. If the dialog is already gone or has no
+                // context, safeContext stays unset.
+                this.safeContext = context;
+            }
+        }
+    }
+
+    private static final void requestMissingImages(ArrayList<SearchData> searchData, RecentSearchService service) {
+        j_2.f(searchData, "$searchData");
+        j_2.f(service, "this$0");
+        Context context = service.safeContext;
+        Context context2 = null;
+        if (context == null) {
+            j_2.t("safeContext");
+            context = null;
+        }
+        Map<Integer, String> missingNames = RecentSearchImagesKt.collectMissingNames(searchData, context);
+        // No intent is sent when the list is empty or every name already has a drawable.
+        if (!missingNames.isEmpty()) {
+            Intent intent = new Intent();
+            // The extras carry the position-to-name map from collectMissingNames plus
+            // isForRecent=true.
+            intent.putExtras(h0.b_2.a(new n_2<>("imagesRequested", missingNames), new n_2<>("isForRecent", Boolean.TRUE)));
+            Context context3 = service.safeContext;
+            if (context3 == null) {
+                j_2.t("safeContext");
+            } else {
+                context2 = context3;
+            }
+            l_2.d(context2, DestinationImageIntentService.class, 654, intent);
+            Logger.log("Destination images " + missingNames);
+        }
+    }
+
+    public final void scheduleImageLoad(ArrayList<SearchData> searchData) {
+        j_2.f(searchData, "searchData");
+        // The image request fires 2000 ms later, not immediately.
+        this.handler.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                RecentSearchService.requestMissingImages(searchData, RecentSearchService.this);
+            }
+        }, 2000L);
+        // Each drawable update refreshes the dialog's adapter; this is skipped once the dialog has
+        // been collected.
+        this.subscription = DrawableResolver.INSTANCE.getImageUpdates().e(new c_2<Map<Integer, String>>() {
+            @Override
+            public void a(Map<Integer, String> map) {
+                b(map);
+            }
+
+            public void b(Map<Integer, String> it) {
+                j_2.f(it, "it");
+                RecentSearchDialog recentSearchDialog = (RecentSearchDialog) viewRefOf(RecentSearchService.this).get();
+                if (recentSearchDialog != null) {
+                    recentSearchDialog.refreshAdapter();
+                }
+            }
+        });
+    }
+
+    public final void setSearchData(ArrayList<SearchData> arrayList) {
+        j_2.f(arrayList, "<set-?>");
+        this.searchData = arrayList;
+    }
+
+    /**
+     * Static accessor the anonymous callbacks use to reach dialogRef.
+     */
+    public static final WeakReference viewRefOf(RecentSearchService recentSearchService) {
+        return recentSearchService.dialogRef;
+    }
+
+    public final ArrayList<SearchData> getSearchData() {
+        return this.searchData;
+    }
+
+    public final void refresh() {
+        scheduleImageLoad(this.searchData);
+    }
+
+    public final void loadFromStorage() {
+        DatabaseAccess.async.read("recent_search_data_key", new nl.l_2<String, x_2>() {
+            @Override
+            public x_2 k(String str) {
+                restore(str);
+                return x_2.a;
+            }
+
+            void restore(String str) {
+                RecentSearchDialog recentSearchDialog = (RecentSearchDialog) viewRefOf(RecentSearchService.this).get();
+                if (recentSearchDialog != null) {
+                    RecentSearchService recentSearchService = RecentSearchService.this;
+                    // Null or empty stored text counts as nothing saved: searchData keeps its
+                    // previous value and nothing is shown.
+                    boolean z = true;
+                    if (str != null) {
+                        z = true;
+                        if (str.length() != 0) {
+                            z = false;
+                        }
+                    }
+                    if (!z) {
+                        Object parsed = AppUtils.getGson().k(str, new SearchListTypeToken().getType());
+                        j_2.e(parsed, "GSON.fromJson<ArrayList<…ype\n                    )");
+                        // The parsed list is stored first because the next two calls read it back
+                        // through getSearchData.
+                        recentSearchService.setSearchData((ArrayList) parsed);
+                        recentSearchDialog.showRecentSearches(recentSearchService.getSearchData());
+                        recentSearchService.scheduleImageLoad(recentSearchService.getSearchData());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package scope;
+
+import injection.Scope;
+
+public interface ScopedProviderSource extends ProviderSource {
+
+    /**
+     * The Scope that goes with this source's provider.
+     */
+    Scope getScope();
+}

@@ -1,16 +1,16 @@
 package converter;
 
-import buffers.DataBuffer;
+import okio.Buffer;
 
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import gsonstream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import http.ContentType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -22,7 +22,7 @@ final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Must declare the same charset the writer below encodes with.
      */
-    private static final ContentType MEDIA_TYPE = ContentType.parse("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -36,7 +36,7 @@ final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        DataBuffer buffer = new DataBuffer();
+        Buffer buffer = new Buffer();
         // Characters are encoded as UTF-8 into the in-memory buffer, matching MEDIA_TYPE.
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
@@ -45,6 +45,6 @@ final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the JSON writer and the stream writer into the buffer; reading before
         // this could miss buffered characters.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.readAll());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

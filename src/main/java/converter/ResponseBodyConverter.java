@@ -1,15 +1,15 @@
 package converter;
 
-import gson.Gson;
-import gson.JsonDocumentException;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import gsonstream.JsonReader;
-import gsonstream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             // Anything left after the first value, such as a second object, fails the conversion
             // instead of being ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new JsonDocumentException("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

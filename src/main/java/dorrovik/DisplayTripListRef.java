@@ -1,26 +1,26 @@
 package dorrovik;
 
-import bl.x_2;
+import kotlin.Unit;
 
-import nl.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ol.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument callback that calls displayDorroVikList on the presenter it was built with.
  */
-final class DisplayTripListRef extends i_2 implements a_2 {
+final class DisplayTripListRef extends FunctionReferenceImpl implements Function0 {
     DisplayTripListRef(Object receiver) {
         super(0, receiver, DorroVikPresenter.class, "displayDorroVikList", "displayDorroVikList$androidLibs_release()V", 0);
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         displayList();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void displayList() {
-        ((DorroVikPresenter) this.f).displayDorroVikList();
+        ((DorroVikPresenter) this.receiver).displayDorroVikList();
     }
 }

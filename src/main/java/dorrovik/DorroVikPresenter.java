@@ -14,7 +14,7 @@ import app.util.ContextUtilsKt;
 
 import java.lang.ref.WeakReference;
 
-import ol.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.AppDataStore;
 
@@ -49,9 +49,9 @@ public class DorroVikPresenter implements TripActionListener {
 
 
     public DorroVikPresenter(Context context, Fragment fragment, PastTripView dorroVikFragmentInterface) {
-        j_2.f(context, "context");
-        j_2.f(fragment, "fragment");
-        j_2.f(dorroVikFragmentInterface, "dorroVikFragmentInterface");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(dorroVikFragmentInterface, "dorroVikFragmentInterface");
 
         this.view = dorroVikFragmentInterface;
         this.actions = NoOpTripActionListener.INSTANCE;
@@ -78,7 +78,7 @@ public class DorroVikPresenter implements TripActionListener {
         Context iconContext = this.view.getDorroVikEmptyView().getEmptyIcon().getContext();
         // The icon drawable is resolved from the icon view's own context, not from the weakly held
         // one.
-        j_2.e(iconContext, "dorroVikEmptyView.emptyIcon.context");
+        Intrinsics.checkNotNullExpressionValue(iconContext, "dorroVikEmptyView.emptyIcon.context");
         emptyIcon.setImageDrawable(ContextUtilsKt.getDrawable(iconContext, LayoutIds.emptyTripsIcon));
     }
 
@@ -109,7 +109,7 @@ public class DorroVikPresenter implements TripActionListener {
                 }
                 RecyclerView.Adapter listAdapter = this.view.getTripListAdapter();
                 if (listAdapter != null) {
-                    listAdapter.h();
+                    listAdapter.notifyDataSetChanged();
                 }
             }
             // The layout manager and adapter are set again on every call, including the first.
@@ -155,7 +155,7 @@ public class DorroVikPresenter implements TripActionListener {
 
     @Override
     public void onTripSelected(Trip tripObject) {
-        j_2.f(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
         this.actions.onTripSelected(tripObject);
     }
 
@@ -163,14 +163,14 @@ public class DorroVikPresenter implements TripActionListener {
 
     @Override
     public void onTripIndexChanged(Trip tripObject, int index) {
-        j_2.f(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
         // Flown trips of type REFX only show a notice instead of opening.
         if (tripObject.hasFlownSegments()) {
             AppDataStore.Companion companion = AppDataStore.shared;
             // The parameter is upper-cased before comparing, so "refx" also matches "REFX".
             String paramUpperCase = companion.getParameter("getTripType").toUpperCase();
-            j_2.e(paramUpperCase, "this as java.lang.String).toUpperCase()");
-            if (j_2.a(paramUpperCase, "REFX")) {
+            Intrinsics.checkNotNullExpressionValue(paramUpperCase, "this as java.lang.String).toUpperCase()");
+            if (Intrinsics.areEqual(paramUpperCase, "REFX")) {
                 Context context = this.contextRef.get();
                 if (context != null) {
                     ToastUtils.makeToast(context, companion.getLabel("tx_merci_text_air_flown")).show();
@@ -187,29 +187,29 @@ public class DorroVikPresenter implements TripActionListener {
     @Override
     public void onTripDismissed(Trip tripObject) {
 
-        j_2.f(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
         this.actions.onTripDismissed(tripObject);
     }
 
     @Override
     public void onTripButtonAction(Trip tripObject, TripButtonType tripButtonType, int index) {
-        j_2.f(tripObject, "tripObject");
-        j_2.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
         this.actions.onTripButtonAction(tripObject, tripButtonType, index);
     }
 
     @Override
     public void onTripButtonDisplayed(Trip tripObject, TripButtonType tripButtonType, int index) {
-        j_2.f(tripObject, "tripObject");
-        j_2.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
         // Other button types are ignored. A refund button opens the trip under the same flown REFX
         // rule as onTripIndexChanged.
         if (tripButtonType instanceof TripButtonType.RefundButtonType) {
             if (tripObject.hasFlownSegments()) {
                 AppDataStore.Companion companion = AppDataStore.shared;
                 String paramUpperCase = companion.getParameter("getTripType").toUpperCase();
-                j_2.e(paramUpperCase, "this as java.lang.String).toUpperCase()");
-                if (j_2.a(paramUpperCase, "REFX")) {
+                Intrinsics.checkNotNullExpressionValue(paramUpperCase, "this as java.lang.String).toUpperCase()");
+                if (Intrinsics.areEqual(paramUpperCase, "REFX")) {
                     Context context = this.contextRef.get();
                     if (context != null) {
                         ToastUtils.makeToast(context, companion.getLabel("tx_merci_text_air_flown")).show();
@@ -223,15 +223,15 @@ public class DorroVikPresenter implements TripActionListener {
     }
     @Override
     public void onTripButtonBound(Trip tripObject, TripButtonType tripButtonType) {
-        j_2.f(tripObject, "tripObject");
-        j_2.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
         this.actions.onTripButtonBound(tripObject, tripButtonType);
     }
 
     @Override
     public void onTripButtonClicked(Trip tripObject, TripButtonType tripButtonType, int index) {
-        j_2.f(tripObject, "tripObject");
-        j_2.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
         this.actions.onTripButtonClicked(tripObject, tripButtonType, index);
     }
 

@@ -1,25 +1,25 @@
 package dorrovik;
 
-import bl.x_2;
+import kotlin.Unit;
 
-import nl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ol.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class ToggleEmptyViewRef extends i_2 implements l_2 {
+final class ToggleEmptyViewRef extends FunctionReferenceImpl implements Function1 {
     ToggleEmptyViewRef(Object receiver) {
         super(1, receiver, DorroVikPresenter.class, "toggleEmptyView", "toggleEmptyView$androidLibs_release(Z)V", 0);
     }
 
     @Override
-    public Object k(Object p1) {
+    public Object invoke(Object p1) {
         // The argument must be a Boolean. A null would fail when unboxed before toggleEmptyView
         // runs.
         applyEmptyView(((Boolean) p1).booleanValue());
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void applyEmptyView(boolean emptyList) {
-        ((DorroVikPresenter) this.f).toggleEmptyView(emptyList);
+        ((DorroVikPresenter) this.receiver).toggleEmptyView(emptyList);
     }
 }

@@ -235,7 +235,7 @@ internal open class UpcomingTripPresenter(
                 contextRef.get()?.let {
                     val story = InstagramStoryFragment.newInstance(activity, tripObject)
                     story.setTargetFragment(fragment, 9)
-                    story.show(fragment.c4(), "tag")
+                    story.show(fragment.parentFragmentManager, "tag")
                 }
             }
         } else {
@@ -649,7 +649,7 @@ internal open class UpcomingTripPresenter(
                                 FragmentNavigationEvent(
                                     "TRIP_PAGE",
                                     "BOARDING_PASS_DETAILS",
-                                    WeakReference(it.F3() as AppCompatActivity),
+                                    WeakReference(it.requireActivity() as AppCompatActivity),
                                     bundle
                                 )
                             )
@@ -675,7 +675,7 @@ internal open class UpcomingTripPresenter(
                                 FragmentNavigationEvent(
                                     "TRIP_PAGE",
                                     "BOARDINGPASS",
-                                    WeakReference(it.F3() as AppCompatActivity),
+                                    WeakReference(it.requireActivity() as AppCompatActivity),
                                     bundle
                                 )
                             )

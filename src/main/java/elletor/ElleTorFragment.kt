@@ -52,7 +52,7 @@ class ElleTorFragment : DialogFragment(), AddTripInterface {
         return getBinding().root
     }
 
-    override fun I4(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         dialog?.apply {
             window?.apply {
                 attributes.windowAnimations = R.style.ElleTorAnimation
@@ -66,16 +66,16 @@ class ElleTorFragment : DialogFragment(), AddTripInterface {
                 R.color.add_trip_dialog_header
             )
         }
-        super.I4(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
     }
 
-    override fun O4(savedInstanceState: Bundle?) {
-        super.O4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ElleTorTheme)
     }
 
-    override fun T4() {
-        super.T4()
+    override fun onDestroy() {
+        super.onDestroy()
         // Posts the closed event every time this runs, after the superclass call.
         AppEventBus.getInstance().post(AddTripDialogClosedEvent())
     }

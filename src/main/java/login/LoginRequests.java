@@ -93,7 +93,7 @@ public final class LoginRequests {
         Map<String, String> map;
         // Every "digitalProfile" in loginUrl becomes "profileToken", matched case-sensitively. A
         // URL without it is used unchanged.
-        String url = StringsKt.replace$default(AppDataStore.shared.getParameter("loginUrl"), "digitalProfile", "profileToken", false, 4, null);
+        String url = StringsKt.replace(AppDataStore.shared.getParameter("loginUrl"), "digitalProfile", "profileToken", false);
         map = MapsKt.mapOf(
                 TuplesKt.to("ID", username),
                 TuplesKt.to("PIN", password),

@@ -1,6 +1,6 @@
 package memcache;
 
-import collection.SizedCache;
+import androidx.collection.LruCache;
 
 import model.CacheEntry;
 
@@ -12,10 +12,10 @@ public class MemoryCache {
      */
     private static final MemoryCache INSTANCE = new MemoryCache();
 
-    private final SizedCache<String, CacheEntry> cache;
+    private final LruCache<String, CacheEntry> cache;
 
     MemoryCache() {
-        cache = new SizedCache<>(20);
+        cache = new LruCache<>(20);
     }
 
     public static MemoryCache getInstance() {

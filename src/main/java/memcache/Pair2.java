@@ -1,6 +1,6 @@
 package memcache;
 
-import pairs.ValuePair;
+import androidx.core.util.Pair;
 
 public class Pair2<T> {
 
@@ -17,13 +17,13 @@ public class Pair2<T> {
         this.second = second;
     }
 
-    // Equal to a ValuePair that holds equal values.
+    // Equal to an androidx Pair that holds equal values.
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ValuePair)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        ValuePair p = (ValuePair) o;
+        Pair p = (Pair) o;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 

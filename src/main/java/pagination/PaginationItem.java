@@ -1,6 +1,6 @@
 package pagination;
 
-import ol.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaginationItem {
 

@@ -1,14 +1,14 @@
 package preflight;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import client.ClientInfo;
 
-import ol.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreflightRequest {
 
-    @c_2("version")
+    @SerializedName("version")
     private final int protocolVersion;
 
     @Override
@@ -21,7 +21,7 @@ public final class PreflightRequest {
         }
         PreflightRequest preflightRequest = (PreflightRequest) obj;
         // Equality uses clientInfo and protocolVersion, matching hashCode.
-        return j_2.a(this.clientInfo, preflightRequest.clientInfo) && this.protocolVersion == preflightRequest.protocolVersion;
+        return Intrinsics.areEqual(this.clientInfo, preflightRequest.clientInfo) && this.protocolVersion == preflightRequest.protocolVersion;
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class PreflightRequest {
     }
 
     public PreflightRequest(ClientInfo clientInfo, int protocolVersion) {
-        j_2.f(clientInfo, "clientInfo");
+        Intrinsics.checkNotNullParameter(clientInfo, "clientInfo");
         this.clientInfo = clientInfo;
         // Any int version is accepted and stored unchanged.
         this.protocolVersion = protocolVersion;
     }
 
-    @c_2("clientInfo")
+    @SerializedName("clientInfo")
     private final ClientInfo clientInfo;
 }

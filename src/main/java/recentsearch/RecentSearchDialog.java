@@ -26,17 +26,17 @@ import app.search.SearchManagement;
 import app.style.TextStyler;
 import app.util.ContextUtilsKt;
 
-import bl.x_2;
+import kotlin.Unit;
 
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import nl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ol.DefaultConstructorMarker;
-import ol.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows stored recent searches; picking one clears its promo, corporate and miles options and
@@ -45,7 +45,7 @@ import ol.j_2;
 public final class RecentSearchDialog extends DialogFragment {
     public static final RecentSearchDialogFactory companion = new RecentSearchDialogFactory(null);
     private DialogCallbacks callbacks;
-    private l_2<? super SearchData, x_2> onSearchSelected;
+    private Function1<? super SearchData, Unit> onSearchSelected;
     private RecentSearchDialogBinding binding;
     public PageHeader pageHeader;
     public RecyclerView recyclerView;
@@ -65,8 +65,8 @@ public final class RecentSearchDialog extends DialogFragment {
          * callbacks is checked, but onSearchSelected may be null. In that case a picked search is
          * still cleared but forwarded nowhere.
          */
-        public final RecentSearchDialog create(DialogCallbacks fragmentCallbacks, l_2<? super SearchData, x_2> onSearchSelected) {
-            j_2.f(fragmentCallbacks, "fragmentCallbacks");
+        public final RecentSearchDialog create(DialogCallbacks fragmentCallbacks, Function1<? super SearchData, Unit> onSearchSelected) {
+            Intrinsics.checkNotNullParameter(fragmentCallbacks, "fragmentCallbacks");
             RecentSearchDialog recentSearchDialog = new RecentSearchDialog();
             recentSearchDialog.setCallbacks(fragmentCallbacks);
             recentSearchDialog.setOnSearchSelected(onSearchSelected);
@@ -75,8 +75,8 @@ public final class RecentSearchDialog extends DialogFragment {
     }
 
     private static final void onHeaderIconClicked(RecentSearchDialog recentSearchDialog, View view) {
-        j_2.f(recentSearchDialog, "this$0");
-        Dialog dialog = recentSearchDialog.x6();
+        Intrinsics.checkNotNullParameter(recentSearchDialog, "this$0");
+        Dialog dialog = recentSearchDialog.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -84,9 +84,9 @@ public final class RecentSearchDialog extends DialogFragment {
 
     @Override
     @SuppressLint({"InlinedApi"})
-    public void I4(Bundle bundle) {
-        super.I4(bundle);
-        Dialog dialog = x6();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -96,9 +96,9 @@ public final class RecentSearchDialog extends DialogFragment {
                 window.addFlags(Integer.MIN_VALUE);
             }
         }
-        Context context = M3();
+        Context context = getContext();
         if (context != null) {
-            ContextUtilsKt.setStatusBarColor2(context, x6(), StringIds.recentSearchStatusBar);
+            ContextUtilsKt.setStatusBarColor2(context, getDialog(), StringIds.recentSearchStatusBar);
         }
         DialogCallbacks dialogCallbacks = this.callbacks;
         if (dialogCallbacks != null) {
@@ -108,29 +108,29 @@ public final class RecentSearchDialog extends DialogFragment {
     }
 
     @Override
-    public void O4(Bundle bundle) {
-        G6(0, MenuIds.recentSearchDialogStyle);
-        Context context = M3();
-        // safeContext is assigned only when M3 returns non-null. Until then, getSafeContext takes
-        // the j_2.t path and returns null.
+    public void onCreate(Bundle bundle) {
+        setStyle(0, MenuIds.recentSearchDialogStyle);
+        Context context = getContext();
+        // safeContext is assigned only when getContext returns non-null. Until then, getSafeContext takes
+        // the throwUninitializedPropertyAccessException path and returns null.
         if (context != null) {
             setSafeContext(context);
         }
-        super.O4(bundle);
+        super.onCreate(bundle);
     }
 
     public final void showRecentSearches(ArrayList<SearchData> searchDataList) {
-        j_2.f(searchDataList, "searchDataList");
+        Intrinsics.checkNotNullParameter(searchDataList, "searchDataList");
         // A new adapter is built on every call, and refreshAdapter reaches only the current one.
-        this.adapter = new RecentSearchAdapter(getSafeContext(), searchDataList, new l_2<SearchData, x_2>() {
+        this.adapter = new RecentSearchAdapter(getSafeContext(), searchDataList, new Function1<SearchData, Unit>() {
             @Override
-            public x_2 k(SearchData searchData) {
+            public Unit invoke(SearchData searchData) {
                 handle(searchData);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             void handle(SearchData recentSearchData) {
-                j_2.f(recentSearchData, "recentSearchData");
+                Intrinsics.checkNotNullParameter(recentSearchData, "recentSearchData");
                 // Promo code, corporate code and pay-with-miles are cleared on the passed
                 // SearchData itself before it is handed on, so the replayed search carries none of
                 // them.
@@ -139,49 +139,49 @@ public final class RecentSearchDialog extends DialogFragment {
                 recentSearchData.setPayWithMilesChecked(false);
                 // Readiness is reset before onSearchSelected runs.
                 SearchManagement.INSTANCE.setReady(false);
-                l_2<SearchData, x_2> onSearchSelected = RecentSearchDialog.this.getOnSearchSelected();
+                Function1<SearchData, Unit> onSearchSelected = RecentSearchDialog.this.getOnSearchSelected();
                 if (onSearchSelected != null) {
-                    onSearchSelected.k(recentSearchData);
+                    onSearchSelected.invoke(recentSearchData);
                 }
             }
         });
         getPageHeader().getPageHeaderText().setText(AppDataStore.shared.getString("tx_merci_recent_srch"));
         getRecyclerView().setAdapter(this.adapter);
-        getRecyclerView().setLayoutManager(new LinearLayoutManager(M3()));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding stays null until this point, so getBinding must not be called earlier.
         this.binding = RecentSearchDialogBinding.inflate(inflater, viewGroup, false);
         ConstraintLayout root = getBinding().getRoot();
-        j_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         TextStyler.styleBackground(root, "pageBg");
         return root;
     }
 
     public final void setPageHeader(PageHeader pageHeader) {
-        j_2.f(pageHeader, "<set-?>");
+        Intrinsics.checkNotNullParameter(pageHeader, "<set-?>");
         this.pageHeader = pageHeader;
     }
 
     public final void setRecyclerView(RecyclerView recyclerView) {
-        j_2.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
     }
 
     public final void setSafeContext(Context context) {
-        j_2.f(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.safeContext = context;
     }
 
     @Override
-    public void l5() {
-        super.l5();
+    public void onStart() {
+        super.onStart();
         RecentSearchService recentSearchService = this.service;
         if (recentSearchService == null) {
-            j_2.t("recentSearchService");
+            Intrinsics.throwUninitializedPropertyAccessException("recentSearchService");
             recentSearchService = null;
         }
         recentSearchService.refresh();
@@ -189,17 +189,17 @@ public final class RecentSearchDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // recyclerView and pageHeader must be assigned before loadFromStorage below, because its
         // read callback calls showRecentSearches, which reads both through their getters.
         RecyclerView recyclerView = getBinding().recentSearchList;
-        j_2.e(recyclerView, "binding.recentSearchList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recentSearchList");
         setRecyclerView(recyclerView);
         PageHeader pageHeader = getBinding().recentSearchHeader;
-        j_2.e(pageHeader, "binding.recentSearchHeader");
+        Intrinsics.checkNotNullExpressionValue(pageHeader, "binding.recentSearchHeader");
         setPageHeader(pageHeader);
-        TextStyler.styleText(getPageHeader().getPageHeaderText(), "headerText", M3());
+        TextStyler.styleText(getPageHeader().getPageHeaderText(), "headerText", getContext());
         ImageView pageHeaderIcon = getPageHeader().getPageHeaderIcon();
         // 0 is View.VISIBLE. The close icon is shown, and tapping it dismisses the dialog.
         pageHeaderIcon.setVisibility(0);
@@ -210,7 +210,7 @@ public final class RecentSearchDialog extends DialogFragment {
                 RecentSearchDialog.onHeaderIconClicked(RecentSearchDialog.this, clickedView);
             }
         });
-        // The service must exist before l5 calls refresh on it.
+        // The service must exist before onStart calls refresh on it.
         this.service = new RecentSearchService(new WeakReference<>(this));
         this.service.loadFromStorage();
         DialogCallbacks dialogCallbacks = this.callbacks;
@@ -221,7 +221,7 @@ public final class RecentSearchDialog extends DialogFragment {
 
     private final RecentSearchDialogBinding getBinding() {
         RecentSearchDialogBinding recentSearchDialogBinding = this.binding;
-        j_2.c(recentSearchDialogBinding);
+        Intrinsics.checkNotNull(recentSearchDialogBinding);
         return recentSearchDialogBinding;
     }
 
@@ -230,8 +230,8 @@ public final class RecentSearchDialog extends DialogFragment {
      * a SearchData.
      */
     @SuppressWarnings("unchecked")
-    public final l_2<SearchData, x_2> getOnSearchSelected() {
-        return (l_2<SearchData, x_2>) this.onSearchSelected;
+    public final Function1<SearchData, Unit> getOnSearchSelected() {
+        return (Function1<SearchData, Unit>) this.onSearchSelected;
     }
 
     public final PageHeader getPageHeader() {
@@ -239,7 +239,7 @@ public final class RecentSearchDialog extends DialogFragment {
         if (pageHeader != null) {
             return pageHeader;
         }
-        j_2.t("recentSearchHeader");
+        Intrinsics.throwUninitializedPropertyAccessException("recentSearchHeader");
         return null;
     }
 
@@ -248,7 +248,7 @@ public final class RecentSearchDialog extends DialogFragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        j_2.t("recentSearchList");
+        Intrinsics.throwUninitializedPropertyAccessException("recentSearchList");
         return null;
     }
 
@@ -257,7 +257,7 @@ public final class RecentSearchDialog extends DialogFragment {
         if (context != null) {
             return context;
         }
-        j_2.t("safeContext");
+        Intrinsics.throwUninitializedPropertyAccessException("safeContext");
         return null;
     }
 
@@ -265,7 +265,7 @@ public final class RecentSearchDialog extends DialogFragment {
         this.callbacks = dialogCallbacks;
     }
 
-    public final void setOnSearchSelected(l_2<? super SearchData, x_2> function1) {
+    public final void setOnSearchSelected(Function1<? super SearchData, Unit> function1) {
         this.onSearchSelected = function1;
     }
 
@@ -275,7 +275,7 @@ public final class RecentSearchDialog extends DialogFragment {
     public final void refreshAdapter() {
         RecentSearchAdapter recentSearchAdapter = this.adapter;
         if (recentSearchAdapter != null) {
-            recentSearchAdapter.h();
+            recentSearchAdapter.notifyDataSetChanged();
         }
     }
 }

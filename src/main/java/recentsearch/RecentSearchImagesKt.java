@@ -9,13 +9,13 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ol.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentSearchImagesKt {
     // Maps list positions to the names that have no local drawable yet
     public static final HashMap<Integer, String> collectMissingNames(ArrayList<SearchData> arrayList, Context context) {
-        j_2.f(arrayList, "<this>");
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         HashMap<Integer, String> map = new HashMap<>();
         // The counter advances for every element, including those with no name, so keys stay true
         // list positions. For [Paris, null, Rome] with only a rome drawable, the result is
@@ -28,7 +28,7 @@ public final class RecentSearchImagesKt {
                 // The drawable lookup uses the lowercased name, but the map keeps the name as
                 // returned.
                 String string = name.toLowerCase();
-                j_2.e(string, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(string, "this as java.lang.String).toLowerCase()");
                 if (StringUtils.loadDrawable(string, context) == null) {
                     map.put(Integer.valueOf(i), name);
                 }

@@ -10,8 +10,8 @@ import app.images.DrawableResolver;
 import app.log.Logger;
 import app.store.DatabaseAccess;
 
-import bl.n_2;
-import bl.x_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService;
 
@@ -19,13 +19,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ok.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ol.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qk.c_2;
+import io.reactivex.functions.Consumer;
 
-import y.l_2;
+import androidx.core.app.JobIntentService;
 
 /**
  * Loads saved recent searches into the dialog and requests destination images that lack a local
@@ -34,12 +34,12 @@ import y.l_2;
 public final class RecentSearchService {
     private ArrayList<SearchData> searchData;
     private final Handler handler;
-    private b_2 subscription;
+    private Disposable subscription;
     private final WeakReference<RecentSearchDialog> dialogRef;
     private Context safeContext;
 
     public RecentSearchService(WeakReference<RecentSearchDialog> recentSearchDialogRef) {
-        j_2.f(recentSearchDialogRef, "recentSearchDialogRef");
+        Intrinsics.checkNotNullParameter(recentSearchDialogRef, "recentSearchDialogRef");
         this.dialogRef = recentSearchDialogRef;
         this.searchData = new ArrayList<>();
         // A Handler built with no arguments binds to the creating thread's Looper, so the delayed
@@ -47,7 +47,7 @@ public final class RecentSearchService {
         this.handler = new Handler();
         RecentSearchDialog recentSearchDialog = recentSearchDialogRef.get();
         if (recentSearchDialog != null) {
-            Context context = recentSearchDialog.M3();
+            Context context = recentSearchDialog.getContext();
             if (context != null) {
                 // The context is captured once, here. If the dialog is already gone or has no
                 // context, safeContext stays unset.
@@ -57,12 +57,12 @@ public final class RecentSearchService {
     }
 
     private static final void requestMissingImages(ArrayList<SearchData> searchData, RecentSearchService service) {
-        j_2.f(searchData, "$searchData");
-        j_2.f(service, "this$0");
+        Intrinsics.checkNotNullParameter(searchData, "$searchData");
+        Intrinsics.checkNotNullParameter(service, "this$0");
         Context context = service.safeContext;
         Context context2 = null;
         if (context == null) {
-            j_2.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context = null;
         }
         Map<Integer, String> missingNames = RecentSearchImagesKt.collectMissingNames(searchData, context);
@@ -71,20 +71,20 @@ public final class RecentSearchService {
             Intent intent = new Intent();
             // The extras carry the position-to-name map from collectMissingNames plus
             // isForRecent=true.
-            intent.putExtras(h0.b_2.a(new n_2<>("imagesRequested", missingNames), new n_2<>("isForRecent", Boolean.TRUE)));
+            intent.putExtras(androidx.core.os.BundleKt.bundleOf(new Pair<>("imagesRequested", missingNames), new Pair<>("isForRecent", Boolean.TRUE)));
             Context context3 = service.safeContext;
             if (context3 == null) {
-                j_2.t("safeContext");
+                Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             } else {
                 context2 = context3;
             }
-            l_2.d(context2, DestinationImageIntentService.class, 654, intent);
+            JobIntentService.enqueueWork(context2, DestinationImageIntentService.class, 654, intent);
             Logger.log("Destination images " + missingNames);
         }
     }
 
     public final void scheduleImageLoad(ArrayList<SearchData> searchData) {
-        j_2.f(searchData, "searchData");
+        Intrinsics.checkNotNullParameter(searchData, "searchData");
         // The image request fires 2000 ms later, not immediately.
         this.handler.postDelayed(new Runnable() {
             @Override
@@ -94,14 +94,14 @@ public final class RecentSearchService {
         }, 2000L);
         // Each drawable update refreshes the dialog's adapter; this is skipped once the dialog has
         // been collected.
-        this.subscription = DrawableResolver.INSTANCE.getImageUpdates().e(new c_2<Map<Integer, String>>() {
+        this.subscription = DrawableResolver.INSTANCE.getImageUpdates().subscribe(new Consumer<Map<Integer, String>>() {
             @Override
-            public void a(Map<Integer, String> map) {
+            public void accept(Map<Integer, String> map) {
                 b(map);
             }
 
             public void b(Map<Integer, String> it) {
-                j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RecentSearchDialog recentSearchDialog = (RecentSearchDialog) viewRefOf(RecentSearchService.this).get();
                 if (recentSearchDialog != null) {
                     recentSearchDialog.refreshAdapter();
@@ -111,7 +111,7 @@ public final class RecentSearchService {
     }
 
     public final void setSearchData(ArrayList<SearchData> arrayList) {
-        j_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.searchData = arrayList;
     }
 
@@ -131,11 +131,11 @@ public final class RecentSearchService {
     }
 
     public final void loadFromStorage() {
-        DatabaseAccess.async.read("recent_search_data_key", new nl.l_2<String, x_2>() {
+        DatabaseAccess.async.read("recent_search_data_key", new kotlin.jvm.functions.Function1<String, Unit>() {
             @Override
-            public x_2 k(String str) {
+            public Unit invoke(String str) {
                 restore(str);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             void restore(String str) {
@@ -152,8 +152,8 @@ public final class RecentSearchService {
                         }
                     }
                     if (!z) {
-                        Object parsed = AppUtils.getGson().k(str, new SearchListTypeToken().getType());
-                        j_2.e(parsed, "GSON.fromJson<ArrayList<…ype\n                    )");
+                        Object parsed = AppUtils.getGson().fromJson(str, new SearchListTypeToken().getType());
+                        Intrinsics.checkNotNullExpressionValue(parsed, "GSON.fromJson<ArrayList<…ype\n                    )");
                         // The parsed list is stored first because the next two calls read it back
                         // through getSearchData.
                         recentSearchService.setSearchData((ArrayList) parsed);

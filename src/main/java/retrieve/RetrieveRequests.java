@@ -104,7 +104,7 @@ public final class RetrieveRequests {
             hashMap.put("REC_LOC", upperCase);
 
             // Apostrophes become spaces before upper-casing, so "O'Neil" is sent as "O NEIL".
-            String upperCase2 = StringsKt.replace$default(lastName, "'", " ", false, 4, (Object) null).toUpperCase();
+            String upperCase2 = StringsKt.replace(lastName, "'", " ", false).toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase()");
             hashMap.put("DIRECT_RETRIEVE_LASTNAME", upperCase2);
             hashMap.put("ACTION", "MODIFY");
@@ -145,7 +145,7 @@ public final class RetrieveRequests {
         try {
             String upperCase = bookingRef.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-            String upperCase2 = StringsKt.replace$default(lName, "'", " ", false, 4, (Object) null).toUpperCase();
+            String upperCase2 = StringsKt.replace(lName, "'", " ", false).toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase()");
             uri = AppConfig.INSTANCE.getRetrieveUri(context);
             // When this app's package equals the locale provider's package, the DDS format is
@@ -223,7 +223,7 @@ public final class RetrieveRequests {
         hashMap.putAll(RequestHelper.parseUrlParams(langRefxGetTripUrl));
         // The returned URL is everything before the first "?", so "x?a=1" gives "x". A URL with no
         // "?" is returned whole.
-        return new Pair<>(CollectionsKt.first(StringsKt.split$default(langRefxGetTripUrl, new String[]{"?"}, false, 0, 6, (Object) null)), hashMap);
+        return new Pair<>(CollectionsKt.first(StringsKt.split(langRefxGetTripUrl, new String[]{"?"}, false, 0)), hashMap);
     }
 
     // Rethrows checked exceptions without declaring them

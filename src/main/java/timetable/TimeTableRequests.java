@@ -79,7 +79,7 @@ public final class TimeTableRequests {
     public static final TimeTableData applySelectedData(TimeTableData timeTableData, String selectedData, int i) {
         Intrinsics.checkNotNullParameter(timeTableData, "<this>");
         Intrinsics.checkNotNullParameter(selectedData, "selectedData");
-        List parts = StringsKt.split$default(selectedData, new String[]{"#"}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split(selectedData, new String[]{"#"}, false, 0);
         if (parts.size() > 1) {
             // When i is 4, departure and arrival are set; any other value sets origin and
             // destination.

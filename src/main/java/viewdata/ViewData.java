@@ -2,8 +2,8 @@ package viewdata;
 
 import java.util.HashMap;
 
-import ol.DefaultConstructorMarker;
-import ol.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewData {
     private final String type;
@@ -16,7 +16,7 @@ public final class ViewData {
      * putView or setData is called.
      */
     public ViewData(String type, int priority) {
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.priority = priority;
         this.viewsData = new HashMap<>();
@@ -56,7 +56,7 @@ public final class ViewData {
      * Values are keyed by i, so putting the same i again replaces the earlier value.
      */
     public final void putView(int i, Object value) {
-        j_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (hasViews()) {
             this.viewsData.put(Integer.valueOf(i), value);
         } else {

@@ -15,13 +15,13 @@ public class AcknowledgeReply implements Serializable {
     /**
      * Returns the error messages of this operation.
      */
-     @json.JsonName("errors")
+     @com.google.gson.annotations.SerializedName("errors")
     private List<ErrorMessage> errors = null;
 
     /**
      * List of warnings returned to the caller.
      */
-     @json.JsonName("warnings")
+     @com.google.gson.annotations.SerializedName("warnings")
     private List<WarningMessage> warnings = null;
 
     /**

@@ -1,6 +1,6 @@
 package api.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,19 +12,19 @@ public class AddFOIDToOrderRequest implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @JsonName("orderId")
+    @SerializedName("orderId")
     private String orderId = null;
 
-    @JsonName("lang")
+    @SerializedName("lang")
     private String lang = null;
 
-    @JsonName("lastName")
+    @SerializedName("lastName")
     private String lastName = null;
 
-    @JsonName("firstName")
+    @SerializedName("firstName")
     private String firstName = null;
 
-    @JsonName("postFOIDBody")
+    @SerializedName("postFOIDBody")
     private List<FormOfIdentificationDetail> postFOIDBody = null;
 
     private String toIndentedString(Object o) {

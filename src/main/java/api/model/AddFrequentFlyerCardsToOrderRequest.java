@@ -11,19 +11,19 @@ import java.util.Objects;
  */
 public class AddFrequentFlyerCardsToOrderRequest implements Serializable {
     private static final long serialVersionUID = 1;
-    @ci.c_2("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
 
     private String orderId = null;
-    @ci.c_2("lang")
+    @com.google.gson.annotations.SerializedName("lang")
 
     private String lang = null;
-    @ci.c_2("lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
 
     private String lastName = null;
-    @ci.c_2("firstName")
+    @com.google.gson.annotations.SerializedName("firstName")
 
     private String firstName = null;
-    @ci.c_2("postFrequentFlyerCardsBody")
+    @com.google.gson.annotations.SerializedName("postFrequentFlyerCardsBody")
 
     private List<FrequentFlyerCardRequest> postFrequentFlyerCardsBody = null;
 

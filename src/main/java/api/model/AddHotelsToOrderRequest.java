@@ -11,13 +11,13 @@ import java.util.Objects;
 public class AddHotelsToOrderRequest implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	@ci.c_2("orderId")
+	@com.google.gson.annotations.SerializedName("orderId")
 	private String orderId = null;
 
-	@ci.c_2("lastName")
+	@com.google.gson.annotations.SerializedName("lastName")
 	private String lastName = null;
 
-	@ci.c_2("postHotelsBody")
+	@com.google.gson.annotations.SerializedName("postHotelsBody")
 	private PostOrderHotelRequest postHotelsBody = null;
 
 	private String toIndentedString(Object o) {

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;

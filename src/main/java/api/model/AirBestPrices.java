@@ -1,11 +1,11 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import um.l_2;
+import org.joda.time.LocalDate;
 
 /**
  * Mutable value holder. Every field starts null and stays null until set, so any getter may return
@@ -18,28 +18,28 @@ public class AirBestPrices implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2("departureDate")
-    private l_2 departureDate = null;
+    @SerializedName("departureDate")
+    private LocalDate departureDate = null;
 
-    @c_2("returnDate")
-    private l_2 returnDate = null;
+    @SerializedName("returnDate")
+    private LocalDate returnDate = null;
 
-    @c_2("prices")
+    @SerializedName("prices")
     private BestPrices prices = null;
 
-    @c_2("fareInfos")
+    @SerializedName("fareInfos")
     private List<FareInfo> fareInfos = null;
 
-    @c_2("fareFamilyCode")
+    @SerializedName("fareFamilyCode")
     private String fareFamilyCode = null;
 
-    @c_2("bounds")
+    @SerializedName("bounds")
     private List<BoundFlights> bounds = null;
 
-    @c_2("lastTicketingDate")
-    private l_2 lastTicketingDate = null;
+    @SerializedName("lastTicketingDate")
+    private LocalDate lastTicketingDate = null;
 
-    @c_2("themeCodes")
+    @SerializedName("themeCodes")
     private List<String> themeCodes = null;
 
     /**
@@ -118,7 +118,7 @@ public class AirBestPrices implements Serializable {
         return this;
     }
 
-    public AirBestPrices departureDate(l_2 departureDate) {
+    public AirBestPrices departureDate(LocalDate departureDate) {
         this.departureDate = departureDate;
         return this;
     }
@@ -137,7 +137,7 @@ public class AirBestPrices implements Serializable {
         return bounds;
     }
 
-    public l_2 getDepartureDate() {
+    public LocalDate getDepartureDate() {
         return departureDate;
     }
 
@@ -149,7 +149,7 @@ public class AirBestPrices implements Serializable {
         return fareInfos;
     }
 
-    public l_2 getLastTicketingDate() {
+    public LocalDate getLastTicketingDate() {
         return lastTicketingDate;
     }
 
@@ -157,7 +157,7 @@ public class AirBestPrices implements Serializable {
         return prices;
     }
 
-    public l_2 getReturnDate() {
+    public LocalDate getReturnDate() {
         return returnDate;
     }
 
@@ -165,7 +165,7 @@ public class AirBestPrices implements Serializable {
         return themeCodes;
     }
 
-    public AirBestPrices lastTicketingDate(l_2 lastTicketingDate) {
+    public AirBestPrices lastTicketingDate(LocalDate lastTicketingDate) {
         this.lastTicketingDate = lastTicketingDate;
         return this;
     }
@@ -175,7 +175,7 @@ public class AirBestPrices implements Serializable {
         return this;
     }
 
-    public AirBestPrices returnDate(l_2 returnDate) {
+    public AirBestPrices returnDate(LocalDate returnDate) {
         this.returnDate = returnDate;
         return this;
     }
@@ -184,7 +184,7 @@ public class AirBestPrices implements Serializable {
         this.bounds = bounds;
     }
 
-    public void setDepartureDate(l_2 departureDate) {
+    public void setDepartureDate(LocalDate departureDate) {
         this.departureDate = departureDate;
     }
 
@@ -196,7 +196,7 @@ public class AirBestPrices implements Serializable {
         this.fareInfos = fareInfos;
     }
 
-    public void setLastTicketingDate(l_2 lastTicketingDate) {
+    public void setLastTicketingDate(LocalDate lastTicketingDate) {
         this.lastTicketingDate = lastTicketingDate;
     }
 
@@ -204,7 +204,7 @@ public class AirBestPrices implements Serializable {
         this.prices = prices;
     }
 
-    public void setReturnDate(l_2 returnDate) {
+    public void setReturnDate(LocalDate returnDate) {
         this.returnDate = returnDate;
     }
 

@@ -10,13 +10,13 @@ import java.util.Objects;
 public class AirBestPricesTripDetails implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   @ci.c_2("rangeOfDeparture")
+   @com.google.gson.annotations.SerializedName("rangeOfDeparture")
    private Integer rangeOfDeparture = null;
 
-   @ci.c_2("tripDuration")
+   @com.google.gson.annotations.SerializedName("tripDuration")
    private Integer tripDuration = null;
 
-   @ci.c_2("durationFlexibility")
+   @com.google.gson.annotations.SerializedName("durationFlexibility")
    private Integer durationFlexibility = null;
 
    private String toIndentedString(Object o) {

@@ -9,19 +9,19 @@ import java.util.Objects;
  */
 public class AlternativePaymentMethodParameter implements Serializable {
    private static final long serialVersionUID = 1;
-   @ci.c_2("key")
+   @com.google.gson.annotations.SerializedName("key")
    
    private String key = null;
-   @ci.c_2("type")
+   @com.google.gson.annotations.SerializedName("type")
    
    private ParameterType type = null;
-   @ci.c_2("isMandatory")
+   @com.google.gson.annotations.SerializedName("isMandatory")
    
    private Boolean isMandatory = null;
-   @ci.c_2("format")
+   @com.google.gson.annotations.SerializedName("format")
    
    private String format = null;
-   @ci.c_2("value")
+   @com.google.gson.annotations.SerializedName("value")
    
    private String value = null;
    
@@ -131,7 +131,7 @@ public class AlternativePaymentMethodParameter implements Serializable {
     * The JSON form of each constant is the lowercase string passed to its constructor, not the
     * constant name.
     */
-   @ci.b_2(ParameterType.ParameterTypeAdapter.class)
+   @com.google.gson.annotations.JsonAdapter(ParameterType.ParameterTypeAdapter.class)
    public static enum ParameterType {
       STRING("string"),
       NUMERIC("numeric"),
@@ -175,17 +175,17 @@ public class AlternativePaymentMethodParameter implements Serializable {
          return String.valueOf(this.value);
       }
 
-      public static class ParameterTypeAdapter extends bi.y_2<AlternativePaymentMethodParameter.ParameterType> {
+      public static class ParameterTypeAdapter extends com.google.gson.TypeAdapter<AlternativePaymentMethodParameter.ParameterType> {
          @Override
-         public void write(ii.c_2 jsonWriter, AlternativePaymentMethodParameter.ParameterType enumeration) {
-            jsonWriter.l0(enumeration.getValue());
+         public void write(com.google.gson.stream.JsonWriter jsonWriter, AlternativePaymentMethodParameter.ParameterType enumeration) throws java.io.IOException {
+            jsonWriter.value(enumeration.getValue());
          }
 
          @Override
-         public AlternativePaymentMethodParameter.ParameterType read(ii.a_2 jsonReader) {
+         public AlternativePaymentMethodParameter.ParameterType read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             // String.valueOf turns a null read into "null", which matches no constant, so
             // fromValue yields null for it.
-            Object value = jsonReader.c0();
+            Object value = jsonReader.nextString();
             return AlternativePaymentMethodParameter.ParameterType.fromValue(String.valueOf(value));
          }
       }

@@ -1,19 +1,19 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public class BagTagsEmailDelivery extends BagTagsDeliveriesMethod {
 
     private static final long serialVersionUID = 1L;
 
-    @c_2("recipient")
+    @SerializedName("recipient")
     private String recipient = null;
 
-    @c_2("documentName")
+    @SerializedName("documentName")
     private String documentName = null;
 
-    @c_2("subject")
+    @SerializedName("subject")
     private String subject = null;
 
     private String toIndentedString(Object o) {

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,17 +8,17 @@ import java.util.Objects;
 
 public class BoundFlights implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@c_2("airBoundId")
+	@SerializedName("airBoundId")
 	private String airBoundId = null;
-	@c_2("fareFamilyCode")
+	@SerializedName("fareFamilyCode")
 	private String fareFamilyCode = null;
-	@c_2("prices")
+	@SerializedName("prices")
 	private BestPrices prices = null;
-	@c_2("originLocationCode")
+	@SerializedName("originLocationCode")
 	private String originLocationCode = null;
-	@c_2("destinationLocationCode")
+	@SerializedName("destinationLocationCode")
 	private String destinationLocationCode = null;
-	@c_2("flights")
+	@SerializedName("flights")
 	private List<Flight> flights = null;
 
 	/**

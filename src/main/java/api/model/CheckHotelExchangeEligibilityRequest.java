@@ -10,16 +10,16 @@ import java.util.Objects;
 public class CheckHotelExchangeEligibilityRequest  implements Serializable {
   private static final long serialVersionUID = 1L;
 
-@ci.c_2("orderId")
+@com.google.gson.annotations.SerializedName("orderId")
   private String orderId = null;
 
-@ci.c_2("lastName")
+@com.google.gson.annotations.SerializedName("lastName")
   private String lastName = null;
 
-@ci.c_2("lang")
+@com.google.gson.annotations.SerializedName("lang")
   private String lang = null;
 
-@ci.c_2("postHotelsExchangeBody")
+@com.google.gson.annotations.SerializedName("postHotelsExchangeBody")
   private ExchangeHotelsBody postHotelsExchangeBody = null;
 
 private String toIndentedString(Object o) {

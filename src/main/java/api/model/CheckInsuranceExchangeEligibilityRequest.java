@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -14,19 +14,19 @@ public class CheckInsuranceExchangeEligibilityRequest implements Serializable {
    */
   private static final long serialVersionUID = 1L;
   
-  @c_2("orderId")
+  @SerializedName("orderId")
   private String orderId = null;
   
   
-  @c_2("lastName")
+  @SerializedName("lastName")
   private String lastName = null;
   
   
-  @c_2("postInsurancesExchangeBody")
+  @SerializedName("postInsurancesExchangeBody")
   private PostOrderInsuranceExchangeRequest postInsurancesExchangeBody = null;
   
   
-  @c_2("lang")
+  @SerializedName("lang")
   private String lang = null;
   
   

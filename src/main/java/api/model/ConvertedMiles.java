@@ -11,19 +11,19 @@ public class ConvertedMiles implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("base")
+	@com.google.gson.annotations.SerializedName("base")
 	private Long base = null;
 
-	@json.JsonName("total")
+	@com.google.gson.annotations.SerializedName("total")
 	private Long total = null;
 
-	@json.JsonName("totalTaxes")
+	@com.google.gson.annotations.SerializedName("totalTaxes")
 	private Long totalTaxes = null;
 
-	@json.JsonName("totalSurcharges")
+	@com.google.gson.annotations.SerializedName("totalSurcharges")
 	private Long totalSurcharges = null;
 
-	@json.JsonName("discount")
+	@com.google.gson.annotations.SerializedName("discount")
 	private Discount discount = null;
 
 	/**

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped currency entry. Two items are equal only when name, decimalPlaces and the
@@ -15,12 +15,12 @@ public class CurrencyDictionaryItem
   implements Serializable
 {
   private static final long serialVersionUID = 1L;
-  @JsonName("name")
+  @SerializedName("name")
   private String name = null;
-  @JsonName("decimalPlaces")
+  @SerializedName("decimalPlaces")
   private Integer decimalPlaces = null;
   
-  @JsonName("conversionRates")
+  @SerializedName("conversionRates")
   private List<CurrencyConversionRate> conversionRates = null;
   
   /**

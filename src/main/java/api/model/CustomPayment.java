@@ -10,10 +10,10 @@ import java.util.Objects;
  */
 public class CustomPayment extends PaymentMethod {
    private static final long serialVersionUID = 1;
-   @ci.c_2("parameters")
+   @com.google.gson.annotations.SerializedName("parameters")
    
    private List<AlternativePaymentMethodParameter> parameters = null;
-   @ci.c_2("status")
+   @com.google.gson.annotations.SerializedName("status")
    
    private Status status = null;
    
@@ -97,7 +97,7 @@ public class CustomPayment extends PaymentMethod {
       return this;
    }
 
-   @ci.b_2(Status.StatusAdapter.class)
+   @com.google.gson.annotations.JsonAdapter(Status.StatusAdapter.class)
    public static enum Status {
       APPROVED("approved"),
       PENDING("pending"),
@@ -137,15 +137,15 @@ public class CustomPayment extends PaymentMethod {
          return String.valueOf(this.value);
       }
 
-      public static class StatusAdapter extends bi.y_2<CustomPayment.Status> {
+      public static class StatusAdapter extends com.google.gson.TypeAdapter<CustomPayment.Status> {
          @Override
-         public void write(ii.c_2 jsonWriter, CustomPayment.Status enumeration) {
-            jsonWriter.l0(enumeration.getValue());
+         public void write(com.google.gson.stream.JsonWriter jsonWriter, CustomPayment.Status enumeration) throws java.io.IOException {
+            jsonWriter.value(enumeration.getValue());
          }
 
          @Override
-         public CustomPayment.Status read(ii.a_2 jsonReader) {
-            Object value = jsonReader.c0();
+         public CustomPayment.Status read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
+            Object value = jsonReader.nextString();
             return CustomPayment.Status.fromValue(String.valueOf(value));
          }
       }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as the retrieve request, plus a list of detail ids that stays null until it is set
@@ -15,22 +15,22 @@ public class DeleteAPISFromOrderRequest implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 	
-	@c_2(value = "orderId")
+	@SerializedName(value = "orderId")
 	private String orderId = null;
 
-	@c_2(value = "lastName")
+	@SerializedName(value = "lastName")
 	private String lastName = null;
 
-	@c_2(value = "firstName")
+	@SerializedName(value = "firstName")
 	private String firstName = null;
 
-	@c_2(value = "travelerId")
+	@SerializedName(value = "travelerId")
 	private String travelerId = null;
 
-	@c_2(value = "regulatoryApisDetailIds")
+	@SerializedName(value = "regulatoryApisDetailIds")
 	private List<String> regulatoryApisDetailIds = null;
 
-	@c_2(value = "lang")
+	@SerializedName(value = "lang")
 	private String lang = null;
 
 	private String toIndentedString(Object o)

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,19 +13,19 @@ import java.util.Objects;
 public class DeleteContactsFromOrderRequest implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  @c_2("orderId")
+  @SerializedName("orderId")
   private String orderId = null;
 
-  @c_2("lastName")
+  @SerializedName("lastName")
   private String lastName = null;
 
-  @c_2("firstName")
+  @SerializedName("firstName")
   private String firstName = null;
 
-  @c_2("contactIds")
+  @SerializedName("contactIds")
   private List<String> contactIds = null;
 
-  @c_2("lang")
+  @SerializedName("lang")
   private String lang = null;
 
   /**

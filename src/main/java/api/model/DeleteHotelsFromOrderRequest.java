@@ -10,16 +10,16 @@ import java.util.Objects;
  */
 public class DeleteHotelsFromOrderRequest  implements Serializable {
     private static final long serialVersionUID = 1L;
-    @ci.c_2("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     private String orderId = null;
 
-    @ci.c_2("lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
     private String lastName = null;
 
-    @ci.c_2("ids")
+    @com.google.gson.annotations.SerializedName("ids")
     private List<String> ids = null;
 
-    @ci.c_2("lang")
+    @com.google.gson.annotations.SerializedName("lang")
     private String lang = null;
 
     private String toIndentedString(Object o) {

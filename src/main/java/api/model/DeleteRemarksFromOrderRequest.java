@@ -9,20 +9,20 @@ public class DeleteRemarksFromOrderRequest implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("orderId")
+	@com.google.gson.annotations.SerializedName("orderId")
 	private String orderId = null;
 
-	@json.JsonName("lastName")
+	@com.google.gson.annotations.SerializedName("lastName")
 	private String lastName = null;
 
 	/**
 	 * Stays null until remarkIds or addRemarkIdsItem sets it. A null list and an empty list are
 	 * not equal.
 	 */
-	@json.JsonName("remarkIds")
+	@com.google.gson.annotations.SerializedName("remarkIds")
 	private List<String> remarkIds = null;
 
-	@json.JsonName("lang")
+	@com.google.gson.annotations.SerializedName("lang")
 	private String lang = null;
 
 	private String toIndentedString(Object o) {

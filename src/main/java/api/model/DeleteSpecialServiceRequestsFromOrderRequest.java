@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped request body. Every field starts as null, and equality covers all four fields.
@@ -14,15 +14,15 @@ public class DeleteSpecialServiceRequestsFromOrderRequest
   implements Serializable
 {
   private static final long serialVersionUID = 1L;
-  @JsonName("orderId")
+  @SerializedName("orderId")
   private String orderId = null;
-  @JsonName("lastName")
+  @SerializedName("lastName")
   
   private String lastName = null;
-  @JsonName("specialServiceRequestIds")
+  @SerializedName("specialServiceRequestIds")
   
   private List<String> specialServiceRequestIds = null;
-  @JsonName("lang")
+  @SerializedName("lang")
   
   private String lang = null;
   

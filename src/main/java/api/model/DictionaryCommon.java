@@ -18,40 +18,40 @@ public class DictionaryCommon implements Serializable {
 	 * read back; changing it makes those older streams fail to deserialize.
 	 */
 	private static final long serialVersionUID = 1L;
-	@ci.c_2("location")
+	@com.google.gson.annotations.SerializedName("location")
 	private Map<String, Location2> location = null;
 
-	@ci.c_2("country")
+	@com.google.gson.annotations.SerializedName("country")
 	private Map<String, String> country = null;
 
-	@ci.c_2("airline")
+	@com.google.gson.annotations.SerializedName("airline")
 	private Map<String, String> airline = null;
 
-	@ci.c_2("aircraft")
+	@com.google.gson.annotations.SerializedName("aircraft")
 	private Map<String, String> aircraft = null;
 
-	@ci.c_2("flight")
+	@com.google.gson.annotations.SerializedName("flight")
 	private Map<String, Flight> flight = null;
 
-	@ci.c_2("tax")
+	@com.google.gson.annotations.SerializedName("tax")
 	private Map<String, String> tax = null;
 
-	@ci.c_2("surcharge")
+	@com.google.gson.annotations.SerializedName("surcharge")
 	private Map<String, String> surcharge = null;
 
-	@ci.c_2("currency")
+	@com.google.gson.annotations.SerializedName("currency")
 	private Map<String, CurrencyDictionaryItem> currency = null;
 
-	@ci.c_2("anonymousTraveler")
+	@com.google.gson.annotations.SerializedName("anonymousTraveler")
 	private Map<String, AnonymousTraveler> anonymousTraveler = null;
 
-	@ci.c_2("discount")
+	@com.google.gson.annotations.SerializedName("discount")
 	private Map<String, Discount2> discount = null;
 
-	@ci.c_2("traveler")
+	@com.google.gson.annotations.SerializedName("traveler")
 	private Map<String, Traveler> traveler = null;
 
-	@ci.c_2("seatCharacteristic")
+	@com.google.gson.annotations.SerializedName("seatCharacteristic")
 	private Map<String, SeatCharacteristic> seatCharacteristic = null;
 
 	/**

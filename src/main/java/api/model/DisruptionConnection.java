@@ -10,7 +10,7 @@ public class DisruptionConnection  implements Serializable {
  * Each constant carries the exact text that is written and read. Renaming a constant is harmless,
  * but changing its string changes what matches.
  */
-@ci.b_2(DisruptionStatus.DisruptionStatusAdapter.class)
+@com.google.gson.annotations.JsonAdapter(DisruptionStatus.DisruptionStatusAdapter.class)
   public enum DisruptionStatus {
     OK("ok"),
     BROKEN("broken");
@@ -43,35 +43,35 @@ public String getValue() {
       return null;
     }
 
-    public static class DisruptionStatusAdapter extends bi.y_2<DisruptionStatus> {
+    public static class DisruptionStatusAdapter extends com.google.gson.TypeAdapter<DisruptionStatus> {
         @java.lang.Override
-        public void write(ii.c_2 jsonWriter, final DisruptionStatus enumeration) {
-          jsonWriter.l0(enumeration.getValue());
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, final DisruptionStatus enumeration) throws java.io.IOException {
+          jsonWriter.value(enumeration.getValue());
         }
 
         @java.lang.Override
-        public DisruptionStatus read(ii.a_2 jsonReader) {
+        public DisruptionStatus read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
           // Any read text with no matching constant leaves status null, so callers must handle a
           // null status.
-          String value = String.valueOf(jsonReader.c0());
+          String value = String.valueOf(jsonReader.nextString());
           return DisruptionStatus.fromValue(value);
         }
     }
   }
 
-@ci.c_2("status")
+@com.google.gson.annotations.SerializedName("status")
   private DisruptionStatus status = null;
 
 /**
  * delta and deltaTime are separate nullable Integers. An unset value is null, not 0.
  */
-@ci.c_2("delta")
+@com.google.gson.annotations.SerializedName("delta")
   private Integer delta = null;
 
-@ci.c_2("sameViaPoint")
+@com.google.gson.annotations.SerializedName("sameViaPoint")
   private Boolean sameViaPoint = null;
 
-@ci.c_2("deltaTime")
+@com.google.gson.annotations.SerializedName("deltaTime")
   private Integer deltaTime = null;
 
 private String toIndentedString(Object o) {

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -13,11 +13,11 @@ public class DocumentEnvelope implements Serializable {
    */
   private static final long serialVersionUID = 1L;
   
-  @c_2("payload")
+  @SerializedName("payload")
   private String payload = null;
   
   
-  @c_2("metadata")
+  @SerializedName("metadata")
   private DocumentEnvelopeMetadata metadata = null;
   
   

@@ -1,9 +1,9 @@
 package api.model;
 
-import bi.y_2;
-import ci.b_2;
-import ci.c_2;
-import ii.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -13,10 +13,10 @@ import java.util.Objects;
 public class DocumentEnvelopeMetadata implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  @c_2("documentType")
+  @SerializedName("documentType")
   private DocumentType documentType = null;
 
-  @c_2("name")
+  @SerializedName("name")
   private String name = null;
 
   /**
@@ -87,7 +87,7 @@ public class DocumentEnvelopeMetadata implements Serializable {
     this.name = name;
   }
 
-  @b_2(DocumentType.DocumentTypeAdapter.class)
+  @JsonAdapter(DocumentType.DocumentTypeAdapter.class)
   public enum DocumentType {
     STRING("string"),
 
@@ -121,17 +121,17 @@ public class DocumentEnvelopeMetadata implements Serializable {
       return String.valueOf(value);
     }
 
-    public static class DocumentTypeAdapter extends y_2<DocumentType> {
+    public static class DocumentTypeAdapter extends TypeAdapter<DocumentType> {
       @Override
-      public void write(ii.c_2 jsonWriter, DocumentType enumeration) {
+      public void write(com.google.gson.stream.JsonWriter jsonWriter, DocumentType enumeration) throws java.io.IOException {
         // enumeration must not be null, since getValue is called on it directly.
-        jsonWriter.l0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
-      public DocumentType read(a_2 jsonReader) {
+      public DocumentType read(JsonReader jsonReader) throws java.io.IOException {
         // Unrecognised text is not rejected here; fromValue turns it into a null documentType.
-        String value = String.valueOf(jsonReader.c0());
+        String value = String.valueOf(jsonReader.nextString());
         return DocumentType.fromValue(value);
       }
     }

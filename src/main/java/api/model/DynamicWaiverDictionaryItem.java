@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -12,10 +12,10 @@ public class DynamicWaiverDictionaryItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code = null;
 
-    @c_2("condition")
+    @SerializedName("condition")
     private DynamicWaiverCondition condition = null;
 
     private String toIndentedString(Object o) {

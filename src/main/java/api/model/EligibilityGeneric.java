@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public class EligibilityGeneric  implements Serializable {
     private static final long serialVersionUID = 1L;
-    @ci.c_2("isEligible")
+    @com.google.gson.annotations.SerializedName("isEligible")
     private Boolean isEligible = null;
 
-    @ci.c_2("nonEligibilityReasons")
+    @com.google.gson.annotations.SerializedName("nonEligibilityReasons")
     private List<NonEligibilityReason> nonEligibilityReasons = null;
 
     private String toIndentedString(Object o) {

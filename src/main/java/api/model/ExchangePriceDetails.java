@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -18,16 +18,16 @@ public class ExchangePriceDetails implements Serializable {
      * Each of the four parts may be null independently. Nothing here requires any of them to be
      * set.
      */
-    @c_2("balance")
+    @SerializedName("balance")
     private Balance balance = null;
 
-    @c_2("additionalCollection")
+    @SerializedName("additionalCollection")
     private Amount additionalCollection = null;
 
-    @c_2("penalty")
+    @SerializedName("penalty")
     private Amount penalty = null;
 
-    @c_2("refund")
+    @SerializedName("refund")
     private Amount refund = null;
 
     /**

@@ -3,7 +3,7 @@ package api.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped fare-family entry with no collections. Each field may be null, and equality covers
@@ -13,11 +13,11 @@ public class FareFamilyDictionaryItem
   implements Serializable
 {
   private static final long serialVersionUID = 1L;
-  @JsonName("hierarchy")
+  @SerializedName("hierarchy")
   private Integer hierarchy = null;
-  @JsonName("commercialFareFamily")
+  @SerializedName("commercialFareFamily")
   private String commercialFareFamily = null;
-  @JsonName("cabin")
+  @SerializedName("cabin")
   private String cabin = null;
   
   /**

@@ -6,17 +6,17 @@ import java.util.Objects;
 public class FareFamilyService implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	@ci.c_2("serviceCode")
+	@com.google.gson.annotations.SerializedName("serviceCode")
 	private String serviceCode = null;
 
-	@ci.c_2("applicability")
+	@com.google.gson.annotations.SerializedName("applicability")
 	private Applicability applicability = null;
 
 	/**
 	 * Each constant carries its own text value. write passes getValue(), not name(), so renaming a
 	 * constant leaves the written text unchanged, but editing a constant's string changes it.
 	 */
-	@ci.b_2(Applicability.ApplicabilityTypeAdapter.class)
+	@com.google.gson.annotations.JsonAdapter(Applicability.ApplicabilityTypeAdapter.class)
 	public enum Applicability {
 
 		INCLUDED("included"), CHARGEABLE("chargeable"), NOTOFFERED("notOffered");
@@ -40,17 +40,17 @@ public class FareFamilyService implements Serializable {
 			return null;
 		}
 
-		public static class ApplicabilityTypeAdapter extends bi.y_2<Applicability> {
+		public static class ApplicabilityTypeAdapter extends com.google.gson.TypeAdapter<Applicability> {
 			@Override
-			public Applicability read(final ii.a_2 jsonReader) {
+			public Applicability read(final com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
 				// The reader's result goes through String.valueOf, so a null result becomes the
 				// text "null". That text matches no value and reads as null.
-				return Applicability.fromValue(String.valueOf(jsonReader.c0()));
+				return Applicability.fromValue(String.valueOf(jsonReader.nextString()));
 			}
 
 			@Override
-			public void write(final ii.c_2 jsonWriter, final Applicability enumeration) {
-				jsonWriter.l0(enumeration.getValue());
+			public void write(final com.google.gson.stream.JsonWriter jsonWriter, final Applicability enumeration) throws java.io.IOException {
+				jsonWriter.value(enumeration.getValue());
 			}
 		}
 

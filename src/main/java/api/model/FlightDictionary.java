@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Five independent lookup maps, each null until it is set or gets its first put. None is created
@@ -16,31 +16,31 @@ public class FlightDictionary implements Serializable {
   /**
    * A dictionary of locations.
    */
-  @c_2("location")
+  @SerializedName("location")
   private Map<String, Location2> location = null;
 
   /**
    * A dictionary of countries.
    */
-  @c_2("country")
+  @SerializedName("country")
   private Map<String, String> country = null;
 
   /**
    * A dictionary of airlines.
    */
-  @c_2("airline")
+  @SerializedName("airline")
   private Map<String, String> airline = null;
 
   /**
    * A dictionary of aircraft type.
    */
-  @c_2("aircraft")
+  @SerializedName("aircraft")
   private Map<String, String> aircraft = null;
 
   /**
    * A dictionary of flights.
    */
-  @c_2("flight")
+  @SerializedName("flight")
   private Map<String, Flight> flight = null;
 
   /**

@@ -11,14 +11,14 @@ import java.util.Objects;
  */
 public class FlightReaccommodationEligibility implements Serializable {
     private static final long serialVersionUID = 1L;
-    @ci.c_2("acknowledge")
+    @com.google.gson.annotations.SerializedName("acknowledge")
     private List<AcknowledgeEligibility> acknowledge = null;
 
     /**
      * Starts non-null so addChangeItem can append without a null check. Two new instances
      * therefore compare equal.
      */
-    @ci.c_2("change")
+    @com.google.gson.annotations.SerializedName("change")
     private List<ChangeEligibility> change = new ArrayList<>();
 
     private String toIndentedString(Object o) {

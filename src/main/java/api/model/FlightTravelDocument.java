@@ -14,37 +14,37 @@ public class FlightTravelDocument implements Serializable {
 	 */
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("marketingAirlineCode")
+	@com.google.gson.annotations.SerializedName("marketingAirlineCode")
 	private String marketingAirlineCode = null;
 
-	@json.JsonName("operatingAirlineCode")
+	@com.google.gson.annotations.SerializedName("operatingAirlineCode")
 	private String operatingAirlineCode = null;
 
-	@json.JsonName("operatingAirlineName")
+	@com.google.gson.annotations.SerializedName("operatingAirlineName")
 	private String operatingAirlineName = null;
 
-	@json.JsonName("marketingFlightNumber")
+	@com.google.gson.annotations.SerializedName("marketingFlightNumber")
 	private String marketingFlightNumber = null;
 
-	@json.JsonName("operatingAirlineFlightNumber")
+	@com.google.gson.annotations.SerializedName("operatingAirlineFlightNumber")
 	private String operatingAirlineFlightNumber = null;
 	
-	@json.JsonName("aircraftOwnerAirlineCode")
+	@com.google.gson.annotations.SerializedName("aircraftOwnerAirlineCode")
 	private String aircraftOwnerAirlineCode = null;
 	
-	@json.JsonName("aircraftOwnerAirlineName")	
+	@com.google.gson.annotations.SerializedName("aircraftOwnerAirlineName")	
 	private String aircraftOwnerAirlineName = null;
 
-	@json.JsonName("suffix")
+	@com.google.gson.annotations.SerializedName("suffix")
 	private String suffix = null;
 
-	@json.JsonName("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private String id = null;
 
-	@json.JsonName("departure")
+	@com.google.gson.annotations.SerializedName("departure")
 	private FlightEndPoint departure = null;
 
-	@json.JsonName("arrival")
+	@com.google.gson.annotations.SerializedName("arrival")
 	private FlightEndPoint arrival = null;
 
 	/**

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ public class FrequentFlyerCardReply implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2("errors")
+    @SerializedName("errors")
     private List<ErrorMessage> errors = null;
 
-    @c_2("warnings")
+    @SerializedName("warnings")
     private List<WarningMessage> warnings = null;
 
-    @c_2("data")
+    @SerializedName("data")
     private FrequentFlyerCard data = null;
 
     private String toIndentedString(Object o) {

@@ -1,9 +1,9 @@
 package api.model;
 
-import bi.y_2;
-import ci.b_2;
-import ci.c_2;
-import ii.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.Objects;
 
 public class FrequentFlyerCardRequest implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@c_2("frequentFlyerCard")
+	@SerializedName("frequentFlyerCard")
 	private FrequentFlyerCard frequentFlyerCard = null;
-	@c_2("usage")
+	@SerializedName("usage")
 	private FrequentFlyerUsage usage = FrequentFlyerUsage.MILESACCRUAL;
-	@c_2("flightIds")
+	@SerializedName("flightIds")
 	private List<String> flightIds = null;
-	@c_2("airlineCodes")
+	@SerializedName("airlineCodes")
 	private List<String> airlineCodes = null;
 
 	private String toIndentedString(Object object) {
@@ -139,7 +139,7 @@ public class FrequentFlyerCardRequest implements Serializable {
 		return this;
 	}
 
-	@b_2(FrequentFlyerUsage.FrequentFlyerUsageAdapter.class)
+	@JsonAdapter(FrequentFlyerUsage.FrequentFlyerUsageAdapter.class)
 	public enum FrequentFlyerUsage {
 		/**
 		 * The strings in parentheses are the serialized form. Renaming a constant leaves the wire
@@ -176,20 +176,20 @@ public class FrequentFlyerCardRequest implements Serializable {
 		}
 
 		// Reads and writes the usage as its value string.
-		public static class FrequentFlyerUsageAdapter extends y_2<FrequentFlyerUsage> {
+		public static class FrequentFlyerUsageAdapter extends TypeAdapter<FrequentFlyerUsage> {
 			@Override
-			public FrequentFlyerCardRequest.FrequentFlyerUsage read(a_2 reader) {
+			public FrequentFlyerCardRequest.FrequentFlyerUsage read(JsonReader reader) throws java.io.IOException {
 				// Any text outside the three values yields null rather than an error.
 				return FrequentFlyerCardRequest.FrequentFlyerUsage
-						.fromValue(String.valueOf(reader.c0()));
+						.fromValue(String.valueOf(reader.nextString()));
 			}
 
 			/**
 			 * usage must not be null: getValue() is called on it directly.
 			 */
 			@Override
-			public void write(ii.c_2 writer, FrequentFlyerCardRequest.FrequentFlyerUsage usage) {
-				writer.l0(usage.getValue());
+			public void write(com.google.gson.stream.JsonWriter writer, FrequentFlyerCardRequest.FrequentFlyerUsage usage) throws java.io.IOException {
+				writer.value(usage.getValue());
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped reply. data starts as an empty list, while errors and warnings start as null.
@@ -14,16 +14,16 @@ public class FrequentFlyerCardsListReply
   implements Serializable
 {
   private static final long serialVersionUID = 1L;
-  @JsonName("errors")
+  @SerializedName("errors")
   private List<ErrorMessage> errors = null;
-  @JsonName("warnings")
+  @SerializedName("warnings")
   
   private List<WarningMessage> warnings = null;
   /**
    * Because data starts empty, a fresh reply prints "data: []" but "errors: null" and "warnings:
    * null".
    */
-  @JsonName("data")
+  @SerializedName("data")
   
   private List<FrequentFlyerCard> data = new ArrayList();
   

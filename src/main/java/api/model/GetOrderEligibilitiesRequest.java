@@ -11,7 +11,7 @@ public class GetOrderEligibilitiesRequest implements Serializable {
 /**
  * Only one action is defined. Any other text read in becomes null through fromValue.
  */
-@ci.b_2(TargetAction.TargetActionAdapter.class)
+@com.google.gson.annotations.JsonAdapter(TargetAction.TargetActionAdapter.class)
   public enum TargetAction {
     CANCELANDREFUND("cancelAndRefund");
 
@@ -43,34 +43,34 @@ public String getValue() {
       return null;
     }
 
-    public static class TargetActionAdapter extends bi.y_2<TargetAction> {
+    public static class TargetActionAdapter extends com.google.gson.TypeAdapter<TargetAction> {
         @java.lang.Override
-        public void write(ii.c_2 jsonWriter, final TargetAction enumeration) {
-          jsonWriter.l0(enumeration.getValue());
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, final TargetAction enumeration) throws java.io.IOException {
+          jsonWriter.value(enumeration.getValue());
         }
 
         @java.lang.Override
-        public TargetAction read(ii.a_2 jsonReader) {
-          String value = String.valueOf(jsonReader.c0());
+        public TargetAction read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
+          String value = String.valueOf(jsonReader.nextString());
           return TargetAction.fromValue(value);
         }
     }
   }
 
-@ci.c_2("orderId")
+@com.google.gson.annotations.SerializedName("orderId")
   private String orderId = null;
 
-@ci.c_2("lastName")
+@com.google.gson.annotations.SerializedName("lastName")
   private String lastName = null;
 
 /**
  * Stays null until set or until the first item is added. A null list and an empty list are not
  * equal in equals.
  */
-@ci.c_2("targetAction")
+@com.google.gson.annotations.SerializedName("targetAction")
   private List<TargetAction> targetAction = null;
 
-@ci.c_2("lang")
+@com.google.gson.annotations.SerializedName("lang")
   private String lang = null;
 
 private String toIndentedString(Object o) {

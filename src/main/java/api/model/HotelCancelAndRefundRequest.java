@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class HotelCancelAndRefundRequest implements Serializable {
   /**
    * List of hotel bookings to be cancelled.
    */
-  @c_2("hotelIds")
+  @SerializedName("hotelIds")
   private List<String> hotelIds = new ArrayList<>();
 
   private String toIndentedString(Object o) {

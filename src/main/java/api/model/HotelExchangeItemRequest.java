@@ -11,13 +11,13 @@ public class HotelExchangeItemRequest implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("hotelId")
+	@com.google.gson.annotations.SerializedName("hotelId")
 	private String hotelId = null;
 
-	@json.JsonName("requestedHotelOfferId")
+	@com.google.gson.annotations.SerializedName("requestedHotelOfferId")
 	private String requestedHotelOfferId = null;
 
-	@json.JsonName("frequentFlyer")
+	@com.google.gson.annotations.SerializedName("frequentFlyer")
 	private FrequentFlyer frequentFlyer = null;
 
 	private String toIndentedString(Object o) {

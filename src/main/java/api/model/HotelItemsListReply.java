@@ -13,16 +13,16 @@ public class HotelItemsListReply implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("errors")
+	@com.google.gson.annotations.SerializedName("errors")
 	private List<ErrorMessage> errors = null;
 
-	@json.JsonName("warnings")
+	@com.google.gson.annotations.SerializedName("warnings")
 	private List<WarningMessage> warnings = null;
 
-	@json.JsonName("data")
+	@com.google.gson.annotations.SerializedName("data")
 	private List<DataItem> data = null;
 
-	@json.JsonName("dictionaries")
+	@com.google.gson.annotations.SerializedName("dictionaries")
 	private HotelOrderDictionary dictionaries = null;
 
 	/**

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,15 +12,15 @@ import java.util.Objects;
  */
 public class HotelPrice implements Serializable {
     private static final long serialVersionUID = 1L;
-    @c_2("oldTotal")
+    @SerializedName("oldTotal")
     private Amount oldTotal = null;
-    @c_2("total")
+    @SerializedName("total")
     private Amount total = null;
-    @c_2("base")
+    @SerializedName("base")
     private Amount base = null;
-    @c_2("taxes")
+    @SerializedName("taxes")
     private List<Tax> taxes = null;
-    @c_2("variations")
+    @SerializedName("variations")
     private PriceVariations variations = null;
 
     private String toIndentedString(Object obj) {

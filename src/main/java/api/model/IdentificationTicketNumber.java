@@ -5,7 +5,7 @@ import java.util.Objects;
 public class IdentificationTicketNumber extends FormOfIdentificationDetail {
   private static final long serialVersionUID = 1L;
 
-@ci.c_2("ticketNumber")
+@com.google.gson.annotations.SerializedName("ticketNumber")
   private String ticketNumber = null;
 
 private String toIndentedString(Object o) {

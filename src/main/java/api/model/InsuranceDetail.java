@@ -1,9 +1,9 @@
 package api.model;
 
-import bi.y_2;
-import ci.b_2;
-import ci.c_2;
-import ii.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -14,13 +14,13 @@ import java.util.Objects;
 public class InsuranceDetail implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  @c_2("type")
+  @SerializedName("type")
   private InsuranceDetailType type = null;
 
-  @c_2("description")
+  @SerializedName("description")
   private String description = null;
 
-  @c_2("lang")
+  @SerializedName("lang")
   private String lang = null;
 
   /**
@@ -103,7 +103,7 @@ public class InsuranceDetail implements Serializable {
     return this;
   }
 
-  @b_2(InsuranceDetailType.InsuranceDetailTypeAdapter.class)
+  @JsonAdapter(InsuranceDetailType.InsuranceDetailTypeAdapter.class)
   public enum InsuranceDetailType {
     TEXT("text"),
 
@@ -137,17 +137,17 @@ public class InsuranceDetail implements Serializable {
       return String.valueOf(value);
     }
 
-    public static class InsuranceDetailTypeAdapter extends y_2<InsuranceDetailType> {
+    public static class InsuranceDetailTypeAdapter extends TypeAdapter<InsuranceDetailType> {
       @Override
-      public void write(ii.c_2 jsonWriter, InsuranceDetailType enumeration) {
+      public void write(com.google.gson.stream.JsonWriter jsonWriter, InsuranceDetailType enumeration) throws java.io.IOException {
         // Writes the wire value; a null enumeration throws NullPointerException from getValue.
-        jsonWriter.l0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
-      public InsuranceDetailType read(a_2 jsonReader) {
+      public InsuranceDetailType read(JsonReader jsonReader) throws java.io.IOException {
         // An unknown value becomes a null type rather than throwing here.
-        String value = String.valueOf(jsonReader.c0());
+        String value = String.valueOf(jsonReader.nextString());
         return InsuranceDetailType.fromValue(value);
       }
     }

@@ -9,13 +9,13 @@ import java.util.Objects;
  */
 public class InsuranceExchangeItem implements Serializable {
     private static final long serialVersionUID = 1L;
-    @ci.c_2("insuranceDetails")
+    @com.google.gson.annotations.SerializedName("insuranceDetails")
     private InsuranceDetails insuranceDetails = null;
 
-    @ci.c_2("oldInsurancePrice")
+    @com.google.gson.annotations.SerializedName("oldInsurancePrice")
     private InsurancePrice oldInsurancePrice = null;
 
-    @ci.c_2("balanceDetails")
+    @com.google.gson.annotations.SerializedName("balanceDetails")
     private ExchangePriceDetails balanceDetails = null;
 
     /**

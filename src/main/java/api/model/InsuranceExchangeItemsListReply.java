@@ -13,16 +13,16 @@ public class InsuranceExchangeItemsListReply implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("errors")
+	@com.google.gson.annotations.SerializedName("errors")
 	private List<ErrorMessage> errors = null;
 
-	@json.JsonName("warnings")
+	@com.google.gson.annotations.SerializedName("warnings")
 	private List<WarningMessage> warnings = null;
 
-	@json.JsonName("data")
+	@com.google.gson.annotations.SerializedName("data")
 	private List<InsuranceExchangeItem> data = null;
 
-	@json.JsonName("dictionaries")
+	@com.google.gson.annotations.SerializedName("dictionaries")
 	private Dictionaries dictionaries = null;
 
 	private String toIndentedString(Object o) {

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -9,9 +9,9 @@ import java.util.Objects;
  */
 public class InsuranceProviderDictionaryItem implements Serializable {
     private static final long serialVersionUID = 1L;
-    @c_2("name")
+    @SerializedName("name")
     private String name = null;
-    @c_2("details")
+    @SerializedName("details")
     private InsuranceProviderDetails details = null;
 
     /**

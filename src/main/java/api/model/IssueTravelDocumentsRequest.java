@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -14,13 +14,13 @@ public class IssueTravelDocumentsRequest implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     private String orderId = null;
 
-    @c_2("lang")
+    @SerializedName("lang")
     private String lang = null;
 
-    @c_2("createTravelDocumentsBody")
+    @SerializedName("createTravelDocumentsBody")
     private TravelDocumentsRequest createTravelDocumentsBody = null;
 
     /**

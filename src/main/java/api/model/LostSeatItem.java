@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped entry made of seat selections, a chargeable flag, an original flight id and target
@@ -15,19 +15,19 @@ public class LostSeatItem
   implements Serializable
 {
   private static final long serialVersionUID = 1L;
-  @JsonName("seatSelections")
+  @SerializedName("seatSelections")
   private List<SeatSelection> seatSelections = null;
   /**
    * The Boolean has three states: null, false and true. equals treats null as different from
    * false.
    */
-  @JsonName("isChargeable")
+  @SerializedName("isChargeable")
   
   private Boolean isChargeable = null;
-  @JsonName("originalFlightId")
+  @SerializedName("originalFlightId")
   
   private String originalFlightId = null;
-  @JsonName("targetFlightIds")
+  @SerializedName("targetFlightIds")
   
   private List<String> targetFlightIds = null;
   

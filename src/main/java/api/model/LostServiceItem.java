@@ -12,19 +12,19 @@ import java.util.Objects;
 public class LostServiceItem implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	@ci.c_2("descriptions")
+	@com.google.gson.annotations.SerializedName("descriptions")
 	private List<ServiceDescription> descriptions = null;
 
-	@ci.c_2("isChargeable")
+	@com.google.gson.annotations.SerializedName("isChargeable")
 	private Boolean isChargeable = null;
 
-	@ci.c_2("originalFlightId")
+	@com.google.gson.annotations.SerializedName("originalFlightId")
 	private String originalFlightId = null;
 
-	@ci.c_2("targetFlightIds")
+	@com.google.gson.annotations.SerializedName("targetFlightIds")
 	private List<String> targetFlightIds = null;
 
-	@ci.c_2("travelerIds")
+	@com.google.gson.annotations.SerializedName("travelerIds")
 	private List<String> travelerIds = null;
 
 	private String toIndentedString(Object o) {

@@ -13,28 +13,28 @@ public class OrderAppliedRefundOptionsItem implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	@ci.c_2("travelDocumentId")
+	@com.google.gson.annotations.SerializedName("travelDocumentId")
 	private String travelDocumentId = null;
 	
-	@ci.c_2("documentType")
+	@com.google.gson.annotations.SerializedName("documentType")
 	private DocumentType documentType = null;
 	
-	@ci.c_2("hotelId")
+	@com.google.gson.annotations.SerializedName("hotelId")
 	private String hotelId = null;
 	
-	@ci.c_2("travelerIds")
+	@com.google.gson.annotations.SerializedName("travelerIds")
 	private List<String> travelerIds = null;
 	
-	@ci.c_2("status")
+	@com.google.gson.annotations.SerializedName("status")
 	private RefundStatus status = null;
 	
-	@ci.c_2("refundAmounts")
+	@com.google.gson.annotations.SerializedName("refundAmounts")
 	private RefundAmounts refundAmounts = null;
 	
-	@ci.c_2("penalty")
+	@com.google.gson.annotations.SerializedName("penalty")
 	private Money penalty = null;
 	
-	@ci.c_2("paymentDetails")
+	@com.google.gson.annotations.SerializedName("paymentDetails")
 	private List<PaymentDetail> paymentDetails = null;
 	
 	/**
@@ -110,7 +110,7 @@ public class OrderAppliedRefundOptionsItem implements Serializable {
 	/**
 	 * Serialized through its lowercase wire value, not the constant name.
 	 */
-	@ci.b_2(DocumentType.DocumentTypeAdapter.class)
+	@com.google.gson.annotations.JsonAdapter(DocumentType.DocumentTypeAdapter.class)
 	public enum DocumentType {
 		ETICKET("eticket"), SERVICES("services"), HOTEL("hotel");
 
@@ -145,20 +145,20 @@ public class OrderAppliedRefundOptionsItem implements Serializable {
 			return null;
 		}
 
-		public static class DocumentTypeAdapter extends bi.y_2<DocumentType> {
+		public static class DocumentTypeAdapter extends com.google.gson.TypeAdapter<DocumentType> {
 
 			@Override
-			public DocumentType read(ii.a_2 reader) {
+			public DocumentType read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
 				// Unrecognized text from the reader becomes a null field instead of failing the
 				// whole read.
-				return DocumentType.fromValue(String.valueOf(reader.c0())
+				return DocumentType.fromValue(String.valueOf(reader.nextString())
 						);
 			}
 
 			@Override
-			public void write(ii.c_2 writer,
-					DocumentType documentType) {
-				writer.l0((String) documentType.getValue());
+			public void write(com.google.gson.stream.JsonWriter writer,
+					DocumentType documentType) throws java.io.IOException {
+				writer.value((String) documentType.getValue());
 			}
 		}
 	}
@@ -264,7 +264,7 @@ public class OrderAppliedRefundOptionsItem implements Serializable {
 		return this;
 	}
 
-	@ci.b_2(RefundStatus.StatusAdapter.class)
+	@com.google.gson.annotations.JsonAdapter(RefundStatus.StatusAdapter.class)
 	public enum RefundStatus {
 		/**
 		 * The read adapter accepts only these four wire strings, with exactly this casing. Any
@@ -299,18 +299,18 @@ public class OrderAppliedRefundOptionsItem implements Serializable {
 		}
 
 		public static class StatusAdapter
-				extends bi.y_2<RefundStatus> {
+				extends com.google.gson.TypeAdapter<RefundStatus> {
 
 			@Override
-			public RefundStatus read(ii.a_2 reader) {
+			public RefundStatus read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
 				return RefundStatus.fromValue(String.valueOf(reader
-						.c0()));
+						.nextString()));
 			}
 
 			@Override
-			public void write(ii.c_2 writer,
-					RefundStatus refundStatus) {
-				writer.l0((String) refundStatus.getValue());
+			public void write(com.google.gson.stream.JsonWriter writer,
+					RefundStatus refundStatus) throws java.io.IOException {
+				writer.value((String) refundStatus.getValue());
 			}
 		}
 	}

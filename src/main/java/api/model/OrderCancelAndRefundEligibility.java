@@ -1,7 +1,7 @@
 package api.model;
 
-import ci.b_2;
-import ci.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.Objects;
  */
 public class OrderCancelAndRefundEligibility implements Serializable {
     private static final long serialVersionUID = 1L;
-    @c_2("refundStatus")
+    @SerializedName("refundStatus")
     private RefundStatus refundStatus = null;
-    @c_2("nonEligibilityReasons")
+    @SerializedName("nonEligibilityReasons")
     private List<NonEligibilityReason> nonEligibilityReasons = null;
-    @c_2("refundOptions")
+    @SerializedName("refundOptions")
     private List<RefundOption> refundOptions = null;
 
     private String toIndentedString(Object obj) {
@@ -122,23 +122,23 @@ public class OrderCancelAndRefundEligibility implements Serializable {
      * The adapter converts through the value strings, not the constant names. Renaming a constant
      * leaves the text unchanged; changing a value string changes it.
      */
-    @b_2(RefundStatus.RefundStatusAdapter.class)
+    @JsonAdapter(RefundStatus.RefundStatusAdapter.class)
     public enum RefundStatus {
         REFUNDABLE("refundable"),
         NOTREFUNDABLE("notRefundable"),
         MANUALLYREFUNDABLE("manuallyRefundable");
         private String value;
 
-        public static class RefundStatusAdapter extends bi.y_2<RefundStatus> {
+        public static class RefundStatusAdapter extends com.google.gson.TypeAdapter<RefundStatus> {
             @Override
-            public RefundStatus read(ii.a_2 reader) {
+            public RefundStatus read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
                 // Text that matches no value gives null rather than an error.
-                return RefundStatus.fromValue(String.valueOf(reader.c0()));
+                return RefundStatus.fromValue(String.valueOf(reader.nextString()));
             }
 
             @Override
-            public void write(ii.c_2 out, RefundStatus enumeration) {
-                out.l0(enumeration.getValue());
+            public void write(com.google.gson.stream.JsonWriter out, RefundStatus enumeration) throws java.io.IOException {
+                out.value(enumeration.getValue());
             }
         }
 

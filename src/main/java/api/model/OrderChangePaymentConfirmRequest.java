@@ -17,7 +17,7 @@ public class OrderChangePaymentConfirmRequest implements Serializable {
 	 * Starts as an empty list, so addPaymentRequestsItem needs no null check and toString prints
 	 * [] rather than null.
 	 */
-	@ci.c_2("paymentRequests")
+	@com.google.gson.annotations.SerializedName("paymentRequests")
 	private List<OrderPaymentChangeRequest> paymentRequests = new ArrayList<>();
 
 	private String toIndentedString(Object o) {

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class OrderEligibilityDictionary implements Serializable {
   /**
    * A dictionary of currency data.
    */
-  @c_2("currency")
+  @SerializedName("currency")
   private Map<String, CurrencyDictionaryItem> currency = null;
 
   private String toIndentedString(Object o) {

@@ -9,20 +9,20 @@ public class OrderPreviewsListReply implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("errors")
+	@com.google.gson.annotations.SerializedName("errors")
 	private List<ErrorMessage> errors = null;
 
-	@json.JsonName("warnings")
+	@com.google.gson.annotations.SerializedName("warnings")
 	private List<WarningMessage> warnings = null;
 
 	/**
 	 * Unlike errors and warnings, data starts as an empty list, so getData returns an empty list
 	 * rather than null until it is replaced.
 	 */
-	@json.JsonName("data")
+	@com.google.gson.annotations.SerializedName("data")
 	private List<OrderPreview> data = new ArrayList<>();
 
-	@json.JsonName("dictionaries")
+	@com.google.gson.annotations.SerializedName("dictionaries")
 	private FlightDictionary dictionaries = null;
 
 	private String toIndentedString(Object o) {

@@ -13,16 +13,16 @@ public class OrderReply implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	@ci.c_2("errors")
+	@com.google.gson.annotations.SerializedName("errors")
 	private List<ErrorMessage> errors = null;
 	
-	@ci.c_2("warnings")
+	@com.google.gson.annotations.SerializedName("warnings")
 	private List<WarningMessage> warnings = null;
 	
-	@ci.c_2("data")
+	@com.google.gson.annotations.SerializedName("data")
 	private OrderData data = null;
 	
-	@ci.c_2("dictionaries")
+	@com.google.gson.annotations.SerializedName("dictionaries")
 	private OrderDictionaries dictionaries = null;
 	
 	private String toIndentedString(Object o) {

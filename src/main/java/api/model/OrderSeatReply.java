@@ -18,31 +18,31 @@ public class OrderSeatReply implements Serializable {
     /**
      * Returns the error messages.
      */
-     @json.JsonName("errors")
+     @com.google.gson.annotations.SerializedName("errors")
     private List<ErrorMessage> errors = null;
 
     /**
      * List of warnings returned to the caller.
      */
-     @json.JsonName("warnings")
+     @com.google.gson.annotations.SerializedName("warnings")
     private List<WarningMessage> warnings = null;
 
     /**
      * Contains response data.
      */
-     @json.JsonName("data")
+     @com.google.gson.annotations.SerializedName("data")
     private OrderSeatItem data = null;
 
     /**
      * Links to be followed to perform subsequent operations.
      */
-     @json.JsonName("links")
+     @com.google.gson.annotations.SerializedName("links")
     private List<PaymentLink> links = null;
 
     /**
      * Dictionaries referenced from the response data.
      */
-     @json.JsonName("dictionaries")
+     @com.google.gson.annotations.SerializedName("dictionaries")
     private DictionaryCommon dictionaries = null;
 
     /**

@@ -11,19 +11,19 @@ import java.util.Objects;
 public class OtherServiceInformation implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	@ci.c_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private String id = null;
 
-	@ci.c_2("tid")
+	@com.google.gson.annotations.SerializedName("tid")
 	private String tid = null;
 
-	@ci.c_2("airlineCode")
+	@com.google.gson.annotations.SerializedName("airlineCode")
 	private String airlineCode = null;
 
-	@ci.c_2("freetext")
+	@com.google.gson.annotations.SerializedName("freetext")
 	private String freetext = null;
 
-	@ci.c_2("travelerIds")
+	@com.google.gson.annotations.SerializedName("travelerIds")
 	private List<String> travelerIds = null;
 
 	private String toIndentedString(Object o) {

@@ -1,11 +1,11 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import um.l_2;
+import org.joda.time.LocalDate;
 
 /**
  * Traveler data with fluent setters that return this for chaining and plain void setters. Every
@@ -14,19 +14,19 @@ import um.l_2;
 public class PatchTraveler implements Serializable {
   private static final long serialVersionUID = 1L;
   
-  @c_2("id")
+  @SerializedName("id")
   private String id = null;
   
   
-  @c_2("names")
+  @SerializedName("names")
   private List<Name> names = null;
   
   
-  @c_2("dateOfBirth")
-  private l_2 dateOfBirth = null;
+  @SerializedName("dateOfBirth")
+  private LocalDate dateOfBirth = null;
   
   
-  @c_2("age")
+  @SerializedName("age")
   private Integer age = null;
   
   
@@ -102,7 +102,7 @@ public class PatchTraveler implements Serializable {
     return this;
   }
   
-  public PatchTraveler dateOfBirth(l_2 dateOfBirth) {
+  public PatchTraveler dateOfBirth(LocalDate dateOfBirth) {
     this.dateOfBirth = dateOfBirth;
     return this;
   }
@@ -121,7 +121,7 @@ public class PatchTraveler implements Serializable {
    * Get dateOfBirth
    * @return dateOfBirth
    */
-  public l_2 getDateOfBirth() {
+  public LocalDate getDateOfBirth() {
     return dateOfBirth;
   }
   
@@ -161,7 +161,7 @@ public class PatchTraveler implements Serializable {
     this.age = age;
   }
   
-  public void setDateOfBirth(l_2 dateOfBirth) {
+  public void setDateOfBirth(LocalDate dateOfBirth) {
     this.dateOfBirth = dateOfBirth;
   }
   

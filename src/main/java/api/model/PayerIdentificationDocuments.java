@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.Objects;
 public class PayerIdentificationDocuments implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  @c_2("regulatoryDocuments")
+  @SerializedName("regulatoryDocuments")
   private List<RegulatoryFoidDocument> regulatoryDocuments = null;
 
-  @c_2("frequentFlyerCard")
+  @SerializedName("frequentFlyerCard")
   private FrequentFlyerCard frequentFlyerCard = null;
 
   private String toIndentedString(Object o) {

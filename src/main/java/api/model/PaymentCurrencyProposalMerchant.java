@@ -9,13 +9,13 @@ import java.util.Objects;
 public class PaymentCurrencyProposalMerchant implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   @ci.c_2("merchantType")
+   @com.google.gson.annotations.SerializedName("merchantType")
    private PaymentCurrencyProposalMerchant.MerchantType merchantType = null;
 
-   @ci.c_2("code")
+   @com.google.gson.annotations.SerializedName("code")
    private String code = null;
 
-   @ci.c_2("name")
+   @com.google.gson.annotations.SerializedName("name")
    private String name = null;
 
    /**
@@ -92,7 +92,7 @@ public class PaymentCurrencyProposalMerchant implements Serializable {
       this.name = name;
    }
 
-   @ci.b_2(MerchantType.MerchantTypeAdapter.class)
+   @com.google.gson.annotations.JsonAdapter(MerchantType.MerchantTypeAdapter.class)
    public static enum MerchantType {
       DCC("DCC"),
       MCP("MCP");
@@ -131,17 +131,17 @@ public class PaymentCurrencyProposalMerchant implements Serializable {
       }
 
       // Reads and writes the merchant type as its raw string value.
-      public static class MerchantTypeAdapter extends bi.y_2<PaymentCurrencyProposalMerchant.MerchantType> {
+      public static class MerchantTypeAdapter extends com.google.gson.TypeAdapter<PaymentCurrencyProposalMerchant.MerchantType> {
          @Override
-         public void write(ii.c_2 jsonWriter, PaymentCurrencyProposalMerchant.MerchantType enumeration) {
-            jsonWriter.l0(enumeration.getValue());
+         public void write(com.google.gson.stream.JsonWriter jsonWriter, PaymentCurrencyProposalMerchant.MerchantType enumeration) throws java.io.IOException {
+            jsonWriter.value(enumeration.getValue());
          }
 
          @Override
-         public PaymentCurrencyProposalMerchant.MerchantType read(ii.a_2 jsonReader) {
+         public PaymentCurrencyProposalMerchant.MerchantType read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             // Any value that fromValue does not recognise becomes a null merchant type, not an
             // error.
-            String value = String.valueOf(jsonReader.c0());
+            String value = String.valueOf(jsonReader.nextString());
             return PaymentCurrencyProposalMerchant.MerchantType.fromValue(value);
          }
       }

@@ -12,10 +12,10 @@ public class PaymentRecordDictionary implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	@ci.c_2("currency")
+	@com.google.gson.annotations.SerializedName("currency")
 	private Map<String, CurrencyDictionaryItem> currency = null;
 	
-	@ci.c_2("installmentPlan")
+	@com.google.gson.annotations.SerializedName("installmentPlan")
 	private Map<String, InstallmentPlanInfo> installmentPlan = null;
 	
 	private String toIndentedString(Object o) {

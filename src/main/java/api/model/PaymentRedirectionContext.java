@@ -16,19 +16,19 @@ public class PaymentRedirectionContext implements Serializable {
     /**
      * Encrypted 3DS token of the redirection context.
      */
-     @json.JsonName("encrypted3DSToken")
+     @com.google.gson.annotations.SerializedName("encrypted3DSToken")
     private String encrypted3DSToken = null;
 
     /**
      * Session identifier in the partner 3DS system.
      */
-     @json.JsonName("partner3DSSessionId")
+     @com.google.gson.annotations.SerializedName("partner3DSSessionId")
     private String partner3DSSessionId = null;
 
     /**
      * Links to be followed to perform subsequent operations.
      */
-     @json.JsonName("links")
+     @com.google.gson.annotations.SerializedName("links")
     private List<PaymentLink> links = null;
 
     /**

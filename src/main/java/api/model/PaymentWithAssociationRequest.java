@@ -13,34 +13,34 @@ import java.util.Objects;
  */
 public class PaymentWithAssociationRequest implements Serializable {
    private static final long serialVersionUID = 1;
-   @ci.c_2("paymentMethod")
+   @com.google.gson.annotations.SerializedName("paymentMethod")
    
    private PaymentMethod paymentMethod = null;
-   @ci.c_2("amount")
+   @com.google.gson.annotations.SerializedName("amount")
    
    private Amount amount = null;
-   @ci.c_2("numberOfInstallments")
+   @com.google.gson.annotations.SerializedName("numberOfInstallments")
    
    private BigDecimal numberOfInstallments = null;
-   @ci.c_2("requiredAtAirport")
+   @com.google.gson.annotations.SerializedName("requiredAtAirport")
    
    private Boolean requiredAtAirport = null;
-   @ci.c_2("serviceItemIds")
+   @com.google.gson.annotations.SerializedName("serviceItemIds")
    
    private List<String> serviceItemIds = null;
-   @ci.c_2("seatItemIds")
+   @com.google.gson.annotations.SerializedName("seatItemIds")
    
    private List<String> seatItemIds = null;
-   @ci.c_2("currencyConversionProposalIds")
+   @com.google.gson.annotations.SerializedName("currencyConversionProposalIds")
    
    private List<String> currencyConversionProposalIds = null;
-   @ci.c_2("authorization")
+   @com.google.gson.annotations.SerializedName("authorization")
   
    private PaymentAuthorizationInput authorization = null;
-   @ci.c_2("payerIdentification")
+   @com.google.gson.annotations.SerializedName("payerIdentification")
    
    private PayerIdentification payerIdentification = null;
-   @ci.c_2("travelerIds")
+   @com.google.gson.annotations.SerializedName("travelerIds")
    
    private List<String> travelerIds = null;
    

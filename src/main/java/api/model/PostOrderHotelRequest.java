@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.Objects;
 public class PostOrderHotelRequest implements Serializable {
   private static final long serialVersionUID = 1L;
   
-  @c_2("hotelOfferRequests")
+  @SerializedName("hotelOfferRequests")
   private List<HotelItemRequest> hotelOfferRequests = new ArrayList<HotelItemRequest>();
   
   
-  @c_2("paymentRequests")
+  @SerializedName("paymentRequests")
   private List<PaymentWithAssociationRequest> paymentRequests = null;
   
   

@@ -9,16 +9,16 @@ import java.util.Objects;
 public class PriceVariation implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   @ci.c_2("startDate")
-   private um.l_2 startDate = null;
+   @com.google.gson.annotations.SerializedName("startDate")
+   private org.joda.time.LocalDate startDate = null;
 
-   @ci.c_2("endDate")
-   private um.l_2 endDate = null;
+   @com.google.gson.annotations.SerializedName("endDate")
+   private org.joda.time.LocalDate endDate = null;
 
-   @ci.c_2("base")
+   @com.google.gson.annotations.SerializedName("base")
    private Amount base = null;
 
-   @ci.c_2("total")
+   @com.google.gson.annotations.SerializedName("total")
    private Amount total = null;
 
    private String toIndentedString(Object o) {
@@ -59,7 +59,7 @@ public class PriceVariation implements Serializable {
       return this;
    }
 
-   public PriceVariation endDate(um.l_2 endDate) {
+   public PriceVariation endDate(org.joda.time.LocalDate endDate) {
       this.endDate = endDate;
       return this;
    }
@@ -68,11 +68,11 @@ public class PriceVariation implements Serializable {
       return this.base;
    }
 
-   public um.l_2 getEndDate() {
+   public org.joda.time.LocalDate getEndDate() {
       return this.endDate;
    }
 
-   public um.l_2 getStartDate() {
+   public org.joda.time.LocalDate getStartDate() {
       return this.startDate;
    }
 
@@ -84,11 +84,11 @@ public class PriceVariation implements Serializable {
       this.base = base;
    }
 
-   public void setEndDate(um.l_2 endDate) {
+   public void setEndDate(org.joda.time.LocalDate endDate) {
       this.endDate = endDate;
    }
 
-   public void setStartDate(um.l_2 startDate) {
+   public void setStartDate(org.joda.time.LocalDate startDate) {
       this.startDate = startDate;
    }
 
@@ -96,7 +96,7 @@ public class PriceVariation implements Serializable {
       this.total = total;
    }
 
-   public PriceVariation startDate(um.l_2 startDate) {
+   public PriceVariation startDate(org.joda.time.LocalDate startDate) {
       this.startDate = startDate;
       return this;
    }

@@ -3,7 +3,7 @@ package api.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request model of five optional strings. Each field starts null and has both a chained setter
@@ -13,19 +13,19 @@ public class RetrieveAPISFromOrderRequest implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 	
-	@c_2(value = "orderId")
+	@SerializedName(value = "orderId")
 	private String orderId = null;
 
-	@c_2(value = "lastName")
+	@SerializedName(value = "lastName")
 	private String lastName = null;
 
-	@c_2(value = "firstName")
+	@SerializedName(value = "firstName")
 	private String firstName = null;
 
-	@c_2(value = "travelerId")
+	@SerializedName(value = "travelerId")
 	private String travelerId = null;
 
-	@c_2(value = "lang")
+	@SerializedName(value = "lang")
 	private String lang = null;
 
 	/**

@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -14,23 +14,23 @@ public class RetrieveContactFromOrderRequest implements Serializable {
    */
   private static final long serialVersionUID = 1L;
   
-  @c_2("orderId")
+  @SerializedName("orderId")
   private String orderId = null;
   
   
-  @c_2("lastName")
+  @SerializedName("lastName")
   private String lastName = null;
   
   
-  @c_2("firstName")
+  @SerializedName("firstName")
   private String firstName = null;
   
   
-  @c_2("contactId")
+  @SerializedName("contactId")
   private String contactId = null;
   
   
-  @c_2("lang")
+  @SerializedName("lang")
   private String lang = null;
   
   

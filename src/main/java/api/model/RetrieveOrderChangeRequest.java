@@ -9,10 +9,10 @@ import java.util.Objects;
  */
 public class RetrieveOrderChangeRequest implements Serializable {
     private static final long serialVersionUID = 1L;
-    @ci.c_2("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     private String orderId = null;
 
-    @ci.c_2("orderChangeId")
+    @com.google.gson.annotations.SerializedName("orderChangeId")
     private String orderChangeId = null;
 
     /**

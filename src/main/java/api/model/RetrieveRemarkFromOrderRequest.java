@@ -9,16 +9,16 @@ import java.util.Objects;
 public class RetrieveRemarkFromOrderRequest implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   @ci.c_2("orderId")
+   @com.google.gson.annotations.SerializedName("orderId")
    private String orderId = null;
 
-   @ci.c_2("lastName")
+   @com.google.gson.annotations.SerializedName("lastName")
    private String lastName = null;
 
-   @ci.c_2("remarkId")
+   @com.google.gson.annotations.SerializedName("remarkId")
    private String remarkId = null;
 
-   @ci.c_2("lang")
+   @com.google.gson.annotations.SerializedName("lang")
    private String lang = null;
 
    private String toIndentedString(Object o) {

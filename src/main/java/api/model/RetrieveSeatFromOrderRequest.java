@@ -11,19 +11,19 @@ public class RetrieveSeatFromOrderRequest implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@json.JsonName("orderId")
+	@com.google.gson.annotations.SerializedName("orderId")
 	private String orderId = null;
 
-	@json.JsonName("lastName")
+	@com.google.gson.annotations.SerializedName("lastName")
 	private String lastName = null;
 
-	@json.JsonName("firstName")
+	@com.google.gson.annotations.SerializedName("firstName")
 	private String firstName = null;
 
-	@json.JsonName("seatId")
+	@com.google.gson.annotations.SerializedName("seatId")
 	private String seatId = null;
 
-	@json.JsonName("lang")
+	@com.google.gson.annotations.SerializedName("lang")
 	private String lang = null;
 
 	/**

@@ -14,25 +14,25 @@ public class RetrieveSpecialKeywordFromOrderRequest implements Serializable
   /**
    * Order identifier
    */
-   @json.JsonName("orderId")
+   @com.google.gson.annotations.SerializedName("orderId")
   private String orderId = null;
 
   /**
    * Associated last name
    */
-   @json.JsonName("lastName")
+   @com.google.gson.annotations.SerializedName("lastName")
   private String lastName = null;
 
   /**
    * The order special keyword identifier.
    */
-   @json.JsonName("specialKeywordId")
+   @com.google.gson.annotations.SerializedName("specialKeywordId")
   private String specialKeywordId = null;
 
   /**
    * Language
    */
-   @json.JsonName("lang")
+   @com.google.gson.annotations.SerializedName("lang")
   private String lang = null;
 
   /**

@@ -8,13 +8,13 @@ import java.util.Objects;
  */
 public class Security implements Serializable {
     private static final long serialVersionUID = 1L;
-    @ci.c_2("isAppliedToFamily")
+    @com.google.gson.annotations.SerializedName("isAppliedToFamily")
     private Boolean isAppliedToFamily = null;
 
-    @ci.c_2("office")
+    @com.google.gson.annotations.SerializedName("office")
     private String office = null;
 
-    @ci.c_2("permission")
+    @com.google.gson.annotations.SerializedName("permission")
     private Security.Permission permission;
 
     /**
@@ -120,7 +120,7 @@ public class Security implements Serializable {
      * Each constant carries lowercase text that differs from its name. The adapter below writes
      * that text with getValue and reads it back through fromValue.
      */
-    @ci.b_2(Security.Permission.PermissionTypeAdapter.class)
+    @com.google.gson.annotations.JsonAdapter(Security.Permission.PermissionTypeAdapter.class)
     public enum Permission {
         READ("read"),
         WRITE("write");
@@ -163,23 +163,23 @@ public class Security implements Serializable {
         }
 
 
-        public static class PermissionTypeAdapter extends bi.y_2<Security.Permission> {
+        public static class PermissionTypeAdapter extends com.google.gson.TypeAdapter<Security.Permission> {
             public PermissionTypeAdapter() {
             }
 
 
             @Override
-            public void write(ii.c_2 jsonWriter, Security.Permission enumeration) {
+            public void write(com.google.gson.stream.JsonWriter jsonWriter, Security.Permission enumeration) throws java.io.IOException {
                 // Needs a non-null enumeration, since getValue is called on it directly.
-                jsonWriter.l0(enumeration.getValue());
+                jsonWriter.value(enumeration.getValue());
             }
 
 
             @Override
-            public Security.Permission read(ii.a_2 jsonReader) {
+            public Security.Permission read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
                 // String.valueOf turns a null value into the text "null". That text matches no
                 // constant, so fromValue then returns null.
-                Object value = jsonReader.c0();
+                Object value = jsonReader.nextString();
                 return Security.Permission.fromValue(String.valueOf(value));
             }
         }

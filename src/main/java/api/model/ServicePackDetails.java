@@ -11,13 +11,13 @@ public class ServicePackDetails implements Serializable {
    /**
     * Boxed, so it has three states: true, false, or null when not set.
     */
-   @ci.c_2("isIncomplete")
+   @com.google.gson.annotations.SerializedName("isIncomplete")
    private Boolean isIncomplete = null;
 
-   @ci.c_2("subServiceIds")
+   @com.google.gson.annotations.SerializedName("subServiceIds")
    private List<String> subServiceIds = null;
 
-   @ci.c_2("selectedSeatId")
+   @com.google.gson.annotations.SerializedName("selectedSeatId")
    private String selectedSeatId = null;
 
    private String toIndentedString(Object o) {

@@ -10,10 +10,10 @@ public class Source implements Serializable {
 	
 	private static final long serialVersionUID = 1L;
 	
-	@ci.c_2("pointer")
+	@com.google.gson.annotations.SerializedName("pointer")
 	private String pointer = null;
 	
-	@ci.c_2("parameter")
+	@com.google.gson.annotations.SerializedName("parameter")
 	private String parameter = null;
 	
 	/**

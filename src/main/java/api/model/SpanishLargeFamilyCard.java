@@ -19,7 +19,7 @@ public class SpanishLargeFamilyCard extends Traveler2 {
   private SpanishLargeFamilyCard.TravelerType travelerType = null;
 
   @SerializedName("birthDate")
-  private um.l_2 birthDate = null;
+  private org.joda.time.LocalDate birthDate = null;
 
   @SerializedName("identityCardNumber")
   private String identityCardNumber = null;
@@ -69,7 +69,7 @@ public class SpanishLargeFamilyCard extends Traveler2 {
         + toIndentedString(familyCardNumber) + "\n" + "    postalCode: " + toIndentedString(postalCode) + "\n" + "}";
   }
 
-  public SpanishLargeFamilyCard birthDate(um.l_2 birthDate) {
+  public SpanishLargeFamilyCard birthDate(org.joda.time.LocalDate birthDate) {
 
     this.birthDate = birthDate;
     return this;
@@ -81,7 +81,7 @@ public class SpanishLargeFamilyCard extends Traveler2 {
     return this;
   }
 
-  public um.l_2 getBirthDate() {
+  public org.joda.time.LocalDate getBirthDate() {
     return birthDate;
   }
 
@@ -113,7 +113,7 @@ public class SpanishLargeFamilyCard extends Traveler2 {
     return this;
   }
 
-  public void setBirthDate(um.l_2 birthDate) {
+  public void setBirthDate(org.joda.time.LocalDate birthDate) {
     this.birthDate = birthDate;
   }
 
@@ -185,12 +185,12 @@ public class SpanishLargeFamilyCard extends Traveler2 {
       @Override
       public void write(JsonWriter jsonWriter, final SpanishLargeFamilyCard.TravelerType enumeration)
           throws IOException {
-        jsonWriter.l0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
       public SpanishLargeFamilyCard.TravelerType read(JsonReader jsonReader) throws IOException {
-        String value = String.valueOf(jsonReader.c0());
+        String value = String.valueOf(jsonReader.nextString());
         // Text that matches no constant leaves the field null rather than failing the parse.
         return SpanishLargeFamilyCard.TravelerType.fromValue(String.valueOf(value));
       }

@@ -1,10 +1,10 @@
 package api.model;
 
-import bi.TypeAdapter;
-import ci.JsonAdapter;
-import ci.SerializedName;
-import ii.JsonReader;
-import ii.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public class TicketingArrangement implements Serializable {
 	private TicketingAction action = null;
 
 	@SerializedName("timeLimit")
-	private um.b_2 timeLimit = null;
+	private org.joda.time.DateTime timeLimit = null;
 
 	@SerializedName("office")
 	private String office = null;
@@ -118,15 +118,15 @@ public class TicketingArrangement implements Serializable {
 
 		public static class ActionAdapter extends TypeAdapter<TicketingAction> {
 			@Override
-			public void write(JsonWriter out, TicketingAction value_) {
-				out.l0(value_.getValue());
+			public void write(JsonWriter out, TicketingAction value_) throws java.io.IOException {
+				out.value(value_.getValue());
 			}
 
 			@Override
-			public TicketingAction read(JsonReader in) {
+			public TicketingAction read(JsonReader in) throws java.io.IOException {
 				// A value that matches no constant reads as a null action rather than failing the
 				// whole read.
-				return TicketingAction.fromValue(String.valueOf(in.c0()));
+				return TicketingAction.fromValue(String.valueOf(in.nextString()));
 			}
 		}
 	}
@@ -159,7 +159,7 @@ public class TicketingArrangement implements Serializable {
 		return queueNumber;
 	}
 
-	public um.b_2 getTimeLimit() {
+	public org.joda.time.DateTime getTimeLimit() {
 		return timeLimit;
 	}
 
@@ -195,7 +195,7 @@ public class TicketingArrangement implements Serializable {
 		this.queueNumber = queueNumber;
 	}
 
-	public void setTimeLimit(um.b_2 timeLimit) {
+	public void setTimeLimit(org.joda.time.DateTime timeLimit) {
 		this.timeLimit = timeLimit;
 	}
 
@@ -259,7 +259,7 @@ public class TicketingArrangement implements Serializable {
 		return this;
 	}
 
-	public TicketingArrangement timeLimit(um.b_2 timeLimit) {
+	public TicketingArrangement timeLimit(org.joda.time.DateTime timeLimit) {
 		this.timeLimit = timeLimit;
 		return this;
 	}

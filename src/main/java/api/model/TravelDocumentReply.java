@@ -1,6 +1,6 @@
 package api.model;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +14,16 @@ public class TravelDocumentReply implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @c_2("errors")
+    @SerializedName("errors")
     private List<ErrorMessage> errors = null;
 
-    @c_2("warnings")
+    @SerializedName("warnings")
     private List<WarningMessage> warnings = null;
 
-    @c_2("data")
+    @SerializedName("data")
     private ReplyData data = null;
 
-    @c_2("dictionaries")
+    @SerializedName("dictionaries")
     private DictionaryCommon dictionaries = null;
 
     private String toIndentedString(Object o) {

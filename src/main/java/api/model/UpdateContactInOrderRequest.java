@@ -3,7 +3,7 @@ package api.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to update a contact within an order.
@@ -16,22 +16,22 @@ public class UpdateContactInOrderRequest implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     private String orderId = null;
 
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName = null;
 
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String firstName = null;
 
-    @c_2("contactId")
+    @SerializedName("contactId")
     private String contactId = null;
 
-    @c_2("lang")
+    @SerializedName("lang")
     private String lang = null;
 
-    @c_2("patchContactBody")
+    @SerializedName("patchContactBody")
     private Contact patchContactBody = null;
 
     /**

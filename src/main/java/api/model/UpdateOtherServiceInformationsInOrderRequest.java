@@ -16,26 +16,26 @@ public class UpdateOtherServiceInformationsInOrderRequest implements Serializabl
     /**
      * Order identifier
      */
-     @json.JsonName("orderId")
+     @com.google.gson.annotations.SerializedName("orderId")
     private String orderId = null;
 
     /**
      * Associated last name
      */
-     @json.JsonName("lastName")
+     @com.google.gson.annotations.SerializedName("lastName")
     private String lastName = null;
 
     /**
      * Language
      */
-     @json.JsonName("lang")
+     @com.google.gson.annotations.SerializedName("lang")
     private String lang = null;
 
      /**
       * Null means no body was given, which is distinct from an empty list. equals and hashCode
       * treat the two differently.
       */
-     @json.JsonName("patchOtherServiceInformationsBody")
+     @com.google.gson.annotations.SerializedName("patchOtherServiceInformationsBody")
     private List<OtherServiceInformation> patchOtherServiceInformationsBody = null;
 
     /**

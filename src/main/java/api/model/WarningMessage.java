@@ -6,16 +6,16 @@ import java.util.Objects;
 public class WarningMessage  implements Serializable {
   private static final long serialVersionUID = 1L;
 
-@ci.c_2("code")
+@com.google.gson.annotations.SerializedName("code")
   private String code = null;
 
-@ci.c_2("title")
+@com.google.gson.annotations.SerializedName("title")
   private String title = null;
 
-@ci.c_2("detail")
+@com.google.gson.annotations.SerializedName("detail")
   private String detail = null;
 
-@ci.c_2("source")
+@com.google.gson.annotations.SerializedName("source")
   private Source source = null;
 
 /**

@@ -22,13 +22,13 @@ import androidx.fragment.app.DialogFragment;
 
 import app.config2.AppDataStore;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import booking.BookingTypes;
 
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import errors.ErrorMessage;
 
@@ -39,10 +39,10 @@ import java.util.regex.Pattern;
 
 import logging.Logger;
 
-import nl.Function2;
-import nl.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
 
@@ -58,11 +58,11 @@ import app.style.TextStyler;
 
 import app.text.TextStyles;
 
-import tl.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.util.StringUtils;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 public class AddTripPresenter {
   private final AddTripView addTripView;
@@ -72,7 +72,7 @@ public class AddTripPresenter {
    * setupTicketInput replaces both fields.
    */
   private int pnrLength = 6;
-  private ArrayList<Integer> pnrLengths = CollectionsKt.c(new Integer[] {6});
+  private ArrayList<Integer> pnrLengths = CollectionsKt.arrayListOf(new Integer[] {6});
   private String bookingType = BookingTypes.pnrType();
 
   public AddTripPresenter(Context context, DialogFragment dialog, AddTripView addTripInterface) {
@@ -111,8 +111,8 @@ public class AddTripPresenter {
                 .getTextInputEditText()
                 .getText();
         requestParams.invoke(
-                bookingType, StringsKt.E0(bookingRef).toString(), StringsKt.E0(lastName).toString());
-        dialogFragment.u6();
+                bookingType, StringsKt.trim(bookingRef).toString(), StringsKt.trim(lastName).toString());
+        dialogFragment.dismiss();
       }
     }
   }
@@ -120,7 +120,7 @@ public class AddTripPresenter {
   private static final void onCloseClicked(AddTripPresenter presenter, View view) {
     DialogFragment fragment = presenter.dialogRef.get();
     if (fragment != null) {
-      fragment.u6();
+      fragment.dismiss();
     }
   }
 
@@ -233,7 +233,7 @@ public class AddTripPresenter {
 
   public void setupTicketInput() {
     AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
-    int eTicketLength = RangesKt.b(StringUtils.toIntOrZero(appDataStore.getParameter("eTicketLength")), 13);
+    int eTicketLength = RangesKt.coerceAtMost(StringUtils.toIntOrZero(appDataStore.getParameter("eTicketLength")), 13);
     TextInput textInput = getViews(this).getBookingRefInput();
 
     textInput.getTextInputLabel().setText(appDataStore.getLabel("tx_merci_text_ticketnumber"));
@@ -252,7 +252,7 @@ public class AddTripPresenter {
     textInput.getUnderline().setBackgroundColor(TextStyles.colorFromName("inputTextLine"));
     // The ticket length becomes the only accepted length until setupBookingRefInput runs again.
     pnrLength = eTicketLength;
-    pnrLengths = CollectionsKt.c(new Integer[] {eTicketLength});
+    pnrLengths = CollectionsKt.arrayListOf(new Integer[] {eTicketLength});
     bookingType = BookingTypes.ticketType();
   }
 
@@ -288,7 +288,7 @@ public class AddTripPresenter {
       @Override
       public Object invoke(Object label, Object index) {
         onSearchTypeSelected((String) label, ((Number) index).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -363,7 +363,7 @@ public class AddTripPresenter {
     TextInput input = getViews(this).getBookingRefInput();
     Editable editable = input.getTextInputEditText().getText();
     // Valid only for one of the lengths in pnrLengths, not merely up to the filter's cap.
-    if (!PnrValidator.isValidPnr(StringsKt.E0(editable), this.pnrLengths)) {
+    if (!PnrValidator.isValidPnr(StringsKt.trim(editable), this.pnrLengths)) {
       if (Objects.equals(bookingType, BookingTypes.pnrType())) {
         AppDataStore.AppDataStoreCompanion appDataStore =
             AppDataStore.shared;
@@ -418,7 +418,7 @@ public class AddTripPresenter {
 
     @Override
     public void afterTextChanged(Editable s) {
-      if (StringsKt.q(s)) return;
+      if (StringsKt.isBlank(s)) return;
       AddTripView views = AddTripPresenter.getViews(AddTripPresenter.this);
       AddTripPresenter presenter = AddTripPresenter.this;
       View view = this.view;

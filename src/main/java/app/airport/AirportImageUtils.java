@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import drawables.DrawableResolver;
 
-import imageloading.ImageLoadListener;
+import com.squareup.picasso.Callback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class AirportImageUtils {
                     .placeholder(LayoutIds.PLACEHOLDER_IMAGE)
                     .error(LayoutIds.PLACEHOLDER_IMAGE)
                     .fit()
-                    .into($this$loadAirportImage,  new ImageLoadListener(){
+                    .into($this$loadAirportImage,  new Callback(){
                         public void onSuccess() {
                             Logger.info("Image loaded");
                         }

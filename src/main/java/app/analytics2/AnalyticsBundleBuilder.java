@@ -2,8 +2,8 @@ package app.analytics2;
 
 import android.os.Bundle;
 
-import bl.Pair;
-import bl.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import app.util.AnalyticsHelper;
 import app.util.DateUtilsKt;
@@ -19,13 +19,13 @@ import app.booking.SearchData;
 
 import app.model2.ProfileData;
 
-import h0.BundleKt;
+import androidx.core.os.BundleKt;
 
 import app.locale.LocaleProvider;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public final class AnalyticsBundleBuilder {
                         // After this step the text must be exactly yyyyMMdd. Otherwise parse
                         // throws ParseException, which is rethrown and aborts the whole bundle,
                         // not just this field.
-                        if (StringsKt.m(dateString, "0000", false, 2, null)) {
+                        if (StringsKt.endsWith(dateString, "0000", false)) {
                             dateString = dateString.substring(0, dateString.length() - 4);
                         }
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
@@ -198,11 +198,11 @@ public final class AnalyticsBundleBuilder {
         builder.append(
                 searchData.getAirportData().getDestination());
         builder.append("-");
-        if (StringsKt.n(searchData.getCalendarData().getTripType(),
+        if (StringsKt.equals(searchData.getCalendarData().getTripType(),
                 "O", true)) {
             builder.append("OW");
         } else {
-            if (StringsKt.n(searchData.getCalendarData().getTripType(),
+            if (StringsKt.equals(searchData.getCalendarData().getTripType(),
                     "R", true)) {
                 builder.append("RT");
             } else {
@@ -233,11 +233,11 @@ public final class AnalyticsBundleBuilder {
                     .append("no|0|");
         }
         // "O" gives OW, "R" gives RT and anything else CP, the same codes as buildRouteCode.
-        if (StringsKt.n(searchData.getCalendarData().getTripType(),
+        if (StringsKt.equals(searchData.getCalendarData().getTripType(),
                 "O", true)) {
             builder.append("OW|");
         } else {
-            if (StringsKt.n(searchData.getCalendarData().getTripType(),
+            if (StringsKt.equals(searchData.getCalendarData().getTripType(),
                     "R", true)) {
                 builder.append("RT|");
             } else {
@@ -251,7 +251,7 @@ public final class AnalyticsBundleBuilder {
         builder.append("|");
         builder.append(INSTANCE.formatDateYyyyMmDd(searchData.getCalendarData().getDepartureDate()));
         builder.append("-");
-        if (!StringsKt.n(searchData.getCalendarData().getTripType(),
+        if (!StringsKt.equals(searchData.getCalendarData().getTripType(),
                 "O", true)) {
             builder.append(INSTANCE.formatDateYyyyMmDd(searchData.getCalendarData().getReturnDate()));
             builder.append("");
@@ -276,18 +276,18 @@ public final class AnalyticsBundleBuilder {
         Integer parsedPosition;
         int position;
         if (cardPositionStr != null && (parsedPosition =
-                StringsKt.f(cardPositionStr)) != null) {
+                StringsKt.toIntOrNull(cardPositionStr)) != null) {
             position = parsedPosition;
         } else {
             position = 1;
         }
         if (cardIds != null) {
-            List cardList = StringsKt.o0(
+            List cardList = StringsKt.split(
                     cardIds, new String[] {
                     ","
-                }, false, 0, 6, null);
+                }, false, 0);
             if (cardList != null) {
-                return (String) CollectionsKt.H(cardList, position - 1);
+                return (String) CollectionsKt.getOrNull(cardList, position - 1);
             }
         }
         return null;
@@ -298,60 +298,58 @@ public final class AnalyticsBundleBuilder {
         // First match wins, with the same order as mapFlowTypeToName. Flight status, timetable,
         // more and boarding pass come back as literal names rather than PageName labels. No match
         // yields "".
-        if (StringsKt.z(str2, "HOME", true)) {
+        if (StringsKt.equals(str2, "HOME", true)) {
             str = PageName.HOME_PAGE.getLabel();
         } else {
-            if (!StringsKt.z(str2,
-                    "BOOKFLIGHT", true) && !StringsKt.z(
+            if (!StringsKt.equals(str2,
+                    "BOOKFLIGHT", true) && !StringsKt.equals(
                     str2,
                     "SEARCH",
                     true)) {
                 if (!StringsKt
-                        .z(str2, "RETRIEVE", true) && !StringsKt.z(
+                        .equals(str2, "RETRIEVE", true) && !StringsKt.equals(
                         str2,
                         "TRIP",
                         true)) {
                     if (!StringsKt
-                            .z(str2, "CHECKIN_HOME", true)
-                            && !StringsKt.z(
+                            .equals(str2, "CHECKIN_HOME", true)
+                            && !StringsKt.equals(
                             str2,
                             "CHECKIN",
                             true)) {
-                        boolean isFlifo = StringsKt.z(str2,
+                        boolean isFlifo = StringsKt.equals(str2,
                                 "FLIFO", true);
                         str =
                                 "FLIGHTSTATUS";
                         if (!isFlifo && !StringsKt
-                                .z(str2, "FLIGHTSTATUS",
+                                .equals(str2, "FLIGHTSTATUS",
                                     true)) {
                             str =
                                     "TIMETABLE";
-                            if (!StringsKt.z(str2,
+                            if (!StringsKt.equals(str2,
                                     "TIMETABLE", true)) {
                                 str = StringsKt
-                                        .z(str2, "SETTING", true)
+                                        .equals(str2, "SETTING", true)
                                         ? PageName.SETTINGS_PAGE.getLabel()
                                         : StringsKt
-                                                .z(str2, "CUSTOM", true) || StringsKt
-                                                .z(
+                                                .equals(str2, "CUSTOM", true) || StringsKt
+                                                .equals(
                                                 str2,
                                                 "WEBVIEW",
                                                 true)
                                         ? PageName.WEBVIEW_PAGE.getLabel()
                                         : StringsKt
-                                                .z(str2, "MORE", true)
+                                                .equals(str2, "MORE", true)
                                         ? "MORE" : StringsKt
-                                                .z(str2, "CUSTOM",
+                                                .equals(str2, "CUSTOM",
                                                     true) ? PageName.CUSTOM_LINK_PAGE.getLabel()
                                                 : StringsKt
-                                                        .B(str2, "BOARDINGPASS", false, 2, null)
+                                                        .contains(str2, "BOARDINGPASS", false)
                                                 ? "BOARDINGPASS" : StringsKt
-                                                        .B(
+                                                        .contains(
                                                         str2,
                                                         "LOGIN",
-                                                        false,
-                                                        2,
-                                                        null)
+                                                        false)
                                                 ? PageName.LOGIN_PAGE.getLabel() : "";
                             }
                         }
@@ -497,7 +495,7 @@ public final class AnalyticsBundleBuilder {
                 eventCategory);
         navigationBundle.putString(
                 AnalyticsKey.EVENT_LABEL.getLabel(),
-                StringsKt.x(pageLabel.toLowerCase(Locale.ROOT), " ", "", false, 4, null) + AnalyticsKey.EVENT_LABEL_NAVIGATION.getLabel());
+                StringsKt.replace(pageLabel.toLowerCase(Locale.ROOT), " ", "", false) + AnalyticsKey.EVENT_LABEL_NAVIGATION.getLabel());
         if (!analyticsData.getEventSpecificDataMap().isEmpty()) {
             // Event-specific entries are written after category and label, so a map key with the
             // same name overwrites them. User and content info are added last and overwrite in
@@ -713,45 +711,45 @@ public final class AnalyticsBundleBuilder {
         // result. The last two use a different string test from the others. No match yields "".
         // mapFlowToPage walks the same flow names but returns page labels, so the two should
         // change together.
-        return StringsKt.z(flowType, "HOME", true)
-                ? AnalyticsKey.HOME_PAGE.getLabel() : (StringsKt.z(
+        return StringsKt.equals(flowType, "HOME", true)
+                ? AnalyticsKey.HOME_PAGE.getLabel() : (StringsKt.equals(
                 flowType,
                 "BOOKFLIGHT",
-                true) || StringsKt.z(flowType,
+                true) || StringsKt.equals(flowType,
                 "SEARCH",
-                true)) ? AnalyticsKey.SEARCH_PAGE.getLabel() : (StringsKt.z(
+                true)) ? AnalyticsKey.SEARCH_PAGE.getLabel() : (StringsKt.equals(
                 flowType,
                 "RETRIEVE",
-                true) || StringsKt.z(flowType,
+                true) || StringsKt.equals(flowType,
                 "TRIP",
-                true)) ? AnalyticsKey.TRIP_PAGE.getLabel() : (StringsKt.z(
+                true)) ? AnalyticsKey.TRIP_PAGE.getLabel() : (StringsKt.equals(
                 flowType,
                 "CHECKIN_HOME",
-                true) || StringsKt.z(flowType,
+                true) || StringsKt.equals(flowType,
                 "CHECKIN",
-                true)) ? AnalyticsKey.CHECK_IN.getLabel() : (StringsKt.z(
+                true)) ? AnalyticsKey.CHECK_IN.getLabel() : (StringsKt.equals(
                 flowType,
                 "FLIFO",
-                true) || StringsKt.z(flowType,
-                "FLIGHTSTATUS", true)) ? AnalyticsKey.FLIGHT_STATUS.getLabel() : StringsKt.z(
+                true) || StringsKt.equals(flowType,
+                "FLIGHTSTATUS", true)) ? AnalyticsKey.FLIGHT_STATUS.getLabel() : StringsKt.equals(
                 flowType,
-                "TIMETABLE", true) ? AnalyticsKey.TIME_TABLE.getLabel() : StringsKt.z(
+                "TIMETABLE", true) ? AnalyticsKey.TIME_TABLE.getLabel() : StringsKt.equals(
                 flowType,
-                "SETTING", true) ? AnalyticsKey.SETTINGS.getLabel() : StringsKt.z(
+                "SETTING", true) ? AnalyticsKey.SETTINGS.getLabel() : StringsKt.equals(
                 flowType,
-                "CUSTOM", true) || StringsKt.z(flowType,
+                "CUSTOM", true) || StringsKt.equals(flowType,
                 "WEBVIEW",
-                true) ? AnalyticsKey.WEBVIEW_PAGE.getLabel() : StringsKt.z(
+                true) ? AnalyticsKey.WEBVIEW_PAGE.getLabel() : StringsKt.equals(
                 flowType,
-                "MORE", true) ? AnalyticsKey.MORE.getLabel() : StringsKt.z(
+                "MORE", true) ? AnalyticsKey.MORE.getLabel() : StringsKt.equals(
                 flowType,
                 "CUSTOM",
-                true) ? AnalyticsKey.CUSTOM_LINK.getLabel() : StringsKt.B(
+                true) ? AnalyticsKey.CUSTOM_LINK.getLabel() : StringsKt.contains(
                 flowType,
                 "BOARDINGPASS",
-                false, 2, null) ? AnalyticsKey.BOARDING_PASS.getLabel() : StringsKt.B(
-                flowType, "LOGIN", false,
-                2, null) ? AnalyticsKey.LOGIN.getLabel() : "";
+                false) ? AnalyticsKey.BOARDING_PASS.getLabel() : StringsKt.contains(
+                flowType, "LOGIN",
+                false) ? AnalyticsKey.LOGIN.getLabel() : "";
     }
     public final String mapInputMode(String input) {
         if (input == null) return "";
@@ -804,7 +802,7 @@ public final class AnalyticsBundleBuilder {
         SearchData searchData5 =
                 analyticsData.getSearchData();
         // Only round trips get an end date; it is the return date in ddMMyy numeric form.
-        if (StringsKt.n(searchData5.getCalendarData().getTripType(),
+        if (StringsKt.equals(searchData5.getCalendarData().getTripType(),
                 "R", true)) {
             SearchData searchData7 =
                     analyticsData.getSearchData();

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -122,17 +122,17 @@ public final class AnalyticsData {
     }
 
     public final void setEventSpecificDataMap(Map<String, String> eventSpecificDataMap) {
-        Intrinsics.f(eventSpecificDataMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventSpecificDataMap, "<set-?>");
         this.eventSpecificDataMap = eventSpecificDataMap;
     }
 
     public final void setFlowSource(String flowSource) {
-        Intrinsics.f(flowSource, "<set-?>");
+        Intrinsics.checkNotNullParameter(flowSource, "<set-?>");
         this.flowSource = flowSource;
     }
 
     public final void setInputMode(String inputMode) {
-        Intrinsics.f(inputMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(inputMode, "<set-?>");
         this.inputMode = inputMode;
     }
 
@@ -153,7 +153,7 @@ public final class AnalyticsData {
     }
 
     public final void setStatus(String status) {
-        Intrinsics.f(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -166,21 +166,21 @@ public final class AnalyticsData {
      * to Intrinsics.f. equals and hashCode treat only these three as possibly null.
      */
     public AnalyticsData(SearchData searchData, ArrayList<ProfileData> passengerObject, String country, String language, boolean locationStatus, boolean pushNotificationStatus, String loginStatus, String userID, String totalTrips, boolean embeddedMode, String deviceOS, String deviceModel, long networkInfo, long eventTime, String inputMode, JSONArray tripJsonArray, String flowSource, String status, boolean searchButtonStatus, Map<String, String> eventSpecificDataMap, boolean selfReaccomodation, String pageStructure, String contentGroup, String flowContentGroup, String marketLanguage) {
-        Intrinsics.f(country, "country");
-        Intrinsics.f(language, "language");
-        Intrinsics.f(loginStatus, "loginStatus");
-        Intrinsics.f(userID, "userID");
-        Intrinsics.f(totalTrips, "totalTrips");
-        Intrinsics.f(deviceOS, "deviceOS");
-        Intrinsics.f(deviceModel, "deviceModel");
-        Intrinsics.f(inputMode, "inputMode");
-        Intrinsics.f(flowSource, "flowSource");
-        Intrinsics.f(status, "status");
-        Intrinsics.f(eventSpecificDataMap, "eventSpecificDataMap");
-        Intrinsics.f(pageStructure, "pageStructure");
-        Intrinsics.f(contentGroup, "contentGroup");
-        Intrinsics.f(flowContentGroup, "flowContentGroup");
-        Intrinsics.f(marketLanguage, "marketLanguage");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(loginStatus, "loginStatus");
+        Intrinsics.checkNotNullParameter(userID, "userID");
+        Intrinsics.checkNotNullParameter(totalTrips, "totalTrips");
+        Intrinsics.checkNotNullParameter(deviceOS, "deviceOS");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(inputMode, "inputMode");
+        Intrinsics.checkNotNullParameter(flowSource, "flowSource");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(eventSpecificDataMap, "eventSpecificDataMap");
+        Intrinsics.checkNotNullParameter(pageStructure, "pageStructure");
+        Intrinsics.checkNotNullParameter(contentGroup, "contentGroup");
+        Intrinsics.checkNotNullParameter(flowContentGroup, "flowContentGroup");
+        Intrinsics.checkNotNullParameter(marketLanguage, "marketLanguage");
         this.searchData = searchData;
         this.passengerObject = passengerObject;
         this.country = country;
@@ -225,7 +225,7 @@ public final class AnalyticsData {
                 return false;
             }
             AnalyticsData analyticsData = (AnalyticsData) obj;
-            if (!Intrinsics.a(this.searchData, analyticsData.searchData) || !Intrinsics.a(this.passengerObject, analyticsData.passengerObject) || !Intrinsics.a(this.country, analyticsData.country) || !Intrinsics.a(this.language, analyticsData.language) || this.locationStatus != analyticsData.locationStatus || this.pushNotificationStatus != analyticsData.pushNotificationStatus || !Intrinsics.a(this.loginStatus, analyticsData.loginStatus) || !Intrinsics.a(this.userID, analyticsData.userID) || !Intrinsics.a(this.totalTrips, analyticsData.totalTrips) || this.embeddedMode != analyticsData.embeddedMode || !Intrinsics.a(this.deviceOS, analyticsData.deviceOS) || !Intrinsics.a(this.deviceModel, analyticsData.deviceModel) || this.networkInfo != analyticsData.networkInfo || this.eventTime != analyticsData.eventTime || !Intrinsics.a(this.inputMode, analyticsData.inputMode) || !Intrinsics.a(this.tripJsonArray, analyticsData.tripJsonArray) || !Intrinsics.a(this.flowSource, analyticsData.flowSource) || !Intrinsics.a(this.status, analyticsData.status) || this.searchButtonStatus != analyticsData.searchButtonStatus || !Intrinsics.a(this.eventSpecificDataMap, analyticsData.eventSpecificDataMap) || this.selfReaccomodation != analyticsData.selfReaccomodation || !Intrinsics.a(this.pageStructure, analyticsData.pageStructure) || !Intrinsics.a(this.contentGroup, analyticsData.contentGroup) || !Intrinsics.a(this.flowContentGroup, analyticsData.flowContentGroup) || !Intrinsics.a(this.marketLanguage, analyticsData.marketLanguage)) {
+            if (!Intrinsics.areEqual(this.searchData, analyticsData.searchData) || !Intrinsics.areEqual(this.passengerObject, analyticsData.passengerObject) || !Intrinsics.areEqual(this.country, analyticsData.country) || !Intrinsics.areEqual(this.language, analyticsData.language) || this.locationStatus != analyticsData.locationStatus || this.pushNotificationStatus != analyticsData.pushNotificationStatus || !Intrinsics.areEqual(this.loginStatus, analyticsData.loginStatus) || !Intrinsics.areEqual(this.userID, analyticsData.userID) || !Intrinsics.areEqual(this.totalTrips, analyticsData.totalTrips) || this.embeddedMode != analyticsData.embeddedMode || !Intrinsics.areEqual(this.deviceOS, analyticsData.deviceOS) || !Intrinsics.areEqual(this.deviceModel, analyticsData.deviceModel) || this.networkInfo != analyticsData.networkInfo || this.eventTime != analyticsData.eventTime || !Intrinsics.areEqual(this.inputMode, analyticsData.inputMode) || !Intrinsics.areEqual(this.tripJsonArray, analyticsData.tripJsonArray) || !Intrinsics.areEqual(this.flowSource, analyticsData.flowSource) || !Intrinsics.areEqual(this.status, analyticsData.status) || this.searchButtonStatus != analyticsData.searchButtonStatus || !Intrinsics.areEqual(this.eventSpecificDataMap, analyticsData.eventSpecificDataMap) || this.selfReaccomodation != analyticsData.selfReaccomodation || !Intrinsics.areEqual(this.pageStructure, analyticsData.pageStructure) || !Intrinsics.areEqual(this.contentGroup, analyticsData.contentGroup) || !Intrinsics.areEqual(this.flowContentGroup, analyticsData.flowContentGroup) || !Intrinsics.areEqual(this.marketLanguage, analyticsData.marketLanguage)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package app.analytics3;
 
 import java.lang.reflect.Field;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -14,10 +14,10 @@ public final class AnalyticsJsonKt {
      */
     public static final JSONObject toJson(AnalyticsData analyticsData) {
         try {
-            Intrinsics.f(analyticsData, "<this>");
+            Intrinsics.checkNotNullParameter(analyticsData, "<this>");
             JSONObject json = new JSONObject();
             Field[] fields = AnalyticsData.class.getDeclaredFields();
-            Intrinsics.e(fields, "fields");
+            Intrinsics.checkNotNullExpressionValue(fields, "fields");
             for (Field field : fields) {
                 // The fields are private. Without this call, field.get throws
                 // IllegalAccessException, which is printed, and that field is skipped.

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method returns without recording or forwarding anything. That lets this class be passed
@@ -23,45 +23,45 @@ public final class NoOpAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void trackEventWithProperties(Context context, String key, HashMap<String, Object> properties) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(key, "key");
-        Intrinsics.f(properties, "properties");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(properties, "properties");
     }
 
     @Override
     public void trackPage(String data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void trackAnalytics(AnalyticsData analyticsData) {
-        Intrinsics.f(analyticsData, "analyticsData");
+        Intrinsics.checkNotNullParameter(analyticsData, "analyticsData");
     }
 
     @Override
     public void trackAttribute(String key, String value) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override
     public void trackData(String key, Object data) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

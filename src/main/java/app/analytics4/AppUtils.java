@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import bi.Gson;
+import com.google.gson.Gson;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -25,15 +25,15 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ol.Lambda;
-import ol.Ref;
-import ol.StringCompanionObject;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,9 +41,9 @@ import org.json.JSONObject;
 import app.config2.AppDataStore;
 import app.flight.request.AppConfig;
 import app.locale.LocaleProvider;
-import app.logging.Logger;
+import logging.Logger;
 import app.model2.ProfileData;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.store.DatabaseAccess;
 
 public final class AppUtils {
@@ -74,7 +74,7 @@ public final class AppUtils {
     public static final float getButtonCornerRadiusMultiplier(Context context) {
         float multiplier = 1.0f;
         try {
-            String value = AppConfig.Companion.getValue(context, "BUTTON_CORNER_RADIUS_MULTIPLIER");
+            String value = AppConfig.getValue(context, "BUTTON_CORNER_RADIUS_MULTIPLIER");
             return Float.parseFloat(value.length() == 0 ? "1" : value);
         } catch (Exception e) {
             Logger.error(e.toString());
@@ -88,7 +88,7 @@ public final class AppUtils {
      */
     public static final String filterCornerTypes(String cornerType, String requiredCornerType) {
         StringBuilder sb = new StringBuilder();
-        List corners = StringsKt.split$default(cornerType, new String[]{","}, false, 0, 6, null);
+        List corners = StringsKt.split(cornerType, new String[]{","}, false, 0);
         ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(corners, 10));
         Iterator it = corners.iterator();
         while (it.hasNext()) {
@@ -109,7 +109,7 @@ public final class AppUtils {
      */
     public static final String getDeviceId(Context context) {
         String string;
-        if (!LocaleProvider.isSupported()) {
+        if (!LocaleProvider.isConfigured()) {
             string = Settings.Secure.getString(context.getContentResolver(), "android_id");
         } else {
             final Ref.ObjectRef deviceId = new Ref.ObjectRef();
@@ -138,7 +138,7 @@ public final class AppUtils {
             }
             // deviceId is read right after the query, so it holds the first profile's id only if
             // the callback has run by then; otherwise it is "". A null id also yields "".
-            DatabaseAccess.Companion.queryByKey("DB_USERPROFILES", new UserProfileCallback());
+            DatabaseAccess.async.getValue("DB_USERPROFILES", new UserProfileCallback());
             string = (String) deviceId.element;
         }
         return string;
@@ -293,7 +293,7 @@ public final class AppUtils {
 
     public static final void updateInstanceId(long timestamp) {
         String expiryInterval;
-        AppDataStore.AppDataStoreCompanion companion = AppDataStore.Companion;
+        AppDataStore.Companion companion = AppDataStore.Companion;
         String parameter = companion.getParameter("sessionExpiryInterval");
         if (parameter == null || parameter.length() == 0) {
             // Default expiry interval in seconds

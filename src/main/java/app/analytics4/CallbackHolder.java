@@ -1,20 +1,20 @@
 package app.analytics4;
 
-import bl.x_2;
+import kotlin.Unit;
 
-import nl.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackHolder {
-   private static l_2<? super String, x_2> callback;
+   private static Function1<? super String, Unit> callback;
 
    /**
     * This returns null until setCallback runs, and each set replaces the previous one.
     */
-   public static final l_2<String, x_2> getCallback() {
-      return (l_2<String, x_2>) callback;
+   public static final Function1<String, Unit> getCallback() {
+      return (Function1<String, Unit>) callback;
    }
 
-   public static final void setCallback(l_2<? super String, x_2> callback) {
+   public static final void setCallback(Function1<? super String, Unit> callback) {
       CallbackHolder.callback = callback;
    }
 }

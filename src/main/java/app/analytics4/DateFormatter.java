@@ -3,9 +3,7 @@ package app.analytics4;
 import app.config2.AppDataStore;
 import app.util.StringUtils;
 
-import gj.p_2;
-
-import hj.p0_2;
+import com.ibm.icu.text.DateFormat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import ol.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONObject;
 
@@ -26,7 +24,7 @@ public final class DateFormatter {
     public static final Companion Companion = new Companion(null);
     private final String pattern;
     private SimpleDateFormat simpleDateFormat;
-    private p_2 dateTimeFormatter;
+    private DateFormat dateTimeFormatter;
     private Locale locale;
     private boolean useDateTimeFormatter;
 
@@ -36,7 +34,7 @@ public final class DateFormatter {
         // Exactly one of dateTimeFormatter or simpleDateFormat is set here; the other stays null
         // for the object's lifetime.
         if (StringUtils.toBoolean(AppDataStore.Companion.getParameter("displayFormattedDate"))) {
-            this.dateTimeFormatter = p_2.t(pattern, this.locale);
+            this.dateTimeFormatter = DateFormat.getPatternInstance(pattern, this.locale);
             this.useDateTimeFormatter = true;
         } else {
             this.simpleDateFormat = new SimpleDateFormat(pattern, this.locale);
@@ -62,10 +60,10 @@ public final class DateFormatter {
                         // String input is parsed with this instance's pattern and locale, then
                         // reformatted in th-TH. An empty string falls through to toString and
                         // returns "".
-                        p_2 buddhistSdf = p_2.t(pattern, new Locale("th", "TH"));
+                        DateFormat buddhistSdf = DateFormat.getPatternInstance(pattern, new Locale("th", "TH"));
                         if ((date instanceof String) && ((CharSequence) date).length() > 0) {
                             if (buddhistSdf != null) {
-                                return buddhistSdf.f(parseDate((String) date));
+                                return buddhistSdf.format(parseDate((String) date));
                             }
                             return null;
                         } else if ((date instanceof Long) || (date instanceof Date)) {
@@ -90,7 +88,7 @@ public final class DateFormatter {
     public final String formatDate(Object date) {
         // A missing formatter yields an empty string rather than an exception.
         if (this.useDateTimeFormatter) {
-            p_2 formatter = this.dateTimeFormatter;
+            DateFormat formatter = this.dateTimeFormatter;
             if (formatter != null) {
                 return formatter.format(date);
             }
@@ -108,9 +106,9 @@ public final class DateFormatter {
      */
     public final Date parseDate(String str) throws ParseException {
         if (this.useDateTimeFormatter) {
-            p_2 formatter = this.dateTimeFormatter;
+            DateFormat formatter = this.dateTimeFormatter;
             if (formatter != null) {
-                return formatter.v(str);
+                return formatter.parse(str);
             }
             return null;
         }
@@ -123,9 +121,9 @@ public final class DateFormatter {
 
     public final void setTimeZone(String id) {
         if (this.useDateTimeFormatter) {
-            p_2 formatter = this.dateTimeFormatter;
+            DateFormat formatter = this.dateTimeFormatter;
             if (formatter != null) {
-                formatter.B(p0_2.v(id));
+                formatter.setTimeZone(com.ibm.icu.util.TimeZone.getTimeZone(id));
                 return;
             }
             return;

@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class JsonBuilder extends JSONObject {
 

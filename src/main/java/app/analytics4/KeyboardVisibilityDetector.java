@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function0;
-import nl.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ol.Ref;
+import kotlin.jvm.internal.Ref;
 
 import app.util.BarcodeBinder;
 

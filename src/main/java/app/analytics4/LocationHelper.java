@@ -4,18 +4,18 @@ import android.content.IntentSender;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bl.x_2;
+import kotlin.Unit;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import ef.b_2;
-import ef.d_2;
-import ef.f_2;
-import ef.g_2;
-import ef.l_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 
-import kf.i_2;
+import com.google.android.gms.tasks.Task;
 
 import logging.Logger;
 
@@ -36,45 +36,45 @@ public final class LocationHelper {
     */
    private static final int RESOLUTION_REQUEST_CODE = 1000;
    private static final String POPUP_DISMISSED_KEY = "LOCATION_POPUP_DISMISSED";
-   private static b_2 fusedLocationClient;
+   private static FusedLocationProviderClient fusedLocationClient;
    private static LocationRequest locationRequest;
-   private static d_2 locationCallback;
+   private static LocationCallback locationCallback;
    private static AppCompatActivity safeActivity;
 
-   public static final void requestLocationUpdates(final nl.l_2<? super LocationResult, x_2> callback) {
+   public static final void requestLocationUpdates(final kotlin.jvm.functions.Function1<? super LocationResult, Unit> callback) {
       Logger.log("Connected");
-      g_2.a_2 settingsBuilder = new g_2.a_2();
+      LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
       LocationRequest locationRequest = LocationHelper.locationRequest;
 
-      g_2.a_2 builder = settingsBuilder.a(locationRequest);
+      LocationSettingsRequest.Builder builder = settingsBuilder.addLocationRequest(locationRequest);
 
       AppCompatActivity activity = safeActivity;
 
-      l_2 client = f_2.c(activity);
+      SettingsClient client = LocationServices.getSettingsClient(activity);
 
       // This is set before the settings task starts, so RequestLocationUpdates picks up this
       // callback. Each call replaces the previous one.
-      locationCallback = new d_2() {
+      locationCallback = new LocationCallback() {
          @Override
-         public void b(LocationResult locationResult) {
-            callback.k(locationResult);
+         public void onLocationResult(LocationResult locationResult) {
+            callback.invoke(locationResult);
          }
       };
-      i_2 task = client.r(builder.b());
+      Task task = client.checkLocationSettings(builder.build());
       // Once the location settings are satisfied, location updates are requested
-      nl.l_2 requestUpdates = RequestLocationUpdates.INSTANCE;
-      (task.g(response -> invokeCallback(requestUpdates, response))).e(LocationHelper::handleSettingsFailure);
+      kotlin.jvm.functions.Function1 requestUpdates = RequestLocationUpdates.INSTANCE;
+      (task.addOnSuccessListener(response -> invokeCallback(requestUpdates, response))).addOnFailureListener(LocationHelper::handleSettingsFailure);
    }
 
-   private static final void invokeCallback(nl.l_2 callback, Object result) {
-      callback.k(result);
+   private static final void invokeCallback(kotlin.jvm.functions.Function1 callback, Object result) {
+      callback.invoke(result);
    }
 
 
    private static final void handleSettingsFailure(Exception exception) {
-      je.b_2 api = (je.b_2) exception;
+      com.google.android.gms.common.api.ApiException api = (com.google.android.gms.common.api.ApiException) exception;
       // Only these two status codes are handled, and any other failure is ignored without logging.
-      switch (api.b()) {
+      switch (api.getStatusCode()) {
          // settings change unavailable
          case 8502:
             Logger.log("Location not available");
@@ -88,9 +88,9 @@ public final class LocationHelper {
                   boolean isPopupDismissed = AppPreferences.sharedPreferences.get().getBoolean(POPUP_DISMISSED_KEY, false);
 
                   if (!isPopupDismissed) {
-                     je.i_2 failure = (je.i_2) exception;
+                     com.google.android.gms.common.api.ResolvableApiException failure = (com.google.android.gms.common.api.ResolvableApiException) exception;
                      AppCompatActivity config = safeActivity;
-                     failure.d(config, RESOLUTION_REQUEST_CODE);
+                     failure.startResolutionForResult(config, RESOLUTION_REQUEST_CODE);
                   }
 
             } catch (IntentSender.SendIntentException e) {
@@ -107,21 +107,21 @@ public final class LocationHelper {
       locationRequest = new LocationRequest();
       LocationRequest request = locationRequest;
 
-      request.f0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+      request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
       request = locationRequest;
 
-      request.U(UPDATE_INTERVAL_MS);
+      request.setInterval(UPDATE_INTERVAL_MS);
       AppCompatActivity currentActivity = safeActivity;
 
-      b_2 client = f_2.a(currentActivity);
+      FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(currentActivity);
       fusedLocationClient = client;
    }
 
-   public static final b_2 getFusedLocationClient() {
+   public static final FusedLocationProviderClient getFusedLocationClient() {
       return fusedLocationClient;
    }
 
-   public static final d_2 getLocationCallback() {
+   public static final LocationCallback getLocationCallback() {
       return locationCallback;
    }
 

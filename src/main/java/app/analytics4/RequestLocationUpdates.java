@@ -1,17 +1,17 @@
 package app.analytics4;
 
-import bl.x_2;
+import kotlin.Unit;
 
 import com.google.android.gms.location.LocationRequest;
 
-import ef.b_2;
-import ef.d_2;
-import ef.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import ol.k_2;
+import kotlin.jvm.internal.Lambda;
 
 // Starts location updates with the stored request and callback after the settings check succeeds.
-final class RequestLocationUpdates extends k_2 implements nl.l_2 {
+final class RequestLocationUpdates extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final RequestLocationUpdates INSTANCE = new RequestLocationUpdates();
 
     RequestLocationUpdates() {
@@ -22,22 +22,22 @@ final class RequestLocationUpdates extends k_2 implements nl.l_2 {
      * This reads the static fields at call time, so it uses whatever init and the latest
      * requestLocationUpdates stored.
      */
-    public final void requestUpdates(h_2 response) {
-        b_2 client = LocationHelper.getFusedLocationClient();
+    public final void requestUpdates(LocationSettingsResponse response) {
+        FusedLocationProviderClient client = LocationHelper.getFusedLocationClient();
 
         LocationRequest request = LocationHelper.getLocationRequest();
 
-        d_2 callback = LocationHelper.getLocationCallback();
+        LocationCallback callback = LocationHelper.getLocationCallback();
 
-        client.t(request, callback, null);
+        client.requestLocationUpdates(request, callback, null);
     }
 
     /**
-     * Any argument not of type h_2 throws ClassCastException.
+     * Any argument not of type LocationSettingsResponse throws ClassCastException.
      */
     @Override
-    public Object k(Object response) {
-        requestUpdates((h_2) response);
-        return x_2.a;
+    public Object invoke(Object response) {
+        requestUpdates((LocationSettingsResponse) response);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a no-argument callback to Function0 for BarcodeBinder.whenLaidOut and returns Unit.

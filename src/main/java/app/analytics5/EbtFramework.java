@@ -10,11 +10,11 @@ import domain.AppRepository;
 import domain.FlowType;
 import java.util.List;
 import java.util.Locale;
-import logging.Logger;
+import timber.log.Timber;
 import app.network.ApiClient;
 import app.network.TripApi;
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import tripdata.ApiItemsProvider;
 import tripdata.ApiPassProvider;
 import tripdata.EmptyTripList;
@@ -101,8 +101,8 @@ public final class EbtFramework {
 
     private final void initialiseStore() {
         // Planting only into an empty forest means repeated starts add at most one DebugTree here.
-        if (Logger.forest().isEmpty()) {
-            Logger.plant(new Logger.DebugTree());
+        if (Timber.forest().isEmpty()) {
+            Timber.plant(new Timber.DebugTree());
         }
 
     }
@@ -179,7 +179,7 @@ public final class EbtFramework {
             String accessToken,
             String showDangerousGoods
     ) {
-        Intrinsics.f(bcbps, "bcbps");
+        Intrinsics.checkNotNullParameter(bcbps, "bcbps");
         ApiClient apiClient = this.createApiConfig(isMock);
         TripApi api = apiClient.getApi();
         // Each call builds a new AppRepository from the current appUuid.
@@ -233,8 +233,8 @@ public final class EbtFramework {
                 ResultListener callback,
                 FlowListener listener
         ) {
-            Intrinsics.f(activity, "activity");
-            Intrinsics.f(appUuid, "appUuid");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(appUuid, "appUuid");
             // Each call replaces any earlier instance and returns the new one.
             EbtFramework.setInstance(new EbtFramework(activity, appUuid, email, callback, listener, null));
             return EbtFramework.getInstance();

@@ -14,7 +14,7 @@ import app.ids.ViewIds;
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActionPageBinding {
   private final ConstraintLayout rootView;
@@ -63,7 +63,7 @@ public final class ActionPageBinding {
     int id;
     missingId: {
       id = ViewIds.action_page_button;
-      ActionButton actionButton = (ActionButton) a_2.a(rootView, id);
+      ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class ActionPageBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.action_page_header;
-      PageHeader pageHeader = (PageHeader) a_2.a(rootView, id);
+      PageHeader pageHeader = (PageHeader) ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
         break missingId;
       }
 
       id = ViewIds.action_page_scroll;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.action_page_body;
-      LinearLayout bodyLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }

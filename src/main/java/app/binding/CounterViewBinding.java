@@ -12,7 +12,7 @@ import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uikit.counterview.CounterView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CounterViewBinding {
   private final RelativeLayout rootView;
@@ -63,38 +63,38 @@ public final class CounterViewBinding {
     int id;
     missingId: {
       id = ViewIds.counter_view;
-      CounterView counterView = (CounterView) a_2.a(rootView, id);
+      CounterView counterView = (CounterView) ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
         break missingId;
       }
 
       id = ViewIds.counter_title;
-      TextView counterTitle = (TextView) a_2.a(rootView, id);
+      TextView counterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterTitle == null) {
         break missingId;
       }
 
       id = ViewIds.counter_divider;
       // counterDivider stays a plain View, so no cast can fail for it.
-      View counterDivider = a_2.a(rootView, id);
+      View counterDivider = ViewBindings.findChildViewById(rootView, id);
       if (counterDivider == null) {
         break missingId;
       }
 
       id = ViewIds.counter_left_icon;
-      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds.counter_right_icon;
-      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ViewIds.counter_value;
-      TextView counterValue = (TextView) a_2.a(rootView, id);
+      TextView counterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterValue == null) {
         break missingId;
       }

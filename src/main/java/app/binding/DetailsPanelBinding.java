@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.ColorIds;
 import app.ids.ViewIds;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the details panel views: eleven children found by id plus the root, which
@@ -102,19 +102,19 @@ public final class DetailsPanelBinding {
     int id;
     missingId: {
       id = ViewIds.details_panel_icon;
-      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_subtitle;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -122,43 +122,43 @@ public final class DetailsPanelBinding {
       id = ViewIds.details_panel_divider_top;
       // There is no cast here, so the top divider may be any View type and only its absence fails.
       // The bottom divider is handled the same way.
-      View dividerTop = a_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_arrow;
-      ImageView arrowImage = (ImageView) a_2.a(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_row_one;
-      ConstraintLayout rowOne = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout rowOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_label_one;
-      TextView labelOne = (TextView) a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_value_one;
-      TextView valueOne = (TextView) a_2.a(rootView, id);
+      TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_divider_bottom;
-      View dividerBottom = a_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ViewIds.details_panel_thumbnail;
-      ImageView thumbnail = (ImageView) a_2.a(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class DetailsPanelBinding {
       ConstraintLayout rowTwo = (ConstraintLayout) rootView;
 
       id = ViewIds.details_panel_row_three;
-      ConstraintLayout rowThree = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout rowThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import app.ids.ViewIds;
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView;
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmptyListBinding {
   private final ConstraintLayout rootView;
@@ -62,19 +62,19 @@ public final class EmptyListBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.empty_list_empty_view;
-      EmptyView emptyView = (EmptyView) a_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ViewIds.empty_list_header;
-      PageHeader pageHeader = (PageHeader) a_2.a(rootView, id);
+      PageHeader pageHeader = (PageHeader) ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
         break missingId;
       }
 
       id = ViewIds.empty_list_recycler;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FieldSelectorBinding {
   private final ConstraintLayout rootView;
@@ -54,19 +54,19 @@ public final class FieldSelectorBinding {
     int id;
     missingId: {
       id = ViewIds.field_selector_layout;
-      ConstraintLayout selectorLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout selectorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectorLayout == null) {
         break missingId;
       }
 
       id = ViewIds.field_selector_label;
-      TextView selectorLabel = (TextView) a_2.a(rootView, id);
+      TextView selectorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectorLabel == null) {
         break missingId;
       }
 
       id = ViewIds.field_selector;
-      FieldSelector fieldSelector = (FieldSelector) a_2.a(rootView, id);
+      FieldSelector fieldSelector = (FieldSelector) ViewBindings.findChildViewById(rootView, id);
       if (fieldSelector == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.ids.ViewIds;
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 import com.dalrotia.mdp.uikit.pageheaderlarge.PageHeaderLarge;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the form page views, including library widgets for the input, header and
@@ -96,31 +96,31 @@ public final class FormPageBinding {
     int id;
     missingId: {
       id = ViewIds.form_page_input;
-      TextInput inputField = (TextInput) a_2.a(rootView, id);
+      TextInput inputField = (TextInput) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ViewIds.form_page_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.form_page_subtitle;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.form_page_footer;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.form_page_header;
-      PageHeaderLarge pageHeader = (PageHeaderLarge) a_2.a(rootView, id);
+      PageHeaderLarge pageHeader = (PageHeaderLarge) ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class FormPageBinding {
       ConstraintLayout formContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.form_page_primary_button;
-      ActionButton primaryButton = (ActionButton) a_2.a(rootView, id);
+      ActionButton primaryButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.form_page_secondary_button;
-      ActionButton secondaryButton = (ActionButton) a_2.a(rootView, id);
+      ActionButton secondaryButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ids.LayoutIds;
 import app.ids.ViewIds;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FrameImageBinding {
   private final ConstraintLayout rootView;
@@ -56,7 +56,7 @@ public final class FrameImageBinding {
     int id;
     missingId: {
       id = ViewIds.frame_image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class FrameImageBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.frame_image_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.frame_image_badge;
-      ImageView badgeImage = (ImageView) a_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = ViewIds.frame_image_frame;
-      FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.ids.ColorIds;
 import app.ids.ViewIds;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the header row views: four text and guideline children, with the root
@@ -84,32 +84,32 @@ public final class HeaderRowBinding {
     int id;
     missingId: {
       id = ViewIds.header_row_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.header_row_subtitle;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.header_row_guideline;
       // A view with this id that is not a Guideline fails the cast with ClassCastException.
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.header_row_left_text;
-      TextView leftText = (TextView) a_2.a(rootView, id);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = ViewIds.header_row_right_text;
-      TextView rightText = (TextView) a_2.a(rootView, id);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

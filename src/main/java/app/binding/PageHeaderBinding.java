@@ -11,7 +11,7 @@ import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PageHeaderBinding {
   private final ConstraintLayout rootView;
@@ -49,7 +49,7 @@ public final class PageHeaderBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.page_header;
-      PageHeader pageHeader = (PageHeader) a_2.a(rootView, id);
+      PageHeader pageHeader = (PageHeader) ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
         break missingId;
       }

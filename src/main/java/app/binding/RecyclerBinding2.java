@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ids.LayoutIds;
 import app.ids.ViewIds;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerBinding2 {
   private final ConstraintLayout rootView;
@@ -51,13 +51,13 @@ public final class RecyclerBinding2 {
     int id;
     missingId: {
       id = ViewIds.recycler_list;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_empty_text;
-      TextView emptyText = (TextView) a_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.ids.ViewIds;
 
 import com.joooonho.SelectableRoundedImageView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of a rounded-image list item. Every field is non-null once bind
@@ -74,49 +74,49 @@ public final class RoundedImageItemBinding {
     int id;
     missingId: {
       id = ViewIds.rounded_item_image;
-      SelectableRoundedImageView image = (SelectableRoundedImageView) a_2.a(rootView, id);
+      SelectableRoundedImageView image = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_subtitle;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_left_block;
-      LinearLayout leftBlock = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout leftBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftBlock == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_icon;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_caption;
-      TextView captionText = (TextView) a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_detail;
-      TextView detailText = (TextView) a_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_right_block;
-      LinearLayout rightBlock = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rightBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightBlock == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class RoundedImageItemBinding {
       id = ViewIds.rounded_item_divider;
       // divider is kept as a plain View, so no cast can fail here, and any view type carrying this
       // id is accepted.
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_primary_label;
-      TextView primaryLabel = (TextView) a_2.a(rootView, id);
+      TextView primaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_secondary_label;
-      TextView secondaryLabel = (TextView) a_2.a(rootView, id);
+      TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }
 
       id = ViewIds.rounded_item_footer;
-      LinearLayout footer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

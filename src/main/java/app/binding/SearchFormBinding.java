@@ -15,7 +15,7 @@ import com.dalrotia.mdp.uikit.dateselector.DateSelector;
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 import com.dalrotia.mdp.uikit.tabselector.TabSelector;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchFormBinding {
   private final LinearLayout rootView;
@@ -78,31 +78,31 @@ public final class SearchFormBinding {
     int id;
     missingId: {
       id = ViewIds.search_form_header;
-      PageHeader pageHeader = (PageHeader) a_2.a(rootView, id);
+      PageHeader pageHeader = (PageHeader) ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_date_selector;
-      DateSelector dateSelector = (DateSelector) a_2.a(rootView, id);
+      DateSelector dateSelector = (DateSelector) ViewBindings.findChildViewById(rootView, id);
       if (dateSelector == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_text_input;
-      TextInput textInput = (TextInput) a_2.a(rootView, id);
+      TextInput textInput = (TextInput) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_left_block;
-      LinearLayout leftBlock = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout leftBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftBlock == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class SearchFormBinding {
       LinearLayout rightBlock = (LinearLayout) rootView;
 
       id = ViewIds.search_form_action_button;
-      ActionButton actionButton = (ActionButton) a_2.a(rootView, id);
+      ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_tab_selector;
-      TabSelector tabSelector = (TabSelector) a_2.a(rootView, id);
+      TabSelector tabSelector = (TabSelector) ViewBindings.findChildViewById(rootView, id);
       if (tabSelector == null) {
         break missingId;
       }

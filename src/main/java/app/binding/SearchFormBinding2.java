@@ -14,7 +14,7 @@ import app.ids.ViewIds;
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uikit.customheader.CustomHeader;
 import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the search form views. The root is held privately and exposed again as
@@ -86,37 +86,37 @@ public final class SearchFormBinding2 {
       id = ViewIds.search_form_action_button;
       // A view that exists with this id but is not an ActionButton fails here with
       // ClassCastException.
-      ActionButton actionButton = (ActionButton) a_2.a(rootView, id);
+      ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_first_selector;
-      FieldSelector firstSelector = (FieldSelector) a_2.a(rootView, id);
+      FieldSelector firstSelector = (FieldSelector) ViewBindings.findChildViewById(rootView, id);
       if (firstSelector == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_second_selector;
-      FieldSelector secondSelector = (FieldSelector) a_2.a(rootView, id);
+      FieldSelector secondSelector = (FieldSelector) ViewBindings.findChildViewById(rootView, id);
       if (secondSelector == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_hint;
-      TextView hintText = (TextView) a_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_header;
-      CustomHeader customHeader = (CustomHeader) a_2.a(rootView, id);
+      CustomHeader customHeader = (CustomHeader) ViewBindings.findChildViewById(rootView, id);
       if (customHeader == null) {
         break missingId;
       }

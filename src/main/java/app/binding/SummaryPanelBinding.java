@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.ids.ColorIds;
 import app.ids.ViewIds;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the summary panel views. The root is a LinearLayout, and panelLayout is a
@@ -127,37 +127,37 @@ public final class SummaryPanelBinding {
     int id;
     missingId: {
       id = ViewIds.summary_panel_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_subtitle;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_amount;
-      TextView amountText = (TextView) a_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_total;
-      TextView totalText = (TextView) a_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_summary_row;
-      LinearLayout summaryRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout summaryRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryRow == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_relative_container;
-      RelativeLayout relativeContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missingId;
       }
@@ -165,37 +165,37 @@ public final class SummaryPanelBinding {
       id = ViewIds.summary_panel_guideline;
       // The guideline must exist and be a Guideline. Any other type with this id throws
       // ClassCastException.
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_label_one;
-      TextView labelOne = (TextView) a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_label_two;
-      TextView labelTwo = (TextView) a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_label_three;
-      TextView labelThree = (TextView) a_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_label_four;
-      TextView labelFour = (TextView) a_2.a(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_inner_row;
-      LinearLayout innerRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout innerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerRow == null) {
         break missingId;
       }
@@ -207,13 +207,13 @@ public final class SummaryPanelBinding {
       id = ViewIds.summary_panel_panel;
       // panelLayout is a ConstraintLayout found by id, so it can be missing even though the root
       // is present.
-      ConstraintLayout panelLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = ViewIds.summary_panel_icon;
-      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ids.LayoutIds;
 import app.ids.ViewIds;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextListBinding2 {
   private final ConstraintLayout rootView;
@@ -49,13 +49,13 @@ public final class TextListBinding2 {
     int id;
     missingId: {
       id = ViewIds.text_list_header;
-      TextView headerText = (TextView) a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.text_list_recycler;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

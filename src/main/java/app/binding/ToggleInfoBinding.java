@@ -10,7 +10,7 @@ import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uiKitCommon.toggleinfoview.ToggleInfoView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToggleInfoBinding {
   private final LinearLayout rootView;
@@ -49,13 +49,13 @@ public final class ToggleInfoBinding {
     missingId: {
       id = ViewIds.toggle_info_separator;
       // separator is kept as a plain View, so any view type carrying this id is accepted.
-      View separator = a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds.toggle_info_view;
-      ToggleInfoView toggleInfoView = (ToggleInfoView) a_2.a(rootView, id);
+      ToggleInfoView toggleInfoView = (ToggleInfoView) ViewBindings.findChildViewById(rootView, id);
       if (toggleInfoView == null) {
         break missingId;
       }

@@ -138,7 +138,7 @@ public final class BoardingPassListAdapter extends RecyclerView.Adapter<Boarding
          Intrinsics.checkNotNullParameter(adapter, "this$0");
          Intrinsics.checkNotNullParameter(holder, "this$1");
          // The flight is looked up from the list when the tap happens, not when the row is bound.
-         listener.invoke(((FlightId)adapter.flightIds.get(holder.j())).getPaxIDs());
+         listener.invoke(((FlightId)adapter.flightIds.get(holder.getAdapterPosition())).getPaxIDs());
       }
 
       public final void setListener(Function1<? super ArrayList<BoardingPass>, Unit> listener) {

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
-import cl.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable with twelve fields. The four strings and the selector list are kept non-null by the

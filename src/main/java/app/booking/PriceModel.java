@@ -3,8 +3,8 @@ package app.booking;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable whose price, miles and currency strings are kept non-null by the constructors and

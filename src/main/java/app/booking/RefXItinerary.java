@@ -3,9 +3,9 @@ package app.booking;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ci.SerializedName;
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other models, this one allows null strings. The constructor has no null checks and

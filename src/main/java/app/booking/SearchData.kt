@@ -136,12 +136,12 @@ data class SearchData(
         }
         return SearchData(
             isInitialized = this.isInitialized,
-            tripData = this.tripData.deepCopy(),
+            tripData = this.tripData.copy(),
             airportData = this.airportData.copy(),
             calendarData = this.calendarData.deepCopy(),
             paxData = this.paxData.deepCopy(),
-            cabinData = this.cabinData.copy(),
-            paymentMethodData = this.paymentMethodData.copy(),
+            cabinData = CabinData.`copy$default`(this.cabinData, 0, null, 0, 0, false, 31, null),
+            paymentMethodData = PaymentMethodData.`copy$default`(this.paymentMethodData, false, null, null, 7, null),
             flexibleDateData = this.flexibleDateData.copy(),
             containsOnlyRecentSearches = this.containsOnlyRecentSearches,
             promoCode = this.promoCode,

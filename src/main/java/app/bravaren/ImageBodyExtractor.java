@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton that yields a response's body; onTripsUpdated ignores a null body.
+ * Stateless singleton that yields a response's body; newState ignores a null body.
  */
 final class ImageBodyExtractor extends Lambda<AccountHelper> implements Function1<ApiResponse, AccountHelper> {
     public static final ImageBodyExtractor INSTANCE = new ImageBodyExtractor();

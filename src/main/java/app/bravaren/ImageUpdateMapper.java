@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import streams.EventStream;
+import org.rekotlin.Subscription;
 
 /**
  * Stateless singleton given at registration: maps each response on the stream to its body for
- * onTripsUpdated.
+ * newState.
  */
-final class ImageUpdateMapper extends Lambda<EventStream<AccountHelper>> implements Function1<EventStream<ApiResponse>, EventStream<AccountHelper>> {
+final class ImageUpdateMapper extends Lambda<Subscription<AccountHelper>> implements Function1<Subscription<ApiResponse>, Subscription<AccountHelper>> {
     public static final ImageUpdateMapper INSTANCE = new ImageUpdateMapper();
 
     @Override
-    public final EventStream<AccountHelper> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<AccountHelper> invoke(Subscription<ApiResponse> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.map(ImageBodyExtractor.INSTANCE);
+        return it.select(ImageBodyExtractor.INSTANCE);
     }
     ImageUpdateMapper() {
         super(1);

@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Receives account updates between register() and unregister(), keeps the last non-empty trip list
  * and reports empty or non-empty through optional callbacks.
  */
-public final class PastTripsPresenter implements EventListener<AccountHelper> {
+public final class PastTripsPresenter implements StoreSubscriber<AccountHelper> {
 
     private final WeakReference<Fragment> fragmentRef;
     private final TripNavigator navigator;
@@ -47,7 +47,7 @@ public final class PastTripsPresenter implements EventListener<AccountHelper> {
         Intrinsics.checkNotNullParameter(dorroVikFragmentRef, "dorroVikFragmentRef");
         this.fragmentRef = dorroVikFragmentRef;
         Fragment fragment = dorroVikFragmentRef.get();
-        Context fragmentContext = fragment != null ? fragment.M3() : null;
+        Context fragmentContext = fragment != null ? fragment.getContext() : null;
         Intrinsics.checkNotNull(fragmentContext);
         this.navigator = new TripNavigator(new WeakReference(fragmentContext));
 
@@ -55,7 +55,7 @@ public final class PastTripsPresenter implements EventListener<AccountHelper> {
         this.trips = new ArrayList();
         Fragment currentFragment = dorroVikFragmentRef.get();
         if (currentFragment != null) {
-            Context context = currentFragment.M3();
+            Context context = currentFragment.getContext();
             if (context != null) {
                 this.context = context;
             }
@@ -63,11 +63,11 @@ public final class PastTripsPresenter implements EventListener<AccountHelper> {
     }
 
     @Override
-    public void onTripsUpdated(AccountHelper model) {
+    public void newState(AccountHelper model) {
         Fragment fragment = this.fragmentRef.get();
         // Updates are dropped without any callback while the fragment is gone or fails its check,
         // or when the model is null.
-        if (fragment != null && fragment.y4() && model != null) {
+        if (fragment != null && fragment.isAdded() && model != null) {
             if (model.getTrips() != null) {
                 Collection currentTrips = model.getTrips();
                 Intrinsics.checkNotNull(currentTrips);
@@ -128,7 +128,7 @@ public final class PastTripsPresenter implements EventListener<AccountHelper> {
     }
 
     public final void register() {
-        // The mapper turns responses into their bodies before they reach onTripsUpdated.
+        // The mapper turns responses into their bodies before they reach newState.
         EventBus.getInstance().register(this, PastTripsResponseMapper.INSTANCE);
     }
 

@@ -22,7 +22,7 @@ import eventbus.EventBus;
 
 import ui.ToastUtils;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class TripNavigator {
             if (error != null) {
                 ToastUtils.makeText(context, error, 1, true).show();
             } else if (Map != null) {
-                Bundle bundle = BundleBuilder.build(
+                Bundle bundle = BundleKt.bundleOf(
                         TuplesKt.to("WV_REQ_URL", url),
                         TuplesKt.to("WV_TYPE", "DX"),
                         TuplesKt.to("WV_SOURCE", TripFeature.TRIP_DETAILS.getCode()),
@@ -95,7 +95,7 @@ public final class TripNavigator {
         EventBus.getInstance().post(new TripRetrieveEvent());
         Context context = this.contextRef.get();
         if (context != null) {
-            Bundle bundle = BundleBuilder.build(
+            Bundle bundle = BundleKt.bundleOf(
                     TuplesKt.to("WV_REQ_URL", url),
                     TuplesKt.to("WV_TYPE", "REFX"),
                     TuplesKt.to("WV_SOURCE", "TRIP-DETAILS"),

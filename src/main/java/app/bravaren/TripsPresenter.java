@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Turns account updates received between register() and unregister() into callbacks, and posts
  * trip and navigation events for the screen.
  */
-public final class TripsPresenter implements EventListener<AccountHelper> {
+public final class TripsPresenter implements StoreSubscriber<AccountHelper> {
 
     private final WeakReference<Fragment> fragmentRef;
     private final TripNavigator navigator;
@@ -51,13 +51,13 @@ public final class TripsPresenter implements EventListener<AccountHelper> {
         Intrinsics.checkNotNullParameter(tripFragmentRef, "tripFragmentRef");
         this.fragmentRef = tripFragmentRef;
         Fragment fragment = tripFragmentRef.get();
-        Context fragmentContext = fragment != null ? fragment.M3() : null;
+        Context fragmentContext = fragment != null ? fragment.getContext() : null;
         Intrinsics.checkNotNull(fragmentContext);
         this.navigator = new TripNavigator(new WeakReference(fragmentContext));
 
         Fragment currentFragment = tripFragmentRef.get();
         if (currentFragment != null) {
-            Context context = currentFragment.M3();
+            Context context = currentFragment.getContext();
             if (context != null) {
                 setContext(context);
             }
@@ -92,11 +92,11 @@ public final class TripsPresenter implements EventListener<AccountHelper> {
     }
 
     @Override
-    public void onTripsUpdated(AccountHelper model) {
+    public void newState(AccountHelper model) {
         Fragment fragment = this.fragmentRef.get();
         // Updates are ignored while the fragment is gone or fails its check, or when the model is
         // null.
-        if (fragment == null || !fragment.y4() || model == null) {
+        if (fragment == null || !fragment.isAdded() || model == null) {
             return;
         }
         // Exactly one of the flags-set and trips-loaded callbacks fires per update, chosen by the

@@ -37,27 +37,27 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import callbacks.ImageCallback;
+import io.reactivex.functions.Consumer;
 
 import destinationimages.DestinationImageWorker;
 
 import imageworkers.DestinationImageNetworkWorker;
 
-import streams.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Presents upcoming trips in date order plus their destination images; listens to the bus between
  * startListening() and stopListening().
  */
-public final class UpcomingTripsPresenter implements EventListener<AccountHelper> {
+public final class UpcomingTripsPresenter implements StoreSubscriber<AccountHelper> {
 
     private final WeakReference<Fragment> fragmentRef;
     private final TripNavigator navigator;
     private List<Trip> trips;
     private final DestinationImageWorker imageWorker;
-    private Subscription imageSubscription;
+    private Disposable imageSubscription;
     private boolean hasLoaded;
     private Function0<Unit> onNonEmptyCallback;
     private Function0<Unit> onEmptyCallback;
@@ -81,14 +81,14 @@ public final class UpcomingTripsPresenter implements EventListener<AccountHelper
         Fragment fragment = upcomingTripFragmentRef.get();
         // A null context is accepted here, unlike the other presenters; the navigator's launch
         // methods then do nothing.
-        this.navigator = new TripNavigator(new WeakReference<>(fragment != null ? fragment.S5() : null));
+        this.navigator = new TripNavigator(new WeakReference<>(fragment != null ? fragment.requireContext() : null));
         // Bound to the constructing thread's looper, so construction needs a thread that has one;
         // the handler is given to the image worker.
         this.handler = new Handler();
         this.trips = new ArrayList();
         Fragment currentFragment = upcomingTripFragmentRef.get();
         if (currentFragment != null) {
-            Context context = currentFragment.M3();
+            Context context = currentFragment.getContext();
             if (context != null) {
                 this.context = context;
             }
@@ -140,7 +140,7 @@ public final class UpcomingTripsPresenter implements EventListener<AccountHelper
         // Loads images for the trips held now, which are empty until the first non-empty update.
         destinationImageWorker.loadImages(list, context, this.handler);
         // Each call replaces the subscription; stopListening() disposes only the latest one.
-        this.imageSubscription = DrawableResolver.INSTANCE.getImagesObservable().subscribe(new ImageCallback() {
+        this.imageSubscription = DrawableResolver.INSTANCE.getImagesObservable().subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Map<Integer, String> images = (Map<Integer, String>) value;
@@ -167,9 +167,9 @@ public final class UpcomingTripsPresenter implements EventListener<AccountHelper
     }
 
     @Override
-    public void onTripsUpdated(AccountHelper model) {
+    public void newState(AccountHelper model) {
         Fragment fragment = this.fragmentRef.get();
-        if (fragment != null && fragment.y4() && model != null) {
+        if (fragment != null && fragment.isAdded() && model != null) {
             List<Trip> upcomingTrips = model.getUpcomingTrips();
             Unit unit = null;
             // A null list skips this block and is reported as empty by the fallback below.
@@ -250,7 +250,7 @@ public final class UpcomingTripsPresenter implements EventListener<AccountHelper
 
     public final void stopListening() {
         EventBus.getInstance().unregister(this);
-        Subscription subscription = this.imageSubscription;
+        Disposable subscription = this.imageSubscription;
         if (subscription != null) {
             subscription.dispose();
         }

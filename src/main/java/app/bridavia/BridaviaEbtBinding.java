@@ -54,14 +54,14 @@ public abstract class BridaviaEbtBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload of inflateWithBinding that passes DataBindingUtil.d() as the binding component.
+     * Overload of inflateWithBinding that passes DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static BridaviaEbtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithBinding(layoutInflater, viewGroup, z, DataBindingUtil.d());
+        return inflateWithBinding(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BridaviaEbtBinding inflateWithBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object bindingComponent) {
-        return (BridaviaEbtBinding) ViewDataBinding.q(layoutInflater, Layout.bridavia_ebt, viewGroup, z, bindingComponent);
+        return (BridaviaEbtBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.bridavia_ebt, viewGroup, z, bindingComponent);
     }
 }

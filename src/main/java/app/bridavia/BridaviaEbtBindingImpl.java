@@ -29,38 +29,38 @@ public class BridaviaEbtBindingImpl extends BridaviaEbtBinding {
     private final ConstraintLayout mboundView1;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbarInclude.p() || this.ebtTextInclude.p() || this.ebtInfoInclude.p();
+        return this.toolbarInclude.hasPendingBindings() || this.ebtTextInclude.hasPendingBindings() || this.ebtInfoInclude.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 8 instead of OR-ing it in, because 8 is the only flag this class uses. Each
             // include is then asked to rebind as well.
             this.mDirtyFlags = 8L;
         }
-        this.toolbarInclude.r();
-        this.ebtTextInclude.r();
-        this.ebtInfoInclude.r();
-        x();
+        this.toolbarInclude.invalidateAll();
+        this.ebtTextInclude.invalidateAll();
+        this.ebtInfoInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void A(LifecycleOwner lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.toolbarInclude.A(lifecycleOwner);
-        this.ebtTextInclude.A(lifecycleOwner);
-        this.ebtInfoInclude.A(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.ebtTextInclude.setLifecycleOwner(lifecycleOwner);
+        this.ebtInfoInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under one lock, so a request made during binding sets
@@ -68,14 +68,14 @@ public class BridaviaEbtBindingImpl extends BridaviaEbtBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // The placeholder texts are only set on the full rebind requested by r().
+        // The placeholder texts are only set on the full rebind requested by invalidateAll().
         if ((dirtyFlags & 8) != 0) {
-            this.ebtTextInclude.setRefundCommentPlaceholder(o().getResources().getString(Strings.bt_ebt_refund_comment_placeholder));
-            this.ebtTextInclude.setEmailPlaceholder(o().getResources().getString(Strings.bt_email_placeholder));
+            this.ebtTextInclude.setRefundCommentPlaceholder(getRoot().getResources().getString(Strings.bt_ebt_refund_comment_placeholder));
+            this.ebtTextInclude.setEmailPlaceholder(getRoot().getResources().getString(Strings.bt_email_placeholder));
         }
-        ViewDataBinding.j(this.toolbarInclude);
-        ViewDataBinding.j(this.ebtTextInclude);
-        ViewDataBinding.j(this.ebtInfoInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
+        ViewDataBinding.executeBindingsOn(this.ebtTextInclude);
+        ViewDataBinding.executeBindingsOn(this.ebtInfoInclude);
     }
 
     static {
@@ -85,7 +85,7 @@ public class BridaviaEbtBindingImpl extends BridaviaEbtBinding {
         sIncludes = includedLayouts;
         // The three includes sit inside view 1 at slots 3, 4 and 5. The constructor casts these
         // slots to the toolbar, text and info bindings.
-        includedLayouts.a(1, new String[]{"bridavia_toolbar_ebt", "bridavia_layout_ebt_text", "bridavia_layout_ebt_info"}, new int[]{3, 4, 5}, new int[]{Layout.bridavia_toolbar_ebt, Layout.bridavia_layout_ebt_text, Layout.bridavia_layout_ebt_info});
+        includedLayouts.setIncludes(1, new String[]{"bridavia_toolbar_ebt", "bridavia_layout_ebt_text", "bridavia_layout_ebt_info"}, new int[]{3, 4, 5}, new int[]{Layout.bridavia_toolbar_ebt, Layout.bridavia_layout_ebt_text, Layout.bridavia_layout_ebt_info});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(Id.divider, 2);
@@ -101,23 +101,23 @@ public class BridaviaEbtBindingImpl extends BridaviaEbtBinding {
 
     public BridaviaEbtBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 14 must equal the IncludedLayouts size and the highest slot, 13, plus one.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
     private BridaviaEbtBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 3, (AppCompatButton) bindings[11], (AppCompatButton) bindings[12], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[8], (LinearLayout) bindings[10], (View) bindings[2], (BridaviaEbtTextBinding) bindings[4], (BridaviaLayoutEbtInfoBinding) bindings[5], (ProgressBar) bindings[7], (ToolbarBinding) bindings[3], (AppCompatTextView) bindings[9], (Group) bindings[13]);
-        // The -1 is overwritten when r() sets the flags to 8 at the end of the constructor.
+        // The -1 is overwritten when invalidateAll() sets the flags to 8 at the end of the constructor.
         this.mDirtyFlags = -1L;
-        z(this.ebtTextInclude);
-        z(this.ebtInfoInclude);
+        setContainedBinding(this.ebtTextInclude);
+        setContainedBinding(this.ebtInfoInclude);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[1];
         this.mboundView1 = constraintLayout2;
         constraintLayout2.setTag(null);
-        z(this.toolbarInclude);
-        B(view);
-        r();
+        setContainedBinding(this.toolbarInclude);
+        setRootTag(view);
+        invalidateAll();
     }
 }

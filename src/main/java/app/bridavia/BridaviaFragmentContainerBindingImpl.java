@@ -20,23 +20,23 @@ public class BridaviaFragmentContainerBindingImpl extends BridaviaFragmentContai
     private final ConstraintLayout mboundView0;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag this class uses.
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing depends on the flag, so it is cleared without being read.
             this.mDirtyFlags = 0L;
@@ -51,17 +51,17 @@ public class BridaviaFragmentContainerBindingImpl extends BridaviaFragmentContai
 
     public BridaviaFragmentContainerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 2 slots: the root and the fragment container.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     private BridaviaFragmentContainerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FragmentContainerView) bindings[1]);
-        // The -1 is overwritten when r() sets the flag to 1.
+        // The -1 is overwritten when invalidateAll() sets the flag to 1.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        B(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics5.Id;
 
 /**
- * This binding has no bound expressions. h() only clears the flag, and views are reached through
+ * This binding has no bound expressions. executeBindings() only clears the flag, and views are reached through
  * the public fields.
  */
 public class BridaviaLayoutEbtTextBindingImpl extends BridaviaLayoutEbtTextBinding {
@@ -21,23 +21,23 @@ public class BridaviaLayoutEbtTextBindingImpl extends BridaviaLayoutEbtTextBindi
     private final LinearLayout mboundView0;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag this class uses.
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -69,19 +69,19 @@ public class BridaviaLayoutEbtTextBindingImpl extends BridaviaLayoutEbtTextBindi
 
     public BridaviaLayoutEbtTextBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 18 slots are the root at 0 plus the ID'd views 1 to 17.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
     private BridaviaLayoutEbtTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the constructor parameter order. bindings[3] becomes firstValue and
         // bindings[17] becomes fourthValue, so a layout reorder changes these indices.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[13], (LinearLayout) bindings[2], (LinearLayout) bindings[7], (LinearLayout) bindings[12], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16]);
-        // The -1 is overwritten when r() sets the flag to 1.
+        // The -1 is overwritten when invalidateAll() sets the flag to 1.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        B(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 }

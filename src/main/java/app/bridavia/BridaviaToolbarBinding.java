@@ -37,13 +37,13 @@ public abstract class BridaviaToolbarBinding extends ViewDataBinding {
     }
 
     public static BridaviaToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithBinding(layoutInflater, viewGroup, z, DataBindingUtil.d());
+        return inflateWithBinding(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BridaviaToolbarBinding inflateWithBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object bindingComponent) {
         // The result is cast to BridaviaToolbarBinding, so the layout must produce a binding of this
         // type.
-        return (BridaviaToolbarBinding) ViewDataBinding.q(layoutInflater, Layout.bridavia_toolbar_screen, viewGroup, z, bindingComponent);
+        return (BridaviaToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.bridavia_toolbar_screen, viewGroup, z, bindingComponent);
     }
 }

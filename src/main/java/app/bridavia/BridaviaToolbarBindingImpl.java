@@ -24,39 +24,39 @@ public class BridaviaToolbarBindingImpl extends BridaviaToolbarBinding {
     private final ConstraintLayout mboundView0;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports dirty if its own flags are set or the included toolbar reports dirty.
-        return this.toolbarInclude.p();
+        return this.toolbarInclude.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbarInclude.r();
-        x();
+        this.toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void A(LifecycleOwner lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.toolbarInclude.A(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // No view depends on the flags, so they are cleared without being read before the
             // include is handled.
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.j(this.toolbarInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
     }
 
     static {
@@ -64,7 +64,7 @@ public class BridaviaToolbarBindingImpl extends BridaviaToolbarBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
         // The single include sits directly in root view 0, at slot 1.
-        includedLayouts.a(0, new String[]{"bridavia_toolbar"}, new int[]{1}, new int[]{Layout.bridavia_toolbar});
+        includedLayouts.setIncludes(0, new String[]{"bridavia_toolbar"}, new int[]{1}, new int[]{Layout.bridavia_toolbar});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(Id.helpImage, 2);
@@ -76,18 +76,18 @@ public class BridaviaToolbarBindingImpl extends BridaviaToolbarBinding {
     }
 
     public BridaviaToolbarBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     private BridaviaToolbarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatButton) bindings[5], (AppCompatImageView) bindings[2], (BridaviaToolbarLayoutBinding) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
-        // The -1 is overwritten when r() sets the flags to 2.
+        // The -1 is overwritten when invalidateAll() sets the flags to 2.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        z(this.toolbarInclude);
-        B(view);
-        r();
+        setContainedBinding(this.toolbarInclude);
+        setRootTag(view);
+        invalidateAll();
     }
 }

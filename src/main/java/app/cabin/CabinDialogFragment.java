@@ -25,12 +25,12 @@ import app.config2.AppDataStore;
 import app.ids.StyleIds;
 import app.style.TextStyler;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
 
@@ -58,16 +58,16 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
 
 
     /**
-     * binding is assigned in S4 and cleared in V4, so call this only between the two.
+     * binding is assigned in onCreateView and cleared in onDestroyView, so call this only between the two.
      */
     private CabinDialogBinding getBinding() {
         CabinDialogBinding cabinDialogBinding = this.binding;
-        Intrinsics.c(cabinDialogBinding);
+        Intrinsics.checkNotNull(cabinDialogBinding);
         return cabinDialogBinding;
     }
 
  private final void configureWindow() {
-    Dialog dialog = x6();
+    Dialog dialog = getDialog();
     if (dialog != null) {
         Window window = dialog.getWindow();
         if (window != null) {
@@ -85,21 +85,21 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
 
      Intent intent = new Intent();
      intent.putExtra("selection_key", selected);
-     Fragment target = q4();
+     Fragment target = getTargetFragment();
      if (target != null) {
          // -1 is Activity.RESULT_OK, and the extra under "selection_key" carries the chosen row
-         // index. With no target the result is dropped, but u6() still runs.
-         target.J4(r4(), -1, intent);
+         // index. With no target the result is dropped, but dismiss() still runs.
+         target.onActivityResult(getTargetRequestCode(), -1, intent);
      }
-     u6();
+     dismiss();
 
 }
 
 
     @Override  // androidx.fragment.app.Fragment
-    public void I4(Bundle savedInstanceState) {
-        super.I4(savedInstanceState);
-        Dialog dialog1 = x6();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog1 = getDialog();
         if (dialog1 != null) {
             Window it = dialog1.getWindow();
             if (it != null) {
@@ -118,43 +118,43 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public View S4(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding=CabinDialogBinding.inflate(inflater, viewGroup, false);
         CabinDialogBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout constraintLayout = binding.getRoot();
-        Intrinsics.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public void V4() {
-        super.V4();
-        // Leaves no reference to the inflated views once V4 has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaves no reference to the inflated views once onDestroyView has run.
         this.binding = null;
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public void l5() {
-        super.l5();
+    public void onStart() {
+        super.onStart();
         configureWindow();
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public void n5(View view, Bundle savedState) {
-        Intrinsics.f(view, "view");
-        super.n5(view, savedState);
+    public void onViewCreated(View view, Bundle savedState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedState);
 
         RecyclerView recyclerView = getBinding().cabinListView;
-        Intrinsics.e(recyclerView, "binding.cabinListView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.cabinListView");
         setCabinListView(recyclerView);
         TextView textView = getBinding().cabinHeader;
-        Intrinsics.e(textView, "binding.cabinHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.cabinHeader");
         setCabinHeader(textView);
         getCabinHeader().setText(AppDataStore.shared.getString("tx_merciapps_select_class"));
 
-        TextStyler.applyStyle(getCabinHeader(),"list3TitleText", M3());
+        TextStyler.applyStyle(getCabinHeader(),"list3TitleText", getContext());
         Drawable drawable1 = getCabinHeader().getBackground();
         GradientDrawable drawable2=null;
         // Only a GradientDrawable background is recolored; any other type keeps its own color. A
@@ -165,21 +165,21 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
         if (drawable2 != null) {
             drawable2.setColor(ColorUtilKt.parseThemeColor("list3TitleBg"));
         }
-        Bundle bundle=K3();
+        Bundle bundle=getArguments();
 
         // Keys and types must match those written by newInstance. A missing "selection" reads as
         // 0, the first row.
         if(bundle != null){
 
-           setCabinListAdapter(new CabinListAdapter(F3(),bundle.getParcelableArrayList("cabin_list_key"),bundle.getParcelableArrayList("pax_list_key"),bundle.getInt("selection"),selection -> {
+           setCabinListAdapter(new CabinListAdapter(getActivity(),bundle.getParcelableArrayList("cabin_list_key"),bundle.getParcelableArrayList("pax_list_key"),bundle.getInt("selection"),selection -> {
                finishWithSelection(selection);
-               return Unit.a;
+               return Unit.INSTANCE;
            }));
 
         }
         getCabinListView().setBackgroundColor(ColorUtilKt.parseThemeColor("list3SelectedBg"));
         getCabinListView().setAdapter(getCabinListAdapter());
-        getCabinListView().setLayoutManager(new LinearLayoutManager(M3()));
+        getCabinListView().setLayoutManager(new LinearLayoutManager(getContext()));
 
         if(this.fragmentCallbacks != null){
             this.fragmentCallbacks.onDialogReady("cabin_dialog");
@@ -193,7 +193,7 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("cabinHeader");
+        Intrinsics.throwUninitializedPropertyAccessException("cabinHeader");
         return null;
     }
 
@@ -202,7 +202,7 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
         if (cabinListAdapter != null) {
             return cabinListAdapter;
         }
-        Intrinsics.t("cabinListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("cabinListAdapter");
         return null;
     }
 
@@ -211,22 +211,22 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
         if (recyclerView != null) {
             return recyclerView;
         }
-        Intrinsics.t("cabinListView");
+        Intrinsics.throwUninitializedPropertyAccessException("cabinListView");
         return null;
     }
 
     public final void setCabinHeader(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.cabinHeader = textView;
     }
 
     public final void setCabinListAdapter(CabinListAdapter cabinListAdapter) {
-        Intrinsics.f(cabinListAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(cabinListAdapter, "<set-?>");
         this.cabinListAdapter = cabinListAdapter;
     }
 
     public final void setCabinListView(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.cabinListView = recyclerView;
 
     }
@@ -242,9 +242,9 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
          * is the index of the preselected cabin.
          */
         public final  CabinDialogFragment newInstance(ArrayList<CabinObject> cabinList, ArrayList<PaxObject> paxList, int selection, DialogCallbacks fragmentCallbacks) {
-            Intrinsics.f(cabinList, "cabinList");
-            Intrinsics.f(paxList, "paxList");
-            Intrinsics.f(fragmentCallbacks, "fragmentCallbacks");
+            Intrinsics.checkNotNullParameter(cabinList, "cabinList");
+            Intrinsics.checkNotNullParameter(paxList, "paxList");
+            Intrinsics.checkNotNullParameter(fragmentCallbacks, "fragmentCallbacks");
 
             CabinDialogFragment dialogFragment = new CabinDialogFragment();
             dialogFragment.fragmentCallbacks = fragmentCallbacks;
@@ -253,7 +253,7 @@ public final class CabinDialogFragment extends androidx.fragment.app.DialogFragm
             args.putParcelableArrayList("cabin_list_key", cabinList);
             args.putParcelableArrayList("pax_list_key", paxList);
             args.putInt("selection", selection);
-            dialogFragment.a6(args);
+            dialogFragment.setArguments(args);
             return dialogFragment;
         }
 

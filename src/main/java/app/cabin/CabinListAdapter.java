@@ -22,15 +22,15 @@ import app.pax.PaxLabelFormatter;
 import app.style.TextStyler;
 import app.util.StringUtils;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
 
@@ -57,7 +57,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
     private CabinItemBinding binding;
 
     public CabinListAdapter(Context context, ArrayList<CabinObject> cabins, ArrayList<PaxObject> paxList,int selectedIndex, Function1<? super Integer, Unit> onCabinSelected) {
-        Intrinsics.f(onCabinSelected, "onCabinSelected");
+        Intrinsics.checkNotNullParameter(onCabinSelected, "onCabinSelected");
         this.context = context;
         this.cabins = cabins;
         this.paxList = paxList;
@@ -67,29 +67,29 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
 
     private final CabinItemBinding getBinding() {
         CabinItemBinding object = this.binding;
-        Intrinsics.c(object);
+        Intrinsics.checkNotNull(object);
         return object;
     }
 
 
     @Override
-    public void o(CabinViewHolder cabinViewHolder, int selectedIndex) {
-        Intrinsics.f(cabinViewHolder, "holder");
+    public void onBindViewHolder(CabinViewHolder cabinViewHolder, int selectedIndex) {
+        Intrinsics.checkNotNullParameter(cabinViewHolder, "holder");
         // The int is the row position, passed on to bind as its index.
         cabinViewHolder.bind(selectedIndex);
     }
 
     @Override
-     public CabinViewHolder q(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+     public CabinViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.binding= CabinItemBinding.inflate(LayoutInflater.from(this.context),viewGroup,false);
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return new CabinViewHolder(root);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         ArrayList<CabinObject> arrayList = this.cabins;
         // A null cabins list gives zero rows.
         return arrayList != null ? arrayList.size() : 0;
@@ -108,7 +108,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
 
         public CabinViewHolder( View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.cabinText = (TextView) view.findViewById(ViewIds.cabinText);
             this.selectionIcon = (ImageView) view.findViewById(ViewIds.selectionIcon);
             this.divider = (FrameLayout) view.findViewById(ViewIds.divider);
@@ -128,9 +128,9 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
             Function1 function1 = adapter.onCabinSelected;
             Integer valueOf = Integer.valueOf(selectedIndex);
 
-            function1.k(valueOf);
+            function1.invoke(valueOf);
 
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }else{
             adapter.showRestrictedToast(cabinObject);
             }
@@ -145,32 +145,32 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
             ArrayList arrayList = cabins;
             if (arrayList != null) {
                 Object obj = arrayList.get(selectedIndex);
-                Intrinsics.e(obj, "it[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "it[position]");
                 CabinObject cabinObject = (CabinObject) obj;
                 this.cabinText.setText(cabinObject.getName());
                 if ((selectedIndex == CabinListAdapter.this.selectedIndex) && !cabinObject.isDisabled()) {
                     ImageView imageView = this.selectionIcon;
-                    Intrinsics.e(imageView, "selectionIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
                     imageView.setVisibility(0);
                     TextView textView = this.cabinText;
-                    Intrinsics.e(textView, "cabinText");
+                    Intrinsics.checkNotNullExpressionValue(textView, "cabinText");
                     TextStyler.applyStyle(textView, "list3SelectedText", context);
                 } else {
                     ImageView imageView2 = this.selectionIcon;
-                    Intrinsics.e(imageView2, "selectionIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "selectionIcon");
                     imageView2.setVisibility(8);
                     TextView textView2 = this.cabinText;
-                    Intrinsics.e(textView2, "cabinText");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "cabinText");
                     TextStyler.applyStyle(textView2, "list3ItemText", context);
                 }
                 if (cabinObject.isDisabled()) {
                     this.cabinText.setAlpha(0.4f);
-                    e.setClickable(false);
+                    itemView.setClickable(false);
                     this.cabinText.setEnabled(false);
                 }
                 // Setting a listener makes the row clickable again, so taps on disabled rows still
                 // reach onItemClick and show the restriction toast instead of selecting.
-                e.setOnClickListener(
+                itemView.setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
@@ -192,12 +192,12 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
         String messageText;
         // The pax-type restriction message takes two placeholders, the pax label and the cabin
         // name. Every other reason takes only the cabin name.
-        boolean reasonToDisable = Intrinsics.a(cabinObject.getReasonToDisable(), "restrictedByPaxTypeCabinClassRestriction");
+        boolean reasonToDisable = Intrinsics.areEqual(cabinObject.getReasonToDisable(), "restrictedByPaxTypeCabinClassRestriction");
         if (reasonToDisable) {
             String messageText2 = AppDataStore.shared.getString("tx_merciapps_pax_cabin_restriction_msg");
-            messageText = StringUtils.fillPlaceholders(messageText2, CollectionsKt.j(PaxLabelFormatter.buildPaxLabel(cabinObject.getCode(), this.paxList, this.context != null ? this.context.getString(StringIds.paxLabel) : null), cabinObject.getName()));
+            messageText = StringUtils.fillPlaceholders(messageText2, CollectionsKt.listOf(PaxLabelFormatter.buildPaxLabel(cabinObject.getCode(), this.paxList, this.context != null ? this.context.getString(StringIds.paxLabel) : null), cabinObject.getName()));
         } else {
-            messageText = StringUtils.fillPlaceholders(AppDataStore.shared.getString("tx_merciapps_restricted_cabin_info"), CollectionsKt.b(cabinObject.getName()));
+            messageText = StringUtils.fillPlaceholders(AppDataStore.shared.getString("tx_merciapps_restricted_cabin_info"), CollectionsKt.listOf(cabinObject.getName()));
 
 
         }

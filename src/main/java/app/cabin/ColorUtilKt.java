@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.List;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.style.StyleKit;
 
@@ -20,7 +20,7 @@ public final class ColorUtilKt {
      * an unparseable string.
      */
     public static final int parseThemeColor(final String color) {
-        Intrinsics.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         List<String> list = StyleKit.companion.getColorValues(color);
         if (!list.isEmpty()) {
             return Color.parseColor(list.get(0));

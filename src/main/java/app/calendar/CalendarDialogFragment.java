@@ -25,15 +25,15 @@ import app.flight.request.DxApiController;
 
 import b4.ApiResponse;
 
-import bi.Gson;
+import com.google.gson.Gson;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import bm.ApiCall;
+import okhttp3.Call;
 
 import c9.EventBus;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.dalrotia.mdp.calendarkit.calendar.CalendarPickerView;
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
@@ -71,23 +71,23 @@ import app.util2.DateUtilsKt;
 
 import m3.AppPreferences;
 
-import nl.Function1;
-import nl.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import o6.LocaleProvider;
 
-import ol.BooleanRef;
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.config2.AppDataStore;
 
-import sm.UiThreadHelper;
+import org.jetbrains.anko.AsyncKt;
 
 import app.style.TextStyler;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.text.TextStyles;
 
@@ -150,7 +150,7 @@ public final class CalendarDialogFragment extends DialogFragment {
      * instead of closing, and the button is dimmed to 0.5.
      */
     private boolean returnDatePending;
-    private ApiCall searchRequest;
+    private Call searchRequest;
     private boolean hasLowFareData;
     private CalendarDialogBinding binding;
     public CalendarPickerView calendarPickerView;
@@ -1178,7 +1178,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                     return Unit.INSTANCE;
                 }
             }
-            UiThreadHelper.runOnUiThread(context, new HidePriceViewsAction());
+            AsyncKt.runOnUiThread(context, new HidePriceViewsAction());
         }
     }
 
@@ -1275,7 +1275,7 @@ public final class CalendarDialogFragment extends DialogFragment {
         fragment.updatePriceLabels();
     }
 
-    public static final void setSearchRequest(CalendarDialogFragment fragment, ApiCall searchRequest) {
+    public static final void setSearchRequest(CalendarDialogFragment fragment, Call searchRequest) {
         fragment.searchRequest = searchRequest;
     }
 
@@ -1341,7 +1341,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                     return Unit.INSTANCE;
                 }
             }
-            UiThreadHelper.runOnUiThread(context, new UpdatePriceLabelsAction());
+            AsyncKt.runOnUiThread(context, new UpdatePriceLabelsAction());
         }
     }
 
@@ -1385,7 +1385,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                     return Unit.INSTANCE;
                 }
             }
-            UiThreadHelper.runOnUiThread(context, new ShowPriceViewsAction());
+            AsyncKt.runOnUiThread(context, new ShowPriceViewsAction());
         }
     }
 

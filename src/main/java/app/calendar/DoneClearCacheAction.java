@@ -1,10 +1,10 @@
 package app.calendar;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op completion callback for deleting cached low fares from Done.

@@ -2,20 +2,20 @@ package app.calendar;
 
 import android.content.SharedPreferences;
 
-import bi.Gson;
+import com.google.gson.Gson;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import app.store.DatabaseAccess;
 
 import m3.AppPreferences;
 
-import nl.Function3;
+import kotlin.jvm.functions.Function3;
 
 import o6.LocaleProvider;
 
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import api.model.AirBestPricesReply;
 

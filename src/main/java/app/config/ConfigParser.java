@@ -1,10 +1,10 @@
 package app.config;
 
-import bi.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class ConfigParser {
         JSONObject codesJson;
         ArrayList<Nationality> list;
 
-        Intrinsics.f(configJsonData, "configJsonData");
+        Intrinsics.checkNotNullParameter(configJsonData, "configJsonData");
         // 63 has its six low bits set, one for each argument passed as null here. Any section
         // whose key is absent keeps whatever this constructor leaves in place.
         ConfigData configData = new ConfigData(null, null, null, null, null, null, 63, null);
@@ -53,9 +53,9 @@ public final class ConfigParser {
 
             for (int i = 0; i < length; i = i + 1) {
                 JSONObject titleJsonObj = titleJsonArray.getJSONObject(i);
-                // Each element is serialized back to text and converted through a new f_2 chain,
+                // Each element is serialized back to text and converted through a new GsonBuilder chain,
                 // one per element. List order follows the JSON array order.
-                TitleItem titleItem = new f_2().e().b().j(
+                TitleItem titleItem = new GsonBuilder().setLenient().create().fromJson(
                         titleJsonObj.toString(), TitleItem.class);
                 titleList.add(titleItem);
             }
@@ -71,7 +71,7 @@ public final class ConfigParser {
                 // jSONArray and codesJson are shared with the later sections. Each loop assigns
                 // them before reading, so no value carries over between sections.
                 codesJson = jSONArray.getJSONObject(i);
-                CountryCode oCountryCode = new f_2().e().b().j(
+                CountryCode oCountryCode = new GsonBuilder().setLenient().create().fromJson(
                         codesJson.toString(), CountryCode.class);
                 codesList.add(oCountryCode);
             }
@@ -85,7 +85,7 @@ public final class ConfigParser {
 
             for (int j = 0; j < length; j = j + 1) {
                 codesJson = jSONArray.getJSONObject(j);
-                Nationality oCountryCode = new f_2().e().b().j(
+                Nationality oCountryCode = new GsonBuilder().setLenient().create().fromJson(
                         codesJson.toString(), Nationality.class);
                 list.add(oCountryCode);
             }
@@ -99,7 +99,7 @@ public final class ConfigParser {
 
             for (int j = 0; j < length; j = j + 1) {
                 codesJson = jSONArray.getJSONObject(j);
-                GenderOption genderItem = new f_2().e().b().j(
+                GenderOption genderItem = new GsonBuilder().setLenient().create().fromJson(
                         codesJson.toString(), GenderOption.class);
                 genderList.add(genderItem);
             }
@@ -114,7 +114,7 @@ public final class ConfigParser {
 
             for (int j = 0; j < length; j = j + 1) {
                 codesJson = jSONArray.getJSONObject(j);
-                Country countryItem = new f_2().e().b().j(
+                Country countryItem = new GsonBuilder().setLenient().create().fromJson(
                         codesJson.toString(), Country.class);
                 countryList.add(countryItem);
             }
@@ -128,7 +128,7 @@ public final class ConfigParser {
 
             for (int m = 0; m < length; m = m + 1) {
                 codesJson = jSONArray.getJSONObject(m);
-                SuffixItem suffixItem = new f_2().e().b().j(
+                SuffixItem suffixItem = new GsonBuilder().setLenient().create().fromJson(
                         codesJson.toString(), SuffixItem.class);
                 suffixList.add(suffixItem);
             }
@@ -142,7 +142,7 @@ public final class ConfigParser {
      * Returns an object holding only "regex", or an empty object when PASSWORD_REGEX is absent.
      */
     public final JSONObject buildPasswordRule(JSONObject configJsonData) throws JSONException {
-        Intrinsics.f(configJsonData, "configJsonData");
+        Intrinsics.checkNotNullParameter(configJsonData, "configJsonData");
         JSONObject regexJson = new JSONObject();
 
         if (configJsonData.has("PASSWORD_REGEX")) {

@@ -12,7 +12,9 @@ import model.ErrorMessage
 import parser.JsonParser
 
 open class AppDataStore {
-	companion object AppDataStoreCompanion {
+	companion object {
+		// Java reads the companion as AppDataStore.shared as well as AppDataStore.Companion.
+		@JvmField val shared: Companion = this
 		
 		private var baseParams: MutableMap<String, String> = mutableMapOf()
 		// ArrayList containing keys for fetching global lists from file
@@ -71,7 +73,7 @@ open class AppDataStore {
 		
 		fun fetchGlobalList(globalListKey: String, callback: (value: Any?) -> Unit) {
 		// Check in cache
-			val cachedValue = CacheHolder.instance.getEntry(globalListKey)
+			val cachedValue = CacheHolder.instance.cache.get(globalListKey)
 			// The cache is checked before both sources, so a cached entry is returned even for
 			// keys listed in globalListKeys.
 			if (cachedValue != null) {
@@ -80,13 +82,13 @@ open class AppDataStore {
 				// Keys in globalListKeys are read from FileCache, and their result is not written
 				// back into CacheHolder here.
 				if (getGlobalListKeys().contains(globalListKey)) {
-					FileCache.store.load(globalListKey) { callback(it) }
+					FileCache.store.readFile(globalListKey) { callback(it) }
 				} else {
-					RecordStore.ops.query(globalListKey){
+					RecordStore.ops.loadValue(globalListKey){
 						// Only non-null results are cached, so a key that RecordStore cannot find
 						// is queried again on every call.
 						if(it != null){
-							CacheHolder.instance.putEntry(globalListKey, it)
+							CacheHolder.instance.cache.put(globalListKey, it)
 							callback(it)
 						} else {
 							callback(null)

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.dialog.AlertDialogFragment;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance serves every dialog, since it keeps no state.

@@ -15,15 +15,15 @@ import app.cabin.ColorUtilKt;
 import app.config2.AppDataStore;
 import app.dialog.AlertDialogFragment;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import com.dalrotia.mdp.uiKitCommon.toggleinfoview.ToggleInfoView;
 
 import java.util.ArrayList;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that shows a toggle row for each DalvoTecType.

@@ -8,12 +8,12 @@ import app.cabin.ColorUtilKt;
 import app.dialog.AlertDialogFragment;
 import app.util.ContextUtilsKt;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog setup for the info popup. infoUrl is the popup description label, which the primary

@@ -3,7 +3,7 @@ package app.dates;
 import app.config2.AppDataStore;
 import app.model.DateOption;
 import app.util.DateUtilsKt;
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,7 +24,7 @@ public final class DateOptionsKt {
         AppDataStore.AppDataStoreCompanion store = AppDataStore.Companion;
         String label = store.getLabel("tx_merciapps_yesterday");
         Date time = calendar.getTime();
-        Intrinsics.e(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         String date = DateUtilsKt.format2(time, "EEE, d MMM", null, 2, null);
 
         // The value keeps the time of day: at 10:00 on a Tuesday, the yesterday entry holds 10:00
@@ -35,7 +35,7 @@ public final class DateOptionsKt {
         calendar.add(Calendar.DATE, 1); // today
         label = store.getLabel("tx_merciapps_today");
         Date time1 = calendar.getTime();
-        Intrinsics.e(time1, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time1, "calendar.time");
         date = DateUtilsKt.format2(time1, "EEE, d MMM", null, 2, null);
 
         value = String.valueOf(calendar.getTimeInMillis());
@@ -44,7 +44,7 @@ public final class DateOptionsKt {
         calendar.add(Calendar.DATE, 1); // tomorrow
         label = store.getLabel("tx_merciapps_tomorrow");
         Date time2 = calendar.getTime();
-        Intrinsics.e(time2, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
         date = DateUtilsKt.format2(time2, "EEE, d MMM", null, 2, null);
 
         value = String.valueOf(calendar.getTimeInMillis());

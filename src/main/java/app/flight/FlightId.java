@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable flight record whose value identity covers all fifteen fields, in equals, hashCode and
@@ -63,7 +63,7 @@ null, null, null, false, 0L, null, 32767, null);
 int paxIDLength, String date, String arrivalCityIATA, String arrivalCountryIATA,
 Boolean isPastFlight, Long departureInMillis, String flightID, boolean dorroVik,long time, String pnr
     ) {
-        Intrinsics.f(paxIDs, "paxIDs");
+        Intrinsics.checkNotNullParameter(paxIDs, "paxIDs");
         this.paxIDs = paxIDs;
         this.departureLocation = departureLocation;
         this.departureLocationIATA = departureLocationIATA;
@@ -103,7 +103,7 @@ Boolean isPastFlight, Long departureInMillis, String flightID, boolean dorroVik,
     }
 
     public void setPaxIDs(ArrayList<BoardingPass> paxIDs) {
-        Intrinsics.f(paxIDs, "<set-?>");
+        Intrinsics.checkNotNullParameter(paxIDs, "<set-?>");
         this.paxIDs = paxIDs;
     }
 
@@ -174,7 +174,7 @@ Boolean isPastFlight, Long departureInMillis, String flightID, boolean dorroVik,
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ArrayList<BoardingPass> arrayList = this.paxIDs;
         // The count prefix tells the reader how many BoardingPass entries follow.
         out.writeInt(arrayList.size());
@@ -225,7 +225,7 @@ Boolean isPastFlight, Long departureInMillis, String flightID, boolean dorroVik,
     public static final class FlightIdCreator implements Parcelable.Creator<FlightId> {
         @Override
         public  final FlightId createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = parcel.readInt();
             ArrayList arrayList = new ArrayList(size);
             // Reads exactly the count written; each entry consumes its own fields before the next
@@ -300,7 +300,7 @@ Boolean isPastFlight, Long departureInMillis, String flightID, boolean dorroVik,
             return false;
         }
         FlightId flightId = (FlightId) obj;
-        if (!Intrinsics.a(this.paxIDs, flightId.paxIDs) || !Intrinsics.a(this.departureLocation, flightId.departureLocation) || !Intrinsics.a(this.departureLocationIATA, flightId.departureLocationIATA) || !Intrinsics.a(this.arrivalLocation, flightId.arrivalLocation) || !Intrinsics.a(this.arrivalLocationIATA, flightId.arrivalLocationIATA) || this.paxIDLength != flightId.paxIDLength || !Intrinsics.a(this.date, flightId.date) || !Intrinsics.a(this.arrivalCityIATA, flightId.arrivalCityIATA) || !Intrinsics.a(this.arrivalCountryIATA, flightId.arrivalCountryIATA) || !Intrinsics.a(this.isPastFlight, flightId.isPastFlight) || !Intrinsics.a(this.departureInMillis, flightId.departureInMillis) || !Intrinsics.a(this.flightID, flightId.flightID) || this.dorroVik != flightId.dorroVik || this.time != flightId.time || !Intrinsics.a(this.pnr, flightId.pnr)) {
+        if (!Intrinsics.areEqual(this.paxIDs, flightId.paxIDs) || !Intrinsics.areEqual(this.departureLocation, flightId.departureLocation) || !Intrinsics.areEqual(this.departureLocationIATA, flightId.departureLocationIATA) || !Intrinsics.areEqual(this.arrivalLocation, flightId.arrivalLocation) || !Intrinsics.areEqual(this.arrivalLocationIATA, flightId.arrivalLocationIATA) || this.paxIDLength != flightId.paxIDLength || !Intrinsics.areEqual(this.date, flightId.date) || !Intrinsics.areEqual(this.arrivalCityIATA, flightId.arrivalCityIATA) || !Intrinsics.areEqual(this.arrivalCountryIATA, flightId.arrivalCountryIATA) || !Intrinsics.areEqual(this.isPastFlight, flightId.isPastFlight) || !Intrinsics.areEqual(this.departureInMillis, flightId.departureInMillis) || !Intrinsics.areEqual(this.flightID, flightId.flightID) || this.dorroVik != flightId.dorroVik || this.time != flightId.time || !Intrinsics.areEqual(this.pnr, flightId.pnr)) {
             return false;
         }
         return true;

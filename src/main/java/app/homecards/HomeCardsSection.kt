@@ -202,7 +202,7 @@ open class HomeCardsSection(
                 // adapter or layout manager throws ClassCastException.
                 val adapter = recyclerView.adapter as RecentCardAdapter
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                var currentFirstPosition = layoutManager.V1()
+                var currentFirstPosition = layoutManager.findFirstVisibleItemPosition()
                 // With 5 items, a reported position of 4 becomes -1, so the next target is 0
                 // rather than 5.
                 if (currentFirstPosition == adapter.getItemCount() - 1) {
@@ -351,7 +351,7 @@ open class HomeCardsSection(
             val customCardViewPager = CardViewPager(context)
             val customCardAdapter = CardPagerAdapter(customCardList)
             customCardViewPager.adapter = customCardAdapter
-            customCardViewPager.Q(true, CardPageTransformer())
+            customCardViewPager.setPageTransformer(true, CardPageTransformer())
             customCardViewPager.isFocusable = true
             customCardViewPager.isFocusableInTouchMode = true
 
@@ -393,7 +393,7 @@ open class HomeCardsSection(
                 )
             val recycler = createRecentSearchRecycler(sectionLayout)
             homePageInterface.cardContainer.addView(sectionLayout)
-            androidx.recyclerview.widget.h_2().b(recycler)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recycler)
             attachRecentSearchScroll(recycler)
         }
     }
@@ -439,7 +439,7 @@ open class HomeCardsSection(
             )
             val cardAdapter = CardPagerAdapter(cards)
             viewPagerForCards.adapter = cardAdapter
-            viewPagerForCards.Q(true, CardPageTransformer())
+            viewPagerForCards.setPageTransformer(true, CardPageTransformer())
             viewPagerForCards.isFocusable = true
             viewPagerForCards.isFocusableInTouchMode = true
 
@@ -720,7 +720,7 @@ open class HomeCardsSection(
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Rescheduling cancels the pending timer, so the delay restarts from the latest
                 // change.
                 if (isEnabled) {
@@ -729,11 +729,11 @@ open class HomeCardsSection(
                 }
             }
 
-            override fun c(state: Int) { /* Nothing to do */ }
+            override fun onPageScrollStateChanged(state: Int) { /* Nothing to do */ }
         }
 
-        viewPager.c(listener)
-        viewPager.post { listener.c(viewPager.currentItem) }
+        viewPager.addOnPageChangeListener(listener)
+        viewPager.post { listener.onPageScrollStateChanged(viewPager.currentItem) }
     }
 
     /**

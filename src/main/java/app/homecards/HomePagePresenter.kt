@@ -23,7 +23,7 @@ import app.analytics4.TrackingState
 import app.animation.AnimationType
 import app.cardview.StaticCardView
 import app.config2.AppDataStore
-import app.dialogs.alert
+import org.jetbrains.anko.alert
 import app.eventbus.EventBus
 import app.events.LocationRefreshEvent
 import app.features.FeatureFlags
@@ -35,14 +35,14 @@ import app.homecards2.HomeFragment
 import app.homepage.HomePageInterface
 import app.ids.LayoutIds
 import app.ids.StyleIds
-import app.imageload.ImageLoadListener
+import com.squareup.picasso.Callback
 import app.indicator.PageIndicatorView
 import app.loading.LoadingDialog
 import app.locale.LocaleProvider
 import app.logging.Logger
 import app.model.CustomCard
 import app.prefs.AppPreferences
-import app.reactive.Disposable
+import io.reactivex.disposables.Disposable
 import app.style.StyleKit
 import app.style.TextStyler
 import app.util.AppUtils
@@ -123,7 +123,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
      * fetch only fills the cache. Both outcomes go on to loadInto, so the container always gets a
      * bitmap, the placeholder or the error drawable.
      */
-    inner class ImageLoadCallback(private val request: RequestCreator) : ImageLoadListener {
+    inner class ImageLoadCallback(private val request: RequestCreator) : Callback {
         override fun onSuccess() {
             loadInto(request)
         }

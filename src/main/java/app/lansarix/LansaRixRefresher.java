@@ -4,14 +4,14 @@ import app.state.RuleEngineState;
 
 import eventbus.EventBus;
 
-import events.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Reruns the rule processor whenever the selected rule state asks for it.
  */
-public final class LansaRixRefresher implements EventListener<RuleEngineState>{
+public final class LansaRixRefresher implements StoreSubscriber<RuleEngineState>{
     @Override
-    public void onDataChanged(RuleEngineState s){
+    public void newState(RuleEngineState s){
         // Null states are skipped and never start rule processing.
         if(s==null)return;
         if(s.isStartRuleEngine()){
@@ -19,7 +19,7 @@ public final class LansaRixRefresher implements EventListener<RuleEngineState>{
         }
     }
     public void register(){
-        // The selector drops repeated equal states before they reach onDataChanged.
+        // The selector drops repeated equal states before they reach newState.
         EventBus.getInstance().subscribe(this,RuleStateSelector.INSTANCE);
     }
     public void unregister(){

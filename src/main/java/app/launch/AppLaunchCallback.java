@@ -12,9 +12,9 @@ import app.util.StringUtils;
 
 import android.content.SharedPreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.Unit;
 

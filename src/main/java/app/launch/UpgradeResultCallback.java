@@ -1,9 +1,9 @@
 package app.launch;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.BooleanRef;
-import internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -136,7 +136,7 @@ class LoaderDialogFragment : DialogFragment() {
                 setAnimation(R.raw.lottie_loader)
                 repeatMode = ValueAnimator.INFINITE
                 repeatCount = ValueAnimator.INFINITE
-                w()
+                playAnimation()
             }
         }
     }
@@ -149,7 +149,7 @@ class LoaderDialogFragment : DialogFragment() {
                 // Throws if loaderContainer's parent is not a ConstraintLayout.
                 this as ConstraintLayout.LayoutParams
                 topMargin = 0
-                k = 0
+                bottomToBottom = 0
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.x_2;
+import kotlin.Unit;
 
 import databinding.CompanyItemBinding;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.model2.CompanyObject;
 
-import nl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.style.TextStyler;
 
@@ -34,12 +34,12 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     private CompanyItemBinding binding;
     private final Context context;
     private final ArrayList<CompanyObject> companies;
-    private final l_2<String, x_2> onCompanySelected;
+    private final Function1<String, Unit> onCompanySelected;
 
-    public CompanyListAdapter(Context context, ArrayList<CompanyObject> companies, l_2<? super String, x_2> onCompanySelected) {
+    public CompanyListAdapter(Context context, ArrayList<CompanyObject> companies, Function1<? super String, Unit> onCompanySelected) {
         this.context = context;
         this.companies = companies;
-        this.onCompanySelected = (l_2<String, x_2>) onCompanySelected;
+        this.onCompanySelected = (Function1<String, Unit>) onCompanySelected;
     }
 
     private final void applyItemStyle(CompanyViewHolder holder) {
@@ -52,7 +52,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
         TextView textView = holder.getCompanyName();
         ArrayList<CompanyObject> arrayList = this.companies;
         // A null list gives an empty name, and getItemCount reports 0 in that case.
-        CompanyObject companyObject = arrayList == null ? null : arrayList.get(holder.j());
+        CompanyObject companyObject = arrayList == null ? null : arrayList.get(holder.getAdapterPosition());
         textView.setText(companyObject == null ? null : companyObject.getCompanyName());
         applyItemStyle(holder);
         // The listener is set again on every bind, so a recycled holder never keeps an older row's
@@ -108,13 +108,13 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAd
     private static final void onCompanyClicked(CompanyListAdapter adapter, CompanyViewHolder holder, View view) {
         String companyName;
         CompanyObject companyObject;
-        l_2<String, x_2> function1 = adapter.onCompanySelected;
+        Function1<String, Unit> function1 = adapter.onCompanySelected;
         ArrayList<CompanyObject> arrayList = adapter.companies;
         // A missing list, item or name sends "" to the callback, never null.
-        if (arrayList == null || (companyObject = arrayList.get(holder.j())) == null || (companyName = companyObject.getCompanyName()) == null) {
+        if (arrayList == null || (companyObject = arrayList.get(holder.getAdapterPosition())) == null || (companyName = companyObject.getCompanyName()) == null) {
             companyName = "";
         }
-        function1.k(companyName);
+        function1.invoke(companyName);
         // After every tap all rows are rebound, not just the tapped one.
         adapter.notifyDataSetChanged();
     }

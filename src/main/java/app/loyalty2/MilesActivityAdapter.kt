@@ -71,18 +71,18 @@ class MilesActivityAdapter(private val activities: LinkedHashMap<DateObject, Arr
         TextStyler.applyStyle(holder.yearText,"milesYear",context)
     }
     override fun onBindViewHolder(holder: MilesViewHolder, position: Int) {
-        holder.dayText.text = dates?.get(holder.j())?.day
-        holder.monthText.text = dates?.get(holder.j())?.month
-        holder.yearText.text = dates?.get(holder.j())?.year
+        holder.dayText.text = dates?.get(holder.adapterPosition)?.day
+        holder.monthText.text = dates?.get(holder.adapterPosition)?.month
+        holder.yearText.text = dates?.get(holder.adapterPosition)?.year
 
         holder.activityList.layoutManager = LinearLayoutManager(holder.activityList.context)
-        val activitiesForDate = dates?.get(holder.j())?.let { activities?.get(it) }
+        val activitiesForDate = dates?.get(holder.adapterPosition)?.let { activities?.get(it) }
         if(activitiesForDate != null) {
             val activityAdapter = MilesActivityAdapter2(activitiesForDate, context)
             holder.activityList.adapter = activityAdapter
         }
         // Only the last row shows the bottom bullet.
-        if (holder.j()==itemCount-1){
+        if (holder.adapterPosition==itemCount-1){
             holder.bulletBottom.visibility =  View.VISIBLE
         }
         applyTextStyles(holder)

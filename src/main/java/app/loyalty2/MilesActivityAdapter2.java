@@ -62,7 +62,7 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
     public void onBindViewHolder(MilesActivityViewHolder holder, int position) {
         ArrayList<MilesActivityObject> arrayList = this.miles;
         // A null list or item is handled as an empty definition.
-        MilesActivityObject milesActivityObject = arrayList == null ? null : arrayList.get(holder.j());
+        MilesActivityObject milesActivityObject = arrayList == null ? null : arrayList.get(holder.getAdapterPosition());
         CharSequence definition = milesActivityObject == null ? null : milesActivityObject.getDefinition();
         if (definition == null) {
             definition = "";
@@ -80,14 +80,14 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
         }
         TextView activity = holder.getActivity();
         ArrayList<MilesActivityObject> arrayList2 = this.miles;
-        MilesActivityObject milesActivityObject1 = arrayList2 == null ? null : arrayList2.get(holder.j());
+        MilesActivityObject milesActivityObject1 = arrayList2 == null ? null : arrayList2.get(holder.getAdapterPosition());
         activity.setText(milesActivityObject1 == null ? null : milesActivityObject1.getActivity());
         TextView milePointsType = holder.getMilePointsType();
         ArrayList<MilesActivityObject> arrayList3 = this.miles;
-        MilesActivityObject milesActivityObject3 = arrayList3 == null ? null : arrayList3.get(holder.j());
+        MilesActivityObject milesActivityObject3 = arrayList3 == null ? null : arrayList3.get(holder.getAdapterPosition());
         milePointsType.setText(milesActivityObject3 == null ? null : milesActivityObject3.getMilePointsType());
         ArrayList<MilesActivityObject> arrayList4 = this.miles;
-        MilesActivityObject milesActivityObject2 = arrayList4 == null ? null : arrayList4.get(holder.j());
+        MilesActivityObject milesActivityObject2 = arrayList4 == null ? null : arrayList4.get(holder.getAdapterPosition());
         String milePoints = milesActivityObject2 == null ? null : milesActivityObject2.getMilePoints();
         // With no points value, the row gets no points text and no style pass.
         if (milePoints == null) {

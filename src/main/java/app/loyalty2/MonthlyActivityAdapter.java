@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cl.j_2;
+import kotlin.collections.CollectionsKt;
 
 import databinding.MonthlyActivityBinding;
 
@@ -51,7 +51,7 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
         if (monthsMap != null && (set = monthsMap.keySet()) == null) {
             set = null;
         }
-        this.monthKeys = set == null ? null : j_2.a0(set);
+        this.monthKeys = set == null ? null : CollectionsKt.toList(set);
     }
 
     private final void applyNoRecordsStyle(MonthViewHolder holder) {
@@ -71,11 +71,11 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
         TextView monthAndYear = holder.getMonthAndYear();
         StringBuilder sb = new StringBuilder();
         List<MonthKey> list = this.monthKeys;
-        MonthKey monthKey = list == null ? null : list.get(holder.j());
+        MonthKey monthKey = list == null ? null : list.get(holder.getAdapterPosition());
         // The header is the month, one space, then the year.
         sb.append((Object) (monthKey == null ? null : monthKey.getMonth())).append(' ');
         List<MonthKey> list2 = this.monthKeys;
-        MonthKey monthKey2 = list2 == null ? null : list2.get(holder.j());
+        MonthKey monthKey2 = list2 == null ? null : list2.get(holder.getAdapterPosition());
         sb.append((Object) (monthKey2 == null ? null : monthKey2.getYear()));
         monthAndYear.setText(sb.toString());
         RecyclerView recyclerViewDatesList = holder.getDatesList();
@@ -85,7 +85,7 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
         boolean hasNoRecords;
         if (linkedHashMap != null) {
             List<MonthKey> list3 = this.monthKeys;
-            LinkedHashMap<DateObject, ArrayList<MilesActivityObject>> linkedHashMap2 = linkedHashMap.get(list3 == null ? null : list3.get(holder.j()));
+            LinkedHashMap<DateObject, ArrayList<MilesActivityObject>> linkedHashMap2 = linkedHashMap.get(list3 == null ? null : list3.get(holder.getAdapterPosition()));
             // Only a present, empty inner map counts as no records. A missing entry or a null
             // monthsMap takes the other branch.
             hasNoRecords = linkedHashMap2 != null && linkedHashMap2.size() == 0;
@@ -103,7 +103,7 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
             LinkedHashMap<MonthKey, LinkedHashMap<DateObject, ArrayList<MilesActivityObject>>> linkedHashMap3 = this.monthsMap;
             if (linkedHashMap3 != null) {
                 List<MonthKey> list4 = this.monthKeys;
-                LinkedHashMap<DateObject, ArrayList<MilesActivityObject>> linkedHashMap4 = linkedHashMap3.get(list4 == null ? null : list4.get(holder.j()));
+                LinkedHashMap<DateObject, ArrayList<MilesActivityObject>> linkedHashMap4 = linkedHashMap3.get(list4 == null ? null : list4.get(holder.getAdapterPosition()));
                 if (linkedHashMap4 != null) {
                     // A fresh nested adapter is built on every bind, and only when the month's map
                     // exists.

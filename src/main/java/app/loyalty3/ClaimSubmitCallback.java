@@ -3,23 +3,23 @@ package app.loyalty3;
 import app.config2.AppDataStore;
 import app.util.ContextUtilsKt;
 
-import bl.TuplesKt;
-import bl.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import cl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import network.DapiClient;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Lambda;
-import ol.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import org.json.JSONObject;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs once the access token is available. It builds the request parameters and dispatches the
@@ -35,8 +35,8 @@ final class ClaimSubmitCallback extends Lambda implements Function1 {
     public final void submitClaim(Object it) {
         // OAuth2 profiles authenticate through the request headers
         Map rawParams = StringsKt.equals(AppDataStore.Companion.getParameter("profileType"), "OAUTH2", true)
-                ? MapsKt.j(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQUEST_HEADERS, it), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)))
-                : MapsKt.j(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)));
+                ? MapsKt.mapOf(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQUEST_HEADERS, it), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)))
+                : MapsKt.mapOf(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)));
 
         // With no network the request is never sent. callBack reports false directly and shows no
         // toast.

@@ -10,7 +10,7 @@ import app.flight.request.RequestClient;
 import app.model2.RetroClaimMilesObject;
 import app.session.LoyaltyTokenManager;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -21,17 +21,17 @@ import logging.Logger;
 import network.DapiClient;
 import network.RequestCallback;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
-import ol.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.ToastUtils;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Submits a retro-activity miles claim and reports the outcome as true or false through the

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -24,8 +24,8 @@ import events.MilesExpiryEvent
 import bus.EventBus
 import credentials.CredentialsHelper
 import com.google.android.material.appbar.AppBarLayout
-import com.squareup.picasso.r_2
-import com.squareup.picasso.z_2
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import drawables.BackgroundDrawable
 import contract.LoginService
 import contract.ViewProfileInterface
@@ -55,7 +55,7 @@ import app.model2.ProfileData
 open class ProfilePresenter(
     private val safeContext: Context,
     private val safeFragment: Fragment,
-    private val safeActivity: c_2,
+    private val safeActivity: AppCompatActivity,
     private val viewProfileInterface:ViewProfileInterface
 ) {
 	private var loginService: LoginService = LoginServiceImpl(safeContext)
@@ -86,8 +86,8 @@ open class ProfilePresenter(
         viewProfileInterface.loadingDialog?.dismiss()
     }
     fun resetProfileView() {
-        safeActivity.M(viewProfileInterface.toolbar)
-        safeActivity.E()?.s(false)
+        safeActivity.setSupportActionBar(viewProfileInterface.toolbar)
+        safeActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         loaded = false
         bindLoadingCallbacks()
     }
@@ -249,7 +249,7 @@ open class ProfilePresenter(
 
         viewProfileInterface.qrCodeImageView.getGlobalVisibleRect(viewBounds)
         if (viewProfileInterface.qrCodeData != null) {
-            QrCodeDialogFragment.factory.create(viewProfileInterface.qrCodeData, viewBounds).I6(this.safeActivity.v(), "QRCODE_DIALOG")
+            QrCodeDialogFragment.factory.create(viewProfileInterface.qrCodeData, viewBounds).show(this.safeActivity.supportFragmentManager, "QRCODE_DIALOG")
         }
     }
 
@@ -303,7 +303,7 @@ open class ProfilePresenter(
             val qrCodeImageView = viewProfileInterface.qrCodeImageView
             qrCodeImageView.visibility = View.VISIBLE
             qrCodeImageView.contentDescription = "qrCode"
-            qrCodeImageView.b(8f,8f,8f,8f)
+            qrCodeImageView.setCornerRadiiDP(8f,8f,8f,8f)
             qrCodeImageView.clipToOutline = true
             qrCodeImageView.setOnClickListener(listener)
             if (viewProfileInterface.qrBitmap != null) {
@@ -387,11 +387,11 @@ open class ProfilePresenter(
             viewProfileInterface.milesBox.visibility = View.GONE
             try {
                 if (viewProfileInterface.loyaltyCardImage.getVisibility() != View.VISIBLE) {
-                    val scrollingContentParams: CoordinatorLayout.f_2 = viewProfileInterface.scrollingContent.layoutParams as CoordinatorLayout.f_2
-                    val scrollingViewBehavior : AppBarLayout.ScrollingViewBehavior? = scrollingContentParams.f() as AppBarLayout.ScrollingViewBehavior?
-                    scrollingViewBehavior?.O(0)
+                    val scrollingContentParams: CoordinatorLayout.LayoutParams = viewProfileInterface.scrollingContent.layoutParams as CoordinatorLayout.LayoutParams
+                    val scrollingViewBehavior : AppBarLayout.ScrollingViewBehavior? = scrollingContentParams.behavior as AppBarLayout.ScrollingViewBehavior?
+                    scrollingViewBehavior?.setOverlayTop(0)
 
-                    val appBarLayoutParams: CoordinatorLayout.f_2 = viewProfileInterface.appBarLayout.layoutParams as CoordinatorLayout.f_2
+                    val appBarLayoutParams: CoordinatorLayout.LayoutParams = viewProfileInterface.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
                     appBarLayoutParams.height = dpToPx(225).toInt()
                     val contentLayoutParams: LinearLayout.LayoutParams = viewProfileInterface.contentLayout.layoutParams as LinearLayout.LayoutParams
                     contentLayoutParams.setMargins(0, 0, 0, 0)
@@ -697,7 +697,7 @@ open class ProfilePresenter(
     open fun setupHeaderScrollListener() {
         val headerText = viewProfileInterface.headerText
         TextStyler.applyStyle(headerText, "headerText", safeContext)
-        viewProfileInterface.appBarLayout.b { appBarLayout, verticalOffset -> updateHeaderOnScroll(appBarLayout, verticalOffset) }
+        viewProfileInterface.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnScroll(appBarLayout, verticalOffset) })
     }
 
     private fun updateHeaderOnScroll(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -717,11 +717,11 @@ open class ProfilePresenter(
     }
 
     private fun loadLoyaltyCardImage(finalUrl: String, viewInterface: ViewProfileInterface, presenter: ProfilePresenter) {
-        r_2.h()
-            .m(finalUrl)
-            .i(
-                object : z_2 {
-                    override fun b(
+        Picasso.get()
+            .load(finalUrl)
+            .into(
+                object : Target {
+                    override fun onBitmapFailed(
                         e: java.lang.Exception?,
                         errorDrawable: Drawable?
                     ) {
@@ -730,15 +730,15 @@ open class ProfilePresenter(
                         viewInterface.loyaltyCardContainer.visibility=View.GONE
                     }
 
-                    override fun c(
+                    override fun onBitmapLoaded(
                         bitmap: Bitmap?,
-                        from: r_2.e_2
+                        from: Picasso.LoadedFrom
                     ) {
                         viewInterface.loyaltyCardImage.setBackground(BitmapDrawable(presenter.safeContext.resources, bitmap))
                         viewInterface.loyaltyCardImage.visibility = View.VISIBLE
                     }
 
-                    override fun a(placeHolderDrawable: Drawable?) {}
+                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
                 })
     }
 

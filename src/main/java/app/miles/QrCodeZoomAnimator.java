@@ -32,7 +32,7 @@ import com.joooonho.SelectableRoundedImageView;
 
 import java.lang.ref.WeakReference;
 
-import tl.g_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Zooms a QR code image from its start bounds into the dialog container and back.
@@ -116,7 +116,7 @@ public class QrCodeZoomAnimator {
         } else {
             DialogFragment dialogFragment = this$0.dialogRef.get();
             if (dialogFragment != null) {
-                dialogFragment.u6();
+                dialogFragment.dismiss();
             }
         }
     }
@@ -149,7 +149,7 @@ public class QrCodeZoomAnimator {
      */
     private final void setupViews() {
         SelectableRoundedImageView qrImageView = qrCodeDialogInterface.getQrCodeImageView();
-        qrImageView.b(8f, 8f, 8f, 8f);
+        qrImageView.setCornerRadiiDP(8f, 8f, 8f, 8f);
         qrImageView.getLayoutParams().height = qrSize;
         qrImageView.getLayoutParams().width = qrSize;
         qrImageView.setClipToOutline(true);
@@ -229,7 +229,7 @@ public class QrCodeZoomAnimator {
 
                 DialogFragment dialogFragment = dialogRef.get();
                 if (dialogFragment != null) {
-                    dialogFragment.u6();
+                    dialogFragment.dismiss();
                 }
             }
 
@@ -240,7 +240,7 @@ public class QrCodeZoomAnimator {
 
                 DialogFragment dialogFragment = dialogRef.get();
                 if (dialogFragment != null) {
-                    dialogFragment.u6();
+                    dialogFragment.dismiss();
                 }
             }
         });
@@ -331,7 +331,7 @@ public class QrCodeZoomAnimator {
         setupViews();
 
         DialogFragment dialogFragment = dialogRef.get();
-        Dialog dialog = dialogFragment != null ? dialogFragment.x6() : null;
+        Dialog dialog = dialogFragment != null ? dialogFragment.getDialog() : null;
         if (dialog != null) {
             dialog.setOnShowListener(dialogInterface -> onDialogShow(this, dialogInterface));
         }
@@ -357,7 +357,7 @@ public class QrCodeZoomAnimator {
         int width = size.x;
         int height = size.y;
 
-        qrSize = g_2.d(width, height) - dialogPadding;
+        qrSize = RangesKt.coerceAtMost(width, height) - dialogPadding;
 
         viewHeight = height;
         viewWidth = width;

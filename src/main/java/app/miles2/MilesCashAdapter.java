@@ -20,15 +20,15 @@ import app.style.TextStyler;
 import app.toast.ToastUtils;
 import app.util.StringUtils;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * selectedIndex marks the row with the check icon. Restricted items never take the selection and
@@ -47,7 +47,7 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
     private Toast toast;
 
     public MilesCashAdapter(Context context, ArrayList<MilesAndCashItem> items, int selectedIndex, Function1<? super Integer, Unit> onMilesCashSelected) {
-        Intrinsics.f(onMilesCashSelected, "onMilesCashSelected");
+        Intrinsics.checkNotNullParameter(onMilesCashSelected, "onMilesCashSelected");
         this.context = context;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -56,19 +56,19 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
 
     @Override
     public MilesCashViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // This single field is overwritten on every inflate. The holder constructor reads it, so a
         // holder must be built right after its own inflate.
         this.binding = MilesCashItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
 
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return new MilesCashViewHolder(root);
     }
 
     @Override
     public void onBindViewHolder(MilesCashViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
@@ -84,7 +84,7 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
 
     private final MilesCashItemBinding getBinding() {
         MilesCashItemBinding milesCashItemBinding = this.binding;
-        Intrinsics.c(milesCashItemBinding);
+        Intrinsics.checkNotNull(milesCashItemBinding);
         return milesCashItemBinding;
     }
 
@@ -95,28 +95,28 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
 
         public MilesCashViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             TextView textView = getBinding().milesAndCashText;
-            Intrinsics.e(textView, "binding.milesAndCashText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.milesAndCashText");
             this.textView = textView;
             ImageView imageView = getBinding().milesSelectionIcon;
-            Intrinsics.e(imageView, "binding.milesSelectionIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.milesSelectionIcon");
             this.iconView = imageView;
             FrameLayout frameLayout = getBinding().milesAndCashDivider;
-            Intrinsics.e(frameLayout, "binding.milesAndCashDivider");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.milesAndCashDivider");
             this.dividerView = frameLayout;
             // The row views are captured here once; bind only updates them.
             this.dividerView.setBackgroundColor(ColorUtilKt.parseThemeColor("divider1"));
         }
 
         private static final void onItemClicked(MilesAndCashItem milesAndCashItem, MilesCashAdapter milesCashAdapter, int i, View view) {
-            Intrinsics.f(milesAndCashItem, "$milesCashObject");
-            Intrinsics.f(milesCashAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(milesAndCashItem, "$milesCashObject");
+            Intrinsics.checkNotNullParameter(milesCashAdapter, "this$0");
             // Restricted items leave selectedIndex unchanged and only explain why.
             if (!milesAndCashItem.isRestricted()) {
                 milesCashAdapter.selectedIndex = i;
                 milesCashAdapter.onMilesCashSelected.invoke(Integer.valueOf(i));
-                milesCashAdapter.h();
+                milesCashAdapter.notifyDataSetChanged();
                 return;
             }
             milesCashAdapter.showRestrictedToast(milesAndCashItem);
@@ -196,7 +196,7 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
         Toast toast;
         if (context != null) {
             // The item label fills the placeholders in the restricted-cabin label.
-            String fillPlaceholders = StringUtils.fillPlaceholders(AppDataStore.Companion.getLabel("tx_merciapps_restricted_cabin_info"), CollectionsKt.b(milesCashObject.getLabel()));
+            String fillPlaceholders = StringUtils.fillPlaceholders(AppDataStore.Companion.getLabel("tx_merciapps_restricted_cabin_info"), CollectionsKt.listOf(milesCashObject.getLabel()));
             toast = ToastUtils.makeToast(context, fillPlaceholders, 1, false);
         } else {
             toast = null;

@@ -26,15 +26,15 @@ import app.cabin.ColorUtilKt;
 import app.ids.MenuIds;
 import app.style.TextStyler;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom-anchored list of miles-and-cash payment options. The tapped index goes back to the target
@@ -54,17 +54,17 @@ public final class MilesCashDialog extends DialogFragment {
     private DialogCallbacks fragmentCallbacks;
 
     public final void setMilesCashListView(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.milesCashListView = recyclerView;
     }
 
     public final void setMilesCashHeader(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.milesCashHeader = textView;
     }
 
     public final void setMilesCashListAdapter(MilesCashAdapter milesCashAdapter) {
-        Intrinsics.f(milesCashAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(milesCashAdapter, "<set-?>");
         this.milesCashListAdapter = milesCashAdapter;
     }
 
@@ -73,7 +73,7 @@ public final class MilesCashDialog extends DialogFragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        Intrinsics.t("milesCashListView");
+        Intrinsics.throwUninitializedPropertyAccessException("milesCashListView");
         return null;
     }
 
@@ -82,7 +82,7 @@ public final class MilesCashDialog extends DialogFragment {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("milesCashHeader");
+        Intrinsics.throwUninitializedPropertyAccessException("milesCashHeader");
         return null;
     }
 
@@ -91,7 +91,7 @@ public final class MilesCashDialog extends DialogFragment {
         if (milesCashAdapter != null) {
             return milesCashAdapter;
         }
-        Intrinsics.t("milesCashListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("milesCashListAdapter");
         return null;
     }
 
@@ -100,7 +100,7 @@ public final class MilesCashDialog extends DialogFragment {
      */
     private final TextListBinding getBinding() {
         TextListBinding textListBinding = this.binding;
-        Intrinsics.c(textListBinding);
+        Intrinsics.checkNotNull(textListBinding);
         return textListBinding;
     }
 
@@ -110,7 +110,7 @@ public final class MilesCashDialog extends DialogFragment {
      * l5, so it is reapplied each time l5 runs.
      */
     private final void setupWindow() {
-        Dialog x6 = x6();
+        Dialog x6 = getDialog();
         if (x6 != null) {
             Window window = x6.getWindow();
             if (window != null) {
@@ -122,24 +122,24 @@ public final class MilesCashDialog extends DialogFragment {
     }
 
     /**
-     * Result code -1 is Activity.RESULT_OK. The result is delivered only when q4() is non-null,
-     * but u6() runs either way.
+     * Result code -1 is Activity.RESULT_OK. The result is delivered only when getTargetFragment() is non-null,
+     * but dismiss() runs either way.
      */
     private final void finishWithSelection(int i) {
         Intent intent = new Intent();
         intent.putExtra("miles_cash_selection_key", i);
-        Fragment q4 = q4();
+        Fragment q4 = getTargetFragment();
         if (q4 != null) {
-            q4.onActivityResult(r4(), -1, intent);
+            q4.onActivityResult(getTargetRequestCode(), -1, intent);
         }
-        u6();
+        dismiss();
     }
 
 
     @Override
-    public void I4(Bundle bundle) {
-        super.I4(bundle);
-        Dialog x6 = x6();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Dialog x6 = getDialog();
         if (x6 != null) {
             Window window = x6.getWindow();
             if (window != null) {
@@ -159,38 +159,38 @@ public final class MilesCashDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = TextListBinding.inflate(inflater, container, false);
 
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void l5() {
-        super.l5();
+    public void onStart() {
+        super.onStart();
         setupWindow();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // Set up the views
         RecyclerView list = getBinding().milesAndCashListView;
-        Intrinsics.e(list, "binding.milesAndCashListView");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.milesAndCashListView");
         setMilesCashListView(list);
 
         TextView label = getBinding().milesAndCashHeader;
-        Intrinsics.e(label, "binding.milesAndCashHeader");
+        Intrinsics.checkNotNullExpressionValue(label, "binding.milesAndCashHeader");
         setMilesCashHeader(label);
 
         AppDataStore.AppDataStoreCompanion companion = AppDataStore.Companion;
         // The header text, style and background colour all come from app labels and theme keys.
         getMilesCashHeader().setText(companion.getLabel("tx_merciapps_select_payment_option"));
-        TextStyler.applyStyle(getMilesCashHeader(), "list3TitleText", M3());
+        TextStyler.applyStyle(getMilesCashHeader(), "list3TitleText", getContext());
         Drawable background = getMilesCashHeader().getBackground();
         GradientDrawable gradientDrawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
         // Only a GradientDrawable background is recoloured; any other drawable keeps its colour.
@@ -199,7 +199,7 @@ public final class MilesCashDialog extends DialogFragment {
         }
 
         // Load the arguments
-        Bundle bundleExtra = K3();
+        Bundle bundleExtra = getArguments();
         if (bundleExtra != null) {
             // Unboxes the tapped index and passes it to finishWithSelection, so choosing an
             // allowed option ends the dialog.
@@ -215,7 +215,7 @@ public final class MilesCashDialog extends DialogFragment {
                 @Override
                 public Object invoke(Object o) {
                     onSelected(((Number) o).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -226,13 +226,13 @@ public final class MilesCashDialog extends DialogFragment {
 
             // The adapter is created only when arguments exist; without them,
             // getMilesCashListAdapter below runs on an unset field.
-            MilesCashAdapter milesCashAdapter = new MilesCashAdapter(F3(), parcelableArrayList, i, new SelectionCallback());
+            MilesCashAdapter milesCashAdapter = new MilesCashAdapter(getActivity(), parcelableArrayList, i, new SelectionCallback());
             setMilesCashListAdapter(milesCashAdapter);
         }
 
         getMilesCashListView().setBackgroundColor(ColorUtilKt.parseThemeColor("list3SelectedBg"));
         getMilesCashListView().setAdapter(getMilesCashListAdapter());
-        getMilesCashListView().setLayoutManager(new LinearLayoutManager(M3()));
+        getMilesCashListView().setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Sent only after the list has its adapter and layout manager.
         DialogCallbacks dialogCallbacks = this.fragmentCallbacks;
@@ -250,14 +250,14 @@ public final class MilesCashDialog extends DialogFragment {
          * field.
          */
         public final MilesCashDialog newInstance(ArrayList<MilesAndCashItem> arrayList, int i, DialogCallbacks dialogCallbacks) {
-            Intrinsics.f(arrayList, "milesAndCashList");
-            Intrinsics.f(dialogCallbacks, "fragmentCallbacks");
+            Intrinsics.checkNotNullParameter(arrayList, "milesAndCashList");
+            Intrinsics.checkNotNullParameter(dialogCallbacks, "fragmentCallbacks");
             MilesCashDialog milesCashDialog = new MilesCashDialog();
             milesCashDialog.fragmentCallbacks = dialogCallbacks;
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("miles_and_cash_list_key", arrayList);
             bundle.putInt("milesCashSelection", i);
-            milesCashDialog.a6(bundle);
+            milesCashDialog.setArguments(bundle);
             return milesCashDialog;
         }
 

@@ -302,8 +302,8 @@ public final class MorePageFragment extends Fragment {
    }
 
    @Override
-   public void I4(Bundle savedInstanceState) {
-      super.I4(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       DialogCallbacks callbacks = this.fragmentCallbacks;
       // Null unless set through the factory, in which case no notice is sent.
       if (callbacks != null) {
@@ -349,16 +349,16 @@ public final class MorePageFragment extends Fragment {
    }
 
    @Override
-   public void j5() {
-      super.j5();
+   public void onResume() {
+      super.onResume();
       String simpleName = MorePageFragment.class.getSimpleName();
       Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
       ScreenTracker.INSTANCE.trackScreen(PageName.MORE_PAGE.getLabel(), simpleName);
    }
 
    @Override
-   public void l5() {
-      super.l5();
+   public void onStart() {
+      super.onStart();
       MorePageService service = this.morePageService;
       // Throws if onViewCreated has not yet created the service.
       if (service == null) {
@@ -370,8 +370,8 @@ public final class MorePageFragment extends Fragment {
    }
 
    @Override
-   public void m5() {
-      super.m5();
+   public void onStop() {
+      super.onStop();
       MorePageService service = this.morePageService;
       if (service == null) {
          Intrinsics.throwUninitializedPropertyAccessException("morePageService");

@@ -44,26 +44,26 @@ class MultiCityAdapter(multiCityData: ArrayList<MultiCitySegment>,
         selector.setMultiCityType(true)
 
         val departureCodeParams = selector.departureAirportCode.layoutParams as ConstraintLayout.LayoutParams
-        departureCodeParams.s = ConstraintLayout.LayoutParams.UNSET
+        departureCodeParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
         departureCodeParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
 
         val arrivalCodeParams = selector.arrivalAirportCode.layoutParams as ConstraintLayout.LayoutParams
-        arrivalCodeParams.s = ConstraintLayout.LayoutParams.UNSET
+        arrivalCodeParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
         arrivalCodeParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
 
         val departureCityParams = selector.departureAirportCity.layoutParams as ConstraintLayout.LayoutParams
-        departureCityParams.q = ConstraintLayout.LayoutParams.UNSET
-        departureCityParams.p = selector.departureAirportCode.id
-        departureCityParams.h = selector.departureAirportCode.id
-        departureCityParams.k = selector.departureAirportCode.id
-        departureCityParams.i = ConstraintLayout.LayoutParams.UNSET
+        departureCityParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+        departureCityParams.startToEnd = selector.departureAirportCode.id
+        departureCityParams.topToTop = selector.departureAirportCode.id
+        departureCityParams.bottomToBottom = selector.departureAirportCode.id
+        departureCityParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
 
         val arrivalCityParams = selector.arrivalAirportCity.layoutParams as ConstraintLayout.LayoutParams
-        arrivalCityParams.q = ConstraintLayout.LayoutParams.UNSET
-        arrivalCityParams.p = selector.arrivalAirportCode.id
-        arrivalCityParams.h = selector.arrivalAirportCode.id
-        arrivalCityParams.k = selector.arrivalAirportCode.id
-        arrivalCityParams.i = ConstraintLayout.LayoutParams.UNSET
+        arrivalCityParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+        arrivalCityParams.startToEnd = selector.arrivalAirportCode.id
+        arrivalCityParams.topToTop = selector.arrivalAirportCode.id
+        arrivalCityParams.bottomToBottom = selector.arrivalAirportCode.id
+        arrivalCityParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
 
         // Both icons are square at 21dp, converted to pixels once.
         val airportIconWidth = dpToPx(21).toInt()

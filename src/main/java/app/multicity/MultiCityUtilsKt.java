@@ -3,18 +3,18 @@ package app.multicity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.booking.MultiCitySegment;
 
 public final class MultiCityUtilsKt {
     // Keeps only the "TL" and "TR" entries of a comma-separated corner list, in that order.
     public static final String filterTopCorners(String cornerType) {
-        Intrinsics.f(cornerType, "cornerType");
+        Intrinsics.checkNotNullParameter(cornerType, "cornerType");
         StringBuilder stringBuilder = new StringBuilder();
-        List splitCorners = StringsKt.o0(cornerType, new String[]{","}, false, 0, 6, null);
+        List splitCorners = StringsKt.split(cornerType, new String[]{","}, false, 0);
         if (splitCorners.contains("TL")) {
             stringBuilder.append("TL");
         }
@@ -28,7 +28,7 @@ public final class MultiCityUtilsKt {
             stringBuilder.append("TR");
         }
         String corners = stringBuilder.toString();
-        Intrinsics.e(corners, "cornersBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(corners, "cornersBuilder.toString()");
         return corners;
     }
 
@@ -37,14 +37,14 @@ public final class MultiCityUtilsKt {
      * if the segments themselves changed.
      */
     public static final boolean isMultiCityListGrown(ArrayList<MultiCitySegment> oldMultiCityList, ArrayList<MultiCitySegment> newMultiCityList) {
-        Intrinsics.f(oldMultiCityList, "oldMultiCityList");
-        Intrinsics.f(newMultiCityList, "newMultiCityList");
+        Intrinsics.checkNotNullParameter(oldMultiCityList, "oldMultiCityList");
+        Intrinsics.checkNotNullParameter(newMultiCityList, "newMultiCityList");
         return newMultiCityList.size() > oldMultiCityList.size();
     }
 
     public static final boolean isMultiCityListShrunk(ArrayList<MultiCitySegment> oldMultiCityList, ArrayList<MultiCitySegment> newMultiCityList) {
-        Intrinsics.f(oldMultiCityList, "oldMultiCityList");
-        Intrinsics.f(newMultiCityList, "newMultiCityList");
+        Intrinsics.checkNotNullParameter(oldMultiCityList, "oldMultiCityList");
+        Intrinsics.checkNotNullParameter(newMultiCityList, "newMultiCityList");
         return newMultiCityList.size() < oldMultiCityList.size();
     }
 }

@@ -2,11 +2,11 @@ package app.multicity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface MultiCityView2 {
     RecyclerView getMultiCityRecyclerView();

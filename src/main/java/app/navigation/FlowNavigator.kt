@@ -64,7 +64,7 @@ import searchpage.SearchPageFragment
 import settings.SettingsFragment
 import trip.list.TripFragment
 
-class FlowNavigator(private val activity: androidx.appcompat.app.c_2) :
+class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivity) :
     DialogCallbacks, SelectionListener {
 
     private val backStackTags = ArrayList<String>()
@@ -100,7 +100,7 @@ class FlowNavigator(private val activity: androidx.appcompat.app.c_2) :
             else -> handleCustomButtonClick(customButton, properties, bundle,src)
         }
         val drawable: Drawable? =
-            e.b_2.d(activity, R.drawable.ico_default)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ico_default)
         drawable?.setTintList(null)
     }
 
@@ -381,7 +381,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
                 "WV_TYPE" to "",
                 "WV_IS_CUSTOM_LINK" to !isProtectAccess
             )
-            tm.a_2.c(activity, WebViewActivity::class.java, toWebViewArgs)
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, WebViewActivity::class.java, toWebViewArgs)
         }
         else
         {
@@ -589,7 +589,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
    {
        if (bundle != null)
        {
-           tm.a_2.c(
+           org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                activity,
                WebViewActivity::class.java,
                arrayOf(
@@ -958,7 +958,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
             val navigationBar = mainActivity.binding.bottomBar
             navigationBar.visibility = View.GONE
         }
-        frag.a6(bundle)
+        frag.setArguments(bundle)
         showFragment(
             activity, frag, bundle, HashMap(), tag, R.id.fragment_container, addToBackStack)
         // Unlike the other openers, this one logs its own navigation.
@@ -981,7 +981,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
 
 
     private fun showFragment(
-        activity: androidx.appcompat.app.c_2, fragment: Fragment,
+        activity: androidx.appcompat.app.AppCompatActivity, fragment: Fragment,
         bundle: Bundle?, hashMap: HashMap<String, Any?>, destinationFlow: String, container: Int,
         addToBackStack: Boolean
     )
@@ -997,57 +997,57 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
             // the very first navigation through even when destinationFlow is also empty.
             if(currentFlow != destinationFlow || currentFlow=="")
             {
-                // SECURE_ACCESS commits with k() instead of j() and skips all bottom-bar handling.
+                // SECURE_ACCESS commits with commitAllowingStateLoss() instead of commit() and skips all bottom-bar handling.
                 if(destinationFlow=="SECURE_ACCESS")
                 {
-                    val transaction = activity.v().l()
+                    val transaction = activity.supportFragmentManager.beginTransaction()
                     if (isAnimateTransaction) {
                         if (isBackAnimation) {
-                            transaction.t(R.anim.enter_from_left, R.anim.exit_to_right)
+                            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
                         } else {
-                            transaction.t(R.anim.enter_from_right, R.anim.exit_to_left)
+                            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
                         }
                     }
-                    fragment.a6(bundle)
-                    transaction.r(container, fragment)
+                    fragment.setArguments(bundle)
+                    transaction.replace(container, fragment)
                     if (addToBackStack) {
-                        transaction.h(destinationFlow)
+                        transaction.addToBackStack(destinationFlow)
                     }
                     currentFlow = destinationFlow
-                    transaction.k()
+                    transaction.commitAllowingStateLoss()
                 }
                 else {
-                    val transaction = activity.v().l()
+                    val transaction = activity.supportFragmentManager.beginTransaction()
                     if (isAnimateTransaction) {
                         if (isBackAnimation) {
-                            transaction.t(R.anim.enter_from_left, R.anim.exit_to_right)
+                            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
                         } else {
-                            transaction.t(R.anim.enter_from_right, R.anim.exit_to_left)
+                            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
                         }
                     }
-                    fragment.a6(bundle)
-                    transaction.r(container, fragment)
+                    fragment.setArguments(bundle)
+                    transaction.replace(container, fragment)
                     if (addToBackStack)
-                        transaction.h(destinationFlow)
+                        transaction.addToBackStack(destinationFlow)
                     if (activity is MainActivity)
                     {
 
                         // This runs only when the trip flow is reached from the login page.
                         if(source == "LOGIN_PAGE_FRAGMENT" && destinationFlow=="RETRIEVE"){
-                            fragment.c4().V0()
+                            fragment.parentFragmentManager.popBackStack()
                         }
                         // Both branches set currentFlow. Bottom-bar destinations also call
-                        // X0(null, 1).
+                        // popBackStack(null, 1).
                         if(activity.bottomBarTags().contains(normalizeTag(destinationFlow)))
                         {
                             currentFlow = destinationFlow
-                            fragment.c4().X0(null, 1)
+                            fragment.parentFragmentManager.popBackStack(null, 1)
                         }
                         else
                             currentFlow = destinationFlow
 
                     }
-                    transaction.j()
+                    transaction.commit()
                 }
             }
         }

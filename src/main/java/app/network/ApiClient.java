@@ -1,42 +1,42 @@
 package app.network;
 
-import bi.e_2;
+import com.google.gson.Gson;
 
-import bl.h_2;
-import bl.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import bm.z_2;
+import okhttp3.OkHttpClient;
 
-import eo.d0_2;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
-    private final h_2 apiLazy;
+    private final Lazy apiLazy;
     private final boolean loggingEnabled;
-    private final d0_2 retrofit;
+    private final Retrofit retrofit;
 
     public ApiClient(String baseUrl, boolean loggingEnabled) {
         this.loggingEnabled = loggingEnabled;
         // The supplier reads the retrofit field when it runs, not when it is created, so it must
         // not run before retrofit is assigned below.
-        this.apiLazy = i_2.b(new nl.a_2<TripApi>() {
+        this.apiLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0<TripApi>() {
             @Override
-            public TripApi a() {
-                return retrofit.b(TripApi.class);
+            public TripApi invoke() {
+                return retrofit.create(TripApi.class);
             }
         });
-        d0_2 builtRetrofit = new d0_2.b_2().c(baseUrl).f(buildHttpClient()).a(fo.a_2.f(new e_2())).d();
+        Retrofit builtRetrofit = new Retrofit.Builder().baseUrl(baseUrl).client(buildHttpClient()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson())).build();
         this.retrofit = builtRetrofit;
     }
 
-    private final z_2 buildHttpClient() {
-        z_2.a_2 builder = new z_2.a_2();
+    private final OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Body logging is added only when enabled at construction.
         if (loggingEnabled) {
-            pm.a_2 loggingInterceptor = new pm.a_2(null, 1, null);
-            loggingInterceptor.c(pm.a_2.a_3.BODY);
-            builder.a(loggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
-        return builder.b();
+        return builder.build();
     }
 
     public final TripApi getApi() {

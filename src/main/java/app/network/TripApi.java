@@ -5,13 +5,13 @@ import app.api.requests.EligibilityRequest;
 import app.api.responses.CheckInResponse;
 import app.api.responses.EligibleTrip;
 
-import eo.c0_2;
+import retrofit2.Response;
 
-import fl.d_2;
+import kotlin.coroutines.Continuation;
 
-import go.o_2;
+import retrofit2.http.POST;
 
-import go.a_2;
+import retrofit2.http.Body;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public interface TripApi {
 
-    @o_2("eligible")
-    Object getEligibleTrips(@a_2 EligibilityRequest eligibilityRequest, d_2<? super c0_2<List<EligibleTrip>>> continuation);
+    @POST("eligible")
+    Object getEligibleTrips(@Body EligibilityRequest eligibilityRequest, Continuation<? super Response<List<EligibleTrip>>> continuation);
 
-    @o_2("checkin")
-    Object checkIn(@a_2 CheckInRequest checkInRequest, d_2<? super c0_2<CheckInResponse>> continuation);
+    @POST("checkin")
+    Object checkIn(@Body CheckInRequest checkInRequest, Continuation<? super Response<CheckInResponse>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.network2;
 
-import ol.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AppException extends Exception {
 

@@ -1,11 +1,11 @@
 package app.network2;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidValueException extends ValidationException {
 
     public InvalidValueException(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The cause is always null and only the message is kept.
         super(message);
     }

@@ -1,11 +1,11 @@
 package app.network2;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ValidationException extends AppException {
 
     public ValidationException(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Mask 2 drops the cause, so only the message is kept.
         super(message, null, 2, null);
     }

@@ -3,7 +3,7 @@ package app.parse;
 import model.ListItem;
 import java.util.LinkedHashMap;
 import java.util.List;
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,8 +18,8 @@ public final class ItemParser {
      * added. An empty array adds nothing.
      */
     public static final void parseItems(List<ListItem> listObjects, JSONObject jsonObject, boolean isCarryOnOnly) throws JSONException {
-        Intrinsics.f(listObjects, "listObjects");
-        Intrinsics.f(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(listObjects, "listObjects");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONArray jsonArray = jsonObject.getJSONArray("array");
         int count = jsonArray.length();
         for (int i = 0; i < count; i++) {
@@ -51,7 +51,7 @@ public final class ItemParser {
      * later item.
      */
     public static final LinkedHashMap<String, ListItem> parseItemMap(JSONObject jsonObject, boolean isCarryOnOnly) throws JSONException {
-        Intrinsics.f(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         LinkedHashMap<String, ListItem> listObjects = new LinkedHashMap<>();
         JSONArray jsonArray = jsonObject.getJSONArray("array");
         int count = jsonArray.length();
@@ -74,7 +74,7 @@ public final class ItemParser {
 
             // The key is read only after every field is set, so it reflects the parsed values.
             String key = item.getKey();
-            Intrinsics.c(key);
+            Intrinsics.checkNotNull(key);
             listObjects.put(key, item);
         }
 

@@ -13,15 +13,15 @@ import app.flight.request.RequestClient;
 
 import auth.PasswordChanger;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import events.ChangePasswordStartEvent;
 
 import eventbus.EventBus;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;

@@ -43,7 +43,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
      */
     public CabinListAdapter(Context context, ArrayList<TitleItem> arrayList, int selectedIndex, Function1<? super Integer, Unit> onCabinSelected) {
         super();
-        Intrinsics.f(onCabinSelected, "onCabinSelected");
+        Intrinsics.checkNotNullParameter(onCabinSelected, "onCabinSelected");
         this.context = context;
         this.cabinList = arrayList;
         this.selectedIndex = selectedIndex;
@@ -58,10 +58,10 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
     }
 
     public CabinViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches row views itself.
         View view = LayoutInflater.from(this.context).inflate(ColorIds.itemLayout, parent, false);
-        Intrinsics.e(view, "from(context).inflate(\n \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n \u2026      false\n            )");
         return new CabinViewHolder(view);
     }
 
@@ -69,7 +69,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
      * The position argument is unused; bind() picks the row itself.
      */
     public void onBindViewHolder(CabinViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind();
     }
 
@@ -83,7 +83,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
 
         public CabinViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.titleText = (TextView) view.findViewById(ViewIds.textView);
             this.selectionIcon = (ImageView) view.findViewById(ViewIds.selectionIcon);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.dividerView);
@@ -96,25 +96,25 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
             // This default item is used only when the list is null.
             TitleItem titleItem = new TitleItem(null, null, 3, null);
             if (cabinList != null) {
-                titleItem = cabinList.get(j());
-                Intrinsics.e(titleItem, "cabinList[adapterPosition]");
+                titleItem = cabinList.get(getAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(titleItem, "cabinList[adapterPosition]");
             }
             TitleItem model = titleItem;
             this.titleText.setText(model.getName());
-            if (j() == selectedIndex) {
+            if (getAdapterPosition() == selectedIndex) {
                 ImageView imageView = this.selectionIcon;
-                Intrinsics.e(imageView, "selectionIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
                 // 0 is View.VISIBLE and 8 below is View.GONE.
                 imageView.setVisibility(0);
                 TextView textView = this.titleText;
-                Intrinsics.e(textView, "titleText");
+                Intrinsics.checkNotNullExpressionValue(textView, "titleText");
                 TextStyler.applyStyle(textView, "list3SelectedText", context);
             } else {
                 ImageView imageView = this.selectionIcon;
-                Intrinsics.e(imageView, "selectionIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
                 imageView.setVisibility(8);
                 TextView textView = this.titleText;
-                Intrinsics.e(textView, "titleText");
+                Intrinsics.checkNotNullExpressionValue(textView, "titleText");
                 TextStyler.applyStyle(textView, "list3ItemText", context);
             }
             View view = this.itemView;
@@ -125,10 +125,10 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
         private static final void onItemClick(CabinListAdapter this$0, CabinViewHolder this$1, View view) {
             // The index is stored before notifyDataSetChanged, so the rebind moves the icon from
             // the old row to the new one.
-            this$0.selectedIndex = this$1.j();
+            this$0.selectedIndex = this$1.getAdapterPosition();
             Function1<Integer, Unit> function1 = this$0.onCabinSelected;
             // The callback runs before the rows refresh.
-            function1.invoke(Integer.valueOf(this$1.j()));
+            function1.invoke(Integer.valueOf(this$1.getAdapterPosition()));
             this$0.notifyDataSetChanged();
         }
     }

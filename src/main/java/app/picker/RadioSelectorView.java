@@ -23,23 +23,23 @@ public final class RadioSelectorView extends ConstraintLayout {
     
     public RadioSelectorView(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // attachToRoot is true, so the inflated layout becomes this view's own children rather
         // than a detached tree.
         RadioBinding radioBinding = RadioBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.e(radioBinding, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(radioBinding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = radioBinding;
         ConstraintLayout constraintLayout = radioBinding.radioHolder;
-        Intrinsics.e(constraintLayout, "binding.radioHolder");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.radioHolder");
         // All three view fields are filled here, so their getters return non-null from the end of
         // the constructor on.
         setRadioHolder(constraintLayout);
         TextView textView = radioBinding.radioTitle;
-        Intrinsics.e(textView, "binding.radioTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.radioTitle");
         setRadioTitle(textView);
         TabSelector tabSelector = radioBinding.radioView;
-        Intrinsics.e(tabSelector, "binding.radioView");
+        Intrinsics.checkNotNullExpressionValue(tabSelector, "binding.radioView");
         setRadioView(tabSelector);
         // This must stay after setRadioTitle: applyTitleStyle reads the title through
         // getRadioTitle, which takes its unset branch if the field is still null.
@@ -50,7 +50,7 @@ public final class RadioSelectorView extends ConstraintLayout {
     private RadioBinding binding;
 
     public final void setBinding(RadioBinding binding) {
-        Intrinsics.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -61,7 +61,7 @@ public final class RadioSelectorView extends ConstraintLayout {
     public ConstraintLayout radioHolder;
 
     public void setRadioHolder(ConstraintLayout constraintLayout) {
-        Intrinsics.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.radioHolder = constraintLayout;
     }
 
@@ -74,14 +74,14 @@ public final class RadioSelectorView extends ConstraintLayout {
         if (constraintLayout != null) {
             return constraintLayout;
         }
-        Intrinsics.t("radioHolder");
+        Intrinsics.throwUninitializedPropertyAccessException("radioHolder");
         return null;
     }
 
     public TextView radioTitle;
 
     public void setRadioTitle(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.radioTitle = textView;
     }
 
@@ -90,14 +90,14 @@ public final class RadioSelectorView extends ConstraintLayout {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("radioTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("radioTitle");
         return null;
     }
 
     public TabSelector radioView;
 
     public void setRadioView(TabSelector tabSelector) {
-        Intrinsics.f(tabSelector, "<set-?>");
+        Intrinsics.checkNotNullParameter(tabSelector, "<set-?>");
         this.radioView = tabSelector;
     }
 
@@ -106,7 +106,7 @@ public final class RadioSelectorView extends ConstraintLayout {
         if (tabSelector != null) {
             return tabSelector;
         }
-        Intrinsics.t("radioView");
+        Intrinsics.throwUninitializedPropertyAccessException("radioView");
         return null;
     }
 

@@ -36,7 +36,7 @@ import app.text.TextStyles;
 
 /**
  * Bottom-anchored picker dialog for suffix items. The chosen index is sent back to the fragment
- * returned by q4() as an Intent extra.
+ * returned by getTargetFragment() as an Intent extra.
  */
 public final class SuffixDialogFragment extends DialogFragment {
     public static final Factory Companion = new Factory(null);
@@ -61,14 +61,14 @@ public final class SuffixDialogFragment extends DialogFragment {
          * field, which is why every use of it is null-checked.
          */
         public final SuffixDialogFragment newInstance(ArrayList<SuffixItem> arrayList, int selection, DialogCallbacks listener) {
-            Intrinsics.f(arrayList, "cabinList");
+            Intrinsics.checkNotNullParameter(arrayList, "cabinList");
             SuffixDialogFragment suffixDialogFragment = new SuffixDialogFragment();
             suffixDialogFragment.listener = listener;
             Bundle bundle = new Bundle();
             // These keys must match the reads in onViewCreated.
             bundle.putParcelableArrayList("item_list_key", arrayList);
             bundle.putInt("selection", selection);
-            suffixDialogFragment.a6(bundle);
+            suffixDialogFragment.setArguments(bundle);
             return suffixDialogFragment;
         }
     }
@@ -78,12 +78,12 @@ public final class SuffixDialogFragment extends DialogFragment {
      */
     private final RecyclerBinding2 getBinding() {
         RecyclerBinding2 recyclerBinding2 = this.binding;
-        Intrinsics.c(recyclerBinding2);
+        Intrinsics.checkNotNull(recyclerBinding2);
         return recyclerBinding2;
     }
 
     public final void setSuffixHeader(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.suffixHeader = textView;
     }
 
@@ -92,12 +92,12 @@ public final class SuffixDialogFragment extends DialogFragment {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("suffixHeader");
+        Intrinsics.throwUninitializedPropertyAccessException("suffixHeader");
         return null;
     }
 
     public final void setSuffixAdapter(SuffixListAdapter suffixListAdapter) {
-        Intrinsics.f(suffixListAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(suffixListAdapter, "<set-?>");
         this.suffixAdapter = suffixListAdapter;
     }
 
@@ -106,12 +106,12 @@ public final class SuffixDialogFragment extends DialogFragment {
         if (suffixListAdapter != null) {
             return suffixListAdapter;
         }
-        Intrinsics.t("suffixListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("suffixListAdapter");
         return null;
     }
 
     public final void setSuffixListView(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.suffixListView = recyclerView;
     }
 
@@ -120,35 +120,35 @@ public final class SuffixDialogFragment extends DialogFragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        Intrinsics.t("suffixListView");
+        Intrinsics.throwUninitializedPropertyAccessException("suffixListView");
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = RecyclerBinding2.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = getBinding().actionListView;
-        Intrinsics.e(recyclerView, "binding.actionListView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.actionListView");
         setSuffixListView(recyclerView);
         TextView textView = getBinding().actionSheetHeader;
-        Intrinsics.e(textView, "binding.actionSheetHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.actionSheetHeader");
         setSuffixHeader(textView);
         getSuffixHeader().setText(AppDataStore.shared.getString("tx_merciapps_loyalty_select_suffix"));
-        TextStyler.applyStyle(getSuffixHeader(), "list3TitleText", M3());
+        TextStyler.applyStyle(getSuffixHeader(), "list3TitleText", getContext());
         getSuffixHeader().setBackgroundColor(TextStyles.colorFromName("list3TitleBg"));
         // Arguments are required. Without them no adapter is created, and getSuffixAdapter below
         // takes its unset branch.
-        Bundle args = this.K3();
+        Bundle args = this.getArguments();
         if (args != null) {
             // Adapts the boxed Integer callback to an int and routes every tap to
             // selectAndDismiss.
@@ -165,14 +165,14 @@ public final class SuffixDialogFragment extends DialogFragment {
             };
             // The "selection" index is passed through unchanged. If no row has that index, nothing
             // shows as selected.
-            setSuffixAdapter(new SuffixListAdapter(F3(), args.getParcelableArrayList("item_list_key"), args.getInt("selection"), function1));
+            setSuffixAdapter(new SuffixListAdapter(getActivity(), args.getParcelableArrayList("item_list_key"), args.getInt("selection"), function1));
         }
         getSuffixListView().setBackgroundColor(TextStyles.colorFromName("list3SelectedBg"));
         getSuffixListView().setAdapter(getSuffixAdapter());
-        getSuffixListView().setLayoutManager(new LinearLayoutManager(M3()));
+        getSuffixListView().setLayoutManager(new LinearLayoutManager(getContext()));
         DialogCallbacks it = this.listener;
         if (it != null) {
-            // Fires after the list is wired, as opposed to onDialogCreated in I4. Both fragments
+            // Fires after the list is wired, as opposed to onDialogCreated in onActivityCreated. Both fragments
             // use the same "item_dialog" tag.
             it.onDialogReady("item_dialog");
         }
@@ -180,21 +180,21 @@ public final class SuffixDialogFragment extends DialogFragment {
 
     /**
      * Delivers the result by calling onActivityResult directly, with result code -1
-     * (Activity.RESULT_OK) and the index under "selection_key". u6() runs only after that
+     * (Activity.RESULT_OK) and the index under "selection_key". dismiss() runs only after that
      * delivery, whether or not a fragment received it.
      */
     private final void selectAndDismiss(int selection) {
         Intent intent = new Intent();
         intent.putExtra("selection_key", selection);
-        Fragment fragment = q4();
+        Fragment fragment = getTargetFragment();
         if (fragment != null) {
-            fragment.onActivityResult(this.r4(), -1, intent);
+            fragment.onActivityResult(this.getTargetRequestCode(), -1, intent);
         }
-        u6();
+        dismiss();
     }
 
     private final void applyWindowStyle() {
-        Dialog dialog = x6();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // 80 is Gravity.BOTTOM.
@@ -212,16 +212,16 @@ public final class SuffixDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void l5() {
-        super.l5();
+    public void onStart() {
+        super.onStart();
         // Window style is applied after the superclass call, on every run of this override.
         applyWindowStyle();
     }
 
     @Override
-    public void I4(Bundle savedInstanceState) {
-        super.I4(savedInstanceState);
-        Dialog dialog = x6();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window win = dialog.getWindow();
             if (win != null) {

@@ -43,7 +43,7 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
      */
     public SuffixListAdapter(Context context, ArrayList<SuffixItem> arrayList, int selectedIndex, Function1<? super Integer, Unit> onSuffixSelected) {
         super();
-        Intrinsics.f(onSuffixSelected, "onSuffixSelected");
+        Intrinsics.checkNotNullParameter(onSuffixSelected, "onSuffixSelected");
         this.context = context;
         this.suffixList = arrayList;
         this.selectedIndex = selectedIndex;
@@ -64,10 +64,10 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
 
     @Override
     public SuffixViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches row views itself.
         View _view = LayoutInflater.from(this.context).inflate(ColorIds.itemLayout, parent, false);
-        Intrinsics.e(_view, "from(context).inflate(\n \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(_view, "from(context).inflate(\n \u2026      false\n            )");
         return new SuffixViewHolder(_view);
     }
 
@@ -75,7 +75,7 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
      * The position argument is unused; bind() works out which row to show on its own.
      */
     public void onBindViewHolder(SuffixViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind();
     }
 
@@ -87,7 +87,7 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
         
         public SuffixViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.suffixText = (TextView) view.findViewById(ViewIds.textView);
             this.selectionIcon = (ImageView) view.findViewById(ViewIds.selectionIcon);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.dividerView);
@@ -102,26 +102,26 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
             // This default item is used only when the list is null.
             SuffixItem suffixItem = new SuffixItem(null, null, 3, null);
             if (suffixList != null) {
-                suffixItem = suffixList.get(j());
-                Intrinsics.e(suffixItem, "suffixList[adapterPosition]");
+                suffixItem = suffixList.get(getAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(suffixItem, "suffixList[adapterPosition]");
             }
             SuffixItem model = suffixItem;
             this.suffixText.setText(model.getName());
-            if (j() == selectedIndex) {
+            if (getAdapterPosition() == selectedIndex) {
                 ImageView imageView = this.selectionIcon;
-                Intrinsics.e(imageView, "selectionIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
                 // 0 is View.VISIBLE and 8 below is View.GONE, so unselected rows take no space for
                 // the icon.
                 imageView.setVisibility(0);
                 TextView textView = this.suffixText;
-                Intrinsics.e(textView, "suffixText");
+                Intrinsics.checkNotNullExpressionValue(textView, "suffixText");
                 TextStyler.applyStyle(textView, "list3SelectedText", context);
             } else {
                 ImageView imageView = this.selectionIcon;
-                Intrinsics.e(imageView, "selectionIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
                 imageView.setVisibility(8);
                 TextView textView = this.suffixText;
-                Intrinsics.e(textView, "suffixText");
+                Intrinsics.checkNotNullExpressionValue(textView, "suffixText");
                 TextStyler.applyStyle(textView, "list3ItemText", context);
             }
             View view = this.itemView;
@@ -132,9 +132,9 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
         private static final void onItemClick(SuffixListAdapter suffixListAdapter, SuffixViewHolder suffixViewHolder, View it) {
             // selectedIndex must change before notifyDataSetChanged. Rebinding every row then
             // hides the icon on the old row and shows it on the new one.
-            suffixListAdapter.selectedIndex = suffixViewHolder.j();
+            suffixListAdapter.selectedIndex = suffixViewHolder.getAdapterPosition();
             // The callback fires before the rows are refreshed.
-            suffixListAdapter.onSuffixSelected.invoke(Integer.valueOf(suffixViewHolder.j()));
+            suffixListAdapter.onSuffixSelected.invoke(Integer.valueOf(suffixViewHolder.getAdapterPosition()));
             suffixListAdapter.notifyDataSetChanged();
         }
     }

@@ -36,7 +36,7 @@ import app.text.TextStyles;
 
 /**
  * Bottom-anchored picker dialog for TitleItem rows. The chosen index is sent back to the fragment
- * returned by q4() as an Intent extra.
+ * returned by getTargetFragment() as an Intent extra.
  */
 public final class TitleDialogFragment extends DialogFragment {
     public static final Factory Companion = new Factory(null);
@@ -61,14 +61,14 @@ public final class TitleDialogFragment extends DialogFragment {
          * field, which is why each use of it is null-checked.
          */
         public final TitleDialogFragment newInstance(ArrayList<TitleItem> arrayList, int selection, DialogCallbacks listener) {
-            Intrinsics.f(arrayList, "cabinList");
+            Intrinsics.checkNotNullParameter(arrayList, "cabinList");
             TitleDialogFragment titleDialogFragment = new TitleDialogFragment();
             titleDialogFragment.listener = listener;
             Bundle bundle = new Bundle();
             // These keys must match the reads in onViewCreated.
             bundle.putParcelableArrayList("item_list_key", arrayList);
             bundle.putInt("selection", selection);
-            titleDialogFragment.a6(bundle);
+            titleDialogFragment.setArguments(bundle);
             return titleDialogFragment;
         }
     }
@@ -78,12 +78,12 @@ public final class TitleDialogFragment extends DialogFragment {
      */
     private final RecyclerBinding2 getBinding() {
         RecyclerBinding2 recyclerBinding2 = this.binding;
-        Intrinsics.c(recyclerBinding2);
+        Intrinsics.checkNotNull(recyclerBinding2);
         return recyclerBinding2;
     }
 
     public final void setTitleHeader(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.titleHeader = textView;
     }
 
@@ -92,12 +92,12 @@ public final class TitleDialogFragment extends DialogFragment {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("titleHeader");
+        Intrinsics.throwUninitializedPropertyAccessException("titleHeader");
         return null;
     }
 
     public final void setTitleAdapter(CabinListAdapter cabinListAdapter) {
-        Intrinsics.f(cabinListAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(cabinListAdapter, "<set-?>");
         this.titleAdapter = cabinListAdapter;
     }
 
@@ -106,12 +106,12 @@ public final class TitleDialogFragment extends DialogFragment {
         if (cabinListAdapter != null) {
             return cabinListAdapter;
         }
-        Intrinsics.t("titleListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("titleListAdapter");
         return null;
     }
 
     public final void setTitleListView(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.titleListView = recyclerView;
     }
 
@@ -120,35 +120,35 @@ public final class TitleDialogFragment extends DialogFragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        Intrinsics.t("titleListView");
+        Intrinsics.throwUninitializedPropertyAccessException("titleListView");
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = RecyclerBinding2.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = getBinding().actionListView;
-        Intrinsics.e(recyclerView, "binding.actionListView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.actionListView");
         setTitleListView(recyclerView);
         TextView textView = getBinding().actionSheetHeader;
-        Intrinsics.e(textView, "binding.actionSheetHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.actionSheetHeader");
         setTitleHeader(textView);
         getTitleHeader().setText(AppDataStore.shared.getString("tx_merciapps_loyalty_select_title"));
-        TextStyler.applyStyle(getTitleHeader(), "list3TitleText", M3());
+        TextStyler.applyStyle(getTitleHeader(), "list3TitleText", getContext());
         getTitleHeader().setBackgroundColor(TextStyles.colorFromName("list3TitleBg"));
         // Arguments are required. Without them no adapter is set, and getTitleAdapter below takes
         // its unset branch.
-        Bundle args = this.K3();
+        Bundle args = this.getArguments();
         if (args != null) {
             // Unboxes the Integer position and sends every tap to selectAndDismiss.
             Function1 function1 = new Function1<Integer, Unit>() {
@@ -164,14 +164,14 @@ public final class TitleDialogFragment extends DialogFragment {
             };
             // The "selection" index is passed through as is. An index matching no row leaves
             // nothing selected.
-            setTitleAdapter(new CabinListAdapter(F3(), args.getParcelableArrayList("item_list_key"), args.getInt("selection"), function1));
+            setTitleAdapter(new CabinListAdapter(getActivity(), args.getParcelableArrayList("item_list_key"), args.getInt("selection"), function1));
         }
         getTitleListView().setBackgroundColor(TextStyles.colorFromName("list3SelectedBg"));
         getTitleListView().setAdapter(getTitleAdapter());
-        getTitleListView().setLayoutManager(new LinearLayoutManager(M3()));
+        getTitleListView().setLayoutManager(new LinearLayoutManager(getContext()));
         DialogCallbacks it = this.listener;
         if (it != null) {
-            // Fires once the list is wired, after onDialogCreated in I4. The tag is the same
+            // Fires once the list is wired, after onDialogCreated in onActivityCreated. The tag is the same
             // "item_dialog" used by the suffix dialog.
             it.onDialogReady("item_dialog");
         }
@@ -179,20 +179,20 @@ public final class TitleDialogFragment extends DialogFragment {
 
     /**
      * Calls onActivityResult directly, with result code -1 (Activity.RESULT_OK) and the index
-     * under "selection_key". u6() runs after that delivery, whether or not a fragment received it.
+     * under "selection_key". dismiss() runs after that delivery, whether or not a fragment received it.
      */
     private final void selectAndDismiss(int selection) {
         Intent intent = new Intent();
         intent.putExtra("selection_key", selection);
-        Fragment fragment = q4();
+        Fragment fragment = getTargetFragment();
         if (fragment != null) {
-            fragment.onActivityResult(this.r4(), -1, intent);
+            fragment.onActivityResult(this.getTargetRequestCode(), -1, intent);
         }
-        u6();
+        dismiss();
     }
 
     private final void applyWindowStyle() {
-        Dialog dialog = x6();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // 80 is Gravity.BOTTOM.
@@ -209,16 +209,16 @@ public final class TitleDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void l5() {
-        super.l5();
+    public void onStart() {
+        super.onStart();
         // Window style is applied after the superclass call, on each run of this override.
         applyWindowStyle();
     }
 
     @Override
-    public void I4(Bundle savedInstanceState) {
-        super.I4(savedInstanceState);
-        Dialog dialog = x6();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window win = dialog.getWindow();
             if (win != null) {

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import vn.e_2;
-import vn.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.text.StringsKt;
 
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Pushes login state changes to a LoginView. Call release() to detach the view and unregister this
  * presenter.
  */
-public final class StatePresenter implements e_2<LoginState> {
+public final class StatePresenter implements StoreSubscriber<LoginState> {
 
     private LoginView view;
 
@@ -31,11 +31,11 @@ public final class StatePresenter implements e_2<LoginState> {
         this.view = view;
         // Registered with StateFlowMapper, which takes the login state out of each ApiResponse and
         // drops values equal to the previous one.
-        EventBus.getDefault().g(this, StateFlowMapper.INSTANCE);
+        EventBus.getDefault().subscribe(this, StateFlowMapper.INSTANCE);
     }
 
     @Override
-    public void h(LoginState state) {
+    public void newState(LoginState state) {
         if (state == null) {
             return;
         }
@@ -54,23 +54,23 @@ public final class StatePresenter implements e_2<LoginState> {
 
         String errorMessage = state.getErrorMessage();
         // An error is shown only after loading ends, and only for a non-null message that
-        // StringsKt.q returns false for.
-        if (errorMessage != null && !StringsKt.q(errorMessage) && !state.isLoading()) {
+        // StringsKt.isBlank returns false for.
+        if (errorMessage != null && !StringsKt.isBlank(errorMessage) && !state.isLoading()) {
             currentView.showError(String.valueOf(state.getErrorMessage()));
         }
     }
 
     /**
      * The view is cleared first, so any update that arrives while unregistering returns early in
-     * h.
+     * newState.
      */
     public final void release() {
         this.view = null;
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unsubscribe(this);
     }
 
     // Selects the login state from the app state and skips repeated equal values.
-    static final class StateFlowMapper extends Lambda<f_2<LoginState>> implements Function1<f_2<ApiResponse>, f_2<LoginState>> {
+    static final class StateFlowMapper extends Lambda<Subscription<LoginState>> implements Function1<Subscription<ApiResponse>, Subscription<LoginState>> {
         public static final StateFlowMapper INSTANCE = new StateFlowMapper();
 
         static final class StateExtractor extends Lambda<LoginState> implements Function1<ApiResponse, LoginState> {
@@ -82,7 +82,7 @@ public final class StatePresenter implements e_2<LoginState> {
 
             @Override
             public final LoginState invoke(ApiResponse it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.getLoginState();
             }
         }
@@ -107,9 +107,9 @@ public final class StatePresenter implements e_2<LoginState> {
         }
 
         @Override
-        public final f_2<LoginState> invoke(f_2<ApiResponse> it) {
-            Intrinsics.f(it, "it");
-            return it.d(StateExtractor.INSTANCE).f(StateEquality.INSTANCE);
+        public final Subscription<LoginState> invoke(Subscription<ApiResponse> it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return it.select(StateExtractor.INSTANCE).skipRepeats(StateEquality.INSTANCE);
         }
     }
 }

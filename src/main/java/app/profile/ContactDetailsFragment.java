@@ -52,11 +52,11 @@ public final class ContactDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null result keeps the earlier value, so localContext stays null on a first view if no
         // context is available. Later drawable and style lookups then receive null.
-        Context context = M3();
+        Context context = getContext();
         if (context != null) {
             this.localContext = context;
         }
-        Bundle arguments = K3();
+        Bundle arguments = getArguments();
         // Without arguments, profileData stays null and every field falls back to "-" rather than
         // failing.
         this.profileData = arguments != null ? (ProfileData) arguments.getParcelable("PROFILE_DATA") : null;
@@ -66,8 +66,8 @@ public final class ContactDetailsFragment extends Fragment {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every getBinding call throws, so click handlers and callbacks that touch
         // views must not outlive the view.
         this.binding = null;
@@ -123,7 +123,7 @@ public final class ContactDetailsFragment extends Fragment {
 
     private static void onHeaderBackClicked(ContactDetailsFragment fragment, View view) {
         // A null result means no back navigation, and the click does nothing.
-        ComponentActivity activity = fragment.F3();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -12,7 +12,7 @@ import app.style.TextStyler;
 
 import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a title above a FieldSelector. The constructor fills the three public view fields from the
@@ -27,21 +27,21 @@ public final class FieldSelectorLayout extends ConstraintLayout {
 
     public FieldSelectorLayout(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Inflating with attachToRoot true adds the layout's views as children of this
         // ConstraintLayout, so no addView call follows.
         FieldSelectorBinding b = FieldSelectorBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.e(b, "inflate(LayoutInflater.f…safeContext), this, true)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(LayoutInflater.f…safeContext), this, true)");
         this.binding = b;
         ConstraintLayout constraintLayout = this.binding.selectorHolder;
-        Intrinsics.e(constraintLayout, "binding.selectorHolder");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.selectorHolder");
         setSelectorHolder(constraintLayout);
         TextView tv = this.binding.selectorTitle;
-        Intrinsics.e(tv, "binding.selectorTitle");
+        Intrinsics.checkNotNullExpressionValue(tv, "binding.selectorTitle");
         setSelectorTitle(tv);
         FieldSelector selector = this.binding.selectorView;
-        Intrinsics.e(selector, "binding.selectorView");
+        Intrinsics.checkNotNullExpressionValue(selector, "binding.selectorView");
         setSelectorView(selector);
         // GONE rather than INVISIBLE, so the icon frame also gives up its space in the layout.
         getSelectorView().getFieldSelectorIconFrame().setVisibility(View.GONE);
@@ -57,17 +57,17 @@ public final class FieldSelectorLayout extends ConstraintLayout {
     }
 
     public void setSelectorHolder(ConstraintLayout constraintLayout) {
-        Intrinsics.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.selectorHolder = constraintLayout;
     }
 
     public void setSelectorTitle(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.selectorTitle = textView;
     }
 
     public void setSelectorView(FieldSelector fieldSelector) {
-        Intrinsics.f(fieldSelector, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldSelector, "<set-?>");
         this.selectorView = fieldSelector;
     }
 
@@ -80,7 +80,7 @@ public final class FieldSelectorLayout extends ConstraintLayout {
         if (constraintLayout != null) {
             return constraintLayout;
         }
-        Intrinsics.t("selectorHolder");
+        Intrinsics.throwUninitializedPropertyAccessException("selectorHolder");
         return null;
     }
 
@@ -89,7 +89,7 @@ public final class FieldSelectorLayout extends ConstraintLayout {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("selectorTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("selectorTitle");
         return null;
     }
 
@@ -98,7 +98,7 @@ public final class FieldSelectorLayout extends ConstraintLayout {
         if (fieldSelector != null) {
             return fieldSelector;
         }
-        Intrinsics.t("selectorView");
+        Intrinsics.throwUninitializedPropertyAccessException("selectorView");
         return null;
     }
 }

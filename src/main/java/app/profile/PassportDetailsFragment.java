@@ -22,8 +22,8 @@ import app.model2.ProfileData;
 import app.style.TextStyler;
 import app.util.ContextUtilsKt;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only passport screen. Each value comes from the PROFILE_DATA argument, or shows "-" when
@@ -61,8 +61,8 @@ public final class PassportDetailsFragment extends Fragment {
      * Back arrow handler; when the activity lookup yields null the tap does nothing.
      */
     private static final void navigateBack(PassportDetailsFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
-        ComponentActivity activity = this$0.F3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ComponentActivity activity = this$0.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -70,14 +70,14 @@ public final class PassportDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        Context context = M3();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = getContext();
         // localContext is assigned only when a context comes back here. If it never does, each
         // read in onViewCreated goes to the fallback call with "localContext".
         if (context != null) {
             this.localContext = context;
         }
-        Bundle arguments = K3();
+        Bundle arguments = getArguments();
         // A missing bundle or key leaves profileData null, which turns every value below into "-".
         this.profileData = arguments != null ? (ProfileData) arguments.getParcelable("PROFILE_DATA") : null;
         // attachToRoot is false because the fragment returns the root and the container adds it.
@@ -86,26 +86,26 @@ public final class PassportDetailsFragment extends Fragment {
                 container,
                 false);
         ConstraintLayout b = getBinding().getRoot();
-        Intrinsics.e(b, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(b, "binding.root");
         return b;
     }
 
     @Override
-    public void V4() {
+    public void onDestroyView() {
         // After the binding is dropped here, getBinding is valid only between onCreateView and
         // this point.
-        super.V4();
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PassportDetailsBinding passportDetailsBinding = getBinding();
 
         ConstraintLayout mainLayout = passportDetailsBinding.mainLayout;
-        Intrinsics.e(mainLayout, "mainLayout");
+        Intrinsics.checkNotNullExpressionValue(mainLayout, "mainLayout");
         TextStyler.applyBackground(mainLayout, "pageBg");
 
         TextView pageHeaderText = passportDetailsBinding.pageHeader.getPageHeaderText();
@@ -118,7 +118,7 @@ public final class PassportDetailsFragment extends Fragment {
         ImageView pageHeaderIcon = passportDetailsBinding.pageHeader.getPageHeaderIcon();
         Context context = this.localContext;
         if (context == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context = null;
         }
         pageHeaderIcon.setImageDrawable(ContextUtilsKt.getDrawable(context, LayoutIds.backArrow));
@@ -127,10 +127,10 @@ public final class PassportDetailsFragment extends Fragment {
         pageHeaderIcon.setOnClickListener(v -> navigateBack(this, v));
         TextView checkinTitleLabel = passportDetailsBinding.nationalityLabel;
         checkinTitleLabel.setText(dataStore.getLabel("tx_merci_text_Nationality"));
-        Intrinsics.e(checkinTitleLabel, "onViewCreated$lambda$14$lambda$4");
+        Intrinsics.checkNotNullExpressionValue(checkinTitleLabel, "onViewCreated$lambda$14$lambda$4");
         Context context2 = this.localContext;
         if (context2 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context2 = null;
         }
         TextStyler.applyTextStyle(checkinTitleLabel, "inputTextTitle", context2);
@@ -141,20 +141,20 @@ public final class PassportDetailsFragment extends Fragment {
         PassportDetails passport;
         String nationalityText;
         nationality.setText((profileData == null || (passport = profileData.getPassportDetails()) == null || (nationalityText = passport.getNationality()) == null) ? "-" : nationalityText);
-        Intrinsics.e(nationality, "onViewCreated$lambda$14$lambda$5");
+        Intrinsics.checkNotNullExpressionValue(nationality, "onViewCreated$lambda$14$lambda$5");
         Context context3 = this.localContext;
         if (context3 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context3 = null;
         }
         TextStyler.applyTextStyle(nationality, "inputText", context3);
 
         TextView numberLabel = passportDetailsBinding.numberLabel;
         numberLabel.setText(dataStore.getLabel("tx_merciapps_number"));
-        Intrinsics.e(numberLabel, "onViewCreated$lambda$14$lambda$6");
+        Intrinsics.checkNotNullExpressionValue(numberLabel, "onViewCreated$lambda$14$lambda$6");
         Context context4 = this.localContext;
         if (context4 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context4 = null;
         }
         TextStyler.applyTextStyle(numberLabel, "inputTextTitle", context4);
@@ -163,20 +163,20 @@ public final class PassportDetailsFragment extends Fragment {
         ProfileData profileData2 = this.profileData;
         String numberText;
         number.setText((profileData2 == null || (passport = profileData2.getPassportDetails()) == null || (numberText = passport.getNumber()) == null) ? "-" : numberText);
-        Intrinsics.e(number, "onViewCreated$lambda$14$lambda$7");
+        Intrinsics.checkNotNullExpressionValue(number, "onViewCreated$lambda$14$lambda$7");
         Context context5 = this.localContext;
         if (context5 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context5 = null;
         }
         TextStyler.applyTextStyle(number, "inputText", context5);
 
         TextView issueDateLabel = passportDetailsBinding.issueDateLabel;
         issueDateLabel.setText(dataStore.getLabel("tx_merciapps_issue_date"));
-        Intrinsics.e(issueDateLabel, "onViewCreated$lambda$14$lambda$8");
+        Intrinsics.checkNotNullExpressionValue(issueDateLabel, "onViewCreated$lambda$14$lambda$8");
         Context context6 = this.localContext;
         if (context6 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context6 = null;
         }
         TextStyler.applyTextStyle(issueDateLabel, "inputTextTitle", context6);
@@ -187,20 +187,20 @@ public final class PassportDetailsFragment extends Fragment {
         // A missing date passes the dash itself to DateFormatter.format, so the shown text is
         // whatever the formatter returns for "-".
         issueDate.setText(DateFormatter.format((profileData3 == null || (passport = profileData3.getPassportDetails()) == null || (issueDateText = passport.getIssueDate()) == null) ? "-" : issueDateText));
-        Intrinsics.e(issueDate, "onViewCreated$lambda$14$lambda$9");
+        Intrinsics.checkNotNullExpressionValue(issueDate, "onViewCreated$lambda$14$lambda$9");
         Context context7 = this.localContext;
         if (context7 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context7 = null;
         }
         TextStyler.applyTextStyle(issueDate, "inputText", context7);
 
         TextView expiryDateLabel = passportDetailsBinding.expiryDateLabel;
         expiryDateLabel.setText(dataStore.getLabel("tx_merciapps_expiry_date"));
-        Intrinsics.e(expiryDateLabel, "onViewCreated$lambda$14$lambda$10");
+        Intrinsics.checkNotNullExpressionValue(expiryDateLabel, "onViewCreated$lambda$14$lambda$10");
         Context context8 = this.localContext;
         if (context8 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context8 = null;
         }
         TextStyler.applyTextStyle(expiryDateLabel, "inputTextTitle", context8);
@@ -209,20 +209,20 @@ public final class PassportDetailsFragment extends Fragment {
         ProfileData profileData4 = this.profileData;
         String expiryDateText;
         expiryDate.setText(DateFormatter.format((profileData4 == null || (passport = profileData4.getPassportDetails()) == null || (expiryDateText = passport.getExpiryDate()) == null) ? "-" : expiryDateText));
-        Intrinsics.e(expiryDate, "onViewCreated$lambda$14$lambda$11");
+        Intrinsics.checkNotNullExpressionValue(expiryDate, "onViewCreated$lambda$14$lambda$11");
         Context context9 = this.localContext;
         if (context9 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context9 = null;
         }
         TextStyler.applyTextStyle(expiryDate, "inputText", context9);
 
         TextView countryIssueLabel = passportDetailsBinding.countryIssueLabel;
         countryIssueLabel.setText(dataStore.getLabel("tx_merciapps_country_issue"));
-        Intrinsics.e(countryIssueLabel, "onViewCreated$lambda$14$lambda$12");
+        Intrinsics.checkNotNullExpressionValue(countryIssueLabel, "onViewCreated$lambda$14$lambda$12");
         Context context10 = this.localContext;
         if (context10 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context10 = null;
         }
         TextStyler.applyTextStyle(countryIssueLabel, "inputTextTitle", context10);
@@ -235,10 +235,10 @@ public final class PassportDetailsFragment extends Fragment {
             nationality2 = passport.getIssuingCountry();
         }
         countryIssue.setText(nationality2 == null ? "-" : nationality2);
-        Intrinsics.e(countryIssue, "onViewCreated$lambda$14$lambda$13");
+        Intrinsics.checkNotNullExpressionValue(countryIssue, "onViewCreated$lambda$14$lambda$13");
         Context context11 = this.localContext;
         if (context11 == null) {
-            Intrinsics.t("localContext");
+            Intrinsics.throwUninitializedPropertyAccessException("localContext");
             context11 = null;
         }
         TextStyler.applyTextStyle(countryIssue, "inputText", context11);
@@ -257,7 +257,7 @@ public final class PassportDetailsFragment extends Fragment {
      */
     private final PassportDetailsBinding getBinding() {
         PassportDetailsBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 }

@@ -23,8 +23,8 @@ import app.session.ScreenTracker;
 import app.style.TextStyler;
 import app.util.ContextUtilsKt;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only preferences screen, filled from the PROFILE_DATA argument; missing values show "-".
@@ -60,8 +60,8 @@ public final class PreferencesFragment extends Fragment {
      * Back arrow handler; a null activity makes the tap a no-op.
      */
     private static final void navigateBack(PreferencesFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
-        ComponentActivity activity = this$0.F3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ComponentActivity activity = this$0.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -69,35 +69,35 @@ public final class PreferencesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        Context context = M3();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = getContext();
         if (context != null) {
             this.localContext = context;
         }
-        Bundle arguments = K3();
+        Bundle arguments = getArguments();
         // Without arguments or without the key, profileData stays null and each value falls back
         // to "-".
         this.profileData = arguments != null ? (ProfileData) arguments.getParcelable("PROFILE_DATA") : null;
         this.binding = PreferencesBinding.inflate(inflater, container, false);
         ConstraintLayout b = getBinding().getRoot();
-        Intrinsics.e(b, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(b, "binding.root");
         return b;
     }
 
     @Override
-    public void j5() {
-        super.j5();
+    public void onResume() {
+        super.onResume();
         ScreenTracker.INSTANCE.trackScreen(PageName.PREFERENCE_PAGE.getLabel(), PreferencesFragment.class.getSimpleName());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PreferencesBinding preferencesBinding = getBinding();
 
         ConstraintLayout preferencesMainLayout = preferencesBinding.preferencesMainLayout;
-        Intrinsics.e(preferencesMainLayout, "preferencesMainLayout");
+        Intrinsics.checkNotNullExpressionValue(preferencesMainLayout, "preferencesMainLayout");
         TextStyler.applyBackground(preferencesMainLayout, "pageBg");
 
         TextView pageHeaderText = preferencesBinding.pageHeader.getPageHeaderText();
@@ -106,7 +106,7 @@ public final class PreferencesFragment extends Fragment {
         Context context = this.localContext;
         // The fallback call here carries "safeContext", not the field name localContext.
         if (context == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context = null;
         }
         TextStyler.applyTextStyle(pageHeaderText, "headerText", context);
@@ -114,7 +114,7 @@ public final class PreferencesFragment extends Fragment {
         ImageView pageHeaderIcon = preferencesBinding.pageHeader.getPageHeaderIcon();
         Context context2 = this.localContext;
         if (context2 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context2 = null;
         }
         pageHeaderIcon.setImageDrawable(ContextUtilsKt.getDrawable(context2, LayoutIds.backArrow));
@@ -124,10 +124,10 @@ public final class PreferencesFragment extends Fragment {
 
         TextView seatLabel = preferencesBinding.seatLabel;
         seatLabel.setText(dataStore.getLabel("tx_merci_loyalty_preferences_seat"));
-        Intrinsics.e(seatLabel, "onViewCreated$lambda$14$lambda$4");
+        Intrinsics.checkNotNullExpressionValue(seatLabel, "onViewCreated$lambda$14$lambda$4");
         Context context3 = this.localContext;
         if (context3 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context3 = null;
         }
         TextStyler.applyTextStyle(seatLabel, "inputTextTitle", context3);
@@ -139,7 +139,7 @@ public final class PreferencesFragment extends Fragment {
         String seatText = seatValue;
         // Seat, meal and marital status share this rule; consent email and e-statement below test
         // only for null.
-        if (seatText == null || wl.g_2.q(seatText)) {
+        if (seatText == null || kotlin.text.StringsKt.isBlank(seatText)) {
             seatText = "-";
         } else {
             // Blank values show a dash; otherwise the value is read again from the profile
@@ -147,20 +147,20 @@ public final class PreferencesFragment extends Fragment {
             seatText = currentProfile != null && (preferences = currentProfile.getPreferences()) != null ? preferences.getSeat() : null;
         }
         seat.setText(seatText);
-        Intrinsics.e(seat, "onViewCreated$lambda$14$lambda$5");
+        Intrinsics.checkNotNullExpressionValue(seat, "onViewCreated$lambda$14$lambda$5");
         Context context4 = this.localContext;
         if (context4 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context4 = null;
         }
         TextStyler.applyTextStyle(seat, "inputText", context4);
 
         TextView mealLabel = preferencesBinding.mealLabel;
         mealLabel.setText(dataStore.getLabel("tx_merci_loyalty_preferences_meal"));
-        Intrinsics.e(mealLabel, "onViewCreated$lambda$14$lambda$6");
+        Intrinsics.checkNotNullExpressionValue(mealLabel, "onViewCreated$lambda$14$lambda$6");
         Context context5 = this.localContext;
         if (context5 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context5 = null;
         }
         TextStyler.applyTextStyle(mealLabel, "inputTextTitle", context5);
@@ -168,27 +168,27 @@ public final class PreferencesFragment extends Fragment {
         TextView meal = preferencesBinding.meal;
         ProfileData profileData2 = this.profileData;
         String mealValue = profileData2 != null && (preferences = profileData2.getPreferences()) != null ? preferences.getMeal() : null;
-        if (mealValue == null || wl.g_2.q(mealValue)) {
+        if (mealValue == null || kotlin.text.StringsKt.isBlank(mealValue)) {
             mealValue = "-";
         } else {
             ProfileData currentProfile = this.profileData;
             mealValue = currentProfile != null && (preferences = currentProfile.getPreferences()) != null ? preferences.getMeal() : null;
         }
         meal.setText(mealValue);
-        Intrinsics.e(meal, "onViewCreated$lambda$14$lambda$7");
+        Intrinsics.checkNotNullExpressionValue(meal, "onViewCreated$lambda$14$lambda$7");
         Context context6 = this.localContext;
         if (context6 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context6 = null;
         }
         TextStyler.applyTextStyle(meal, "inputText", context6);
 
         TextView maritalStatusLabel = preferencesBinding.maritalStatusLabel;
         maritalStatusLabel.setText(dataStore.getLabel("tx_merciapps_loyalty_marital_status"));
-        Intrinsics.e(maritalStatusLabel, "onViewCreated$lambda$14$lambda$8");
+        Intrinsics.checkNotNullExpressionValue(maritalStatusLabel, "onViewCreated$lambda$14$lambda$8");
         Context context7 = this.localContext;
         if (context7 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context7 = null;
         }
         TextStyler.applyTextStyle(maritalStatusLabel, "inputTextTitle", context7);
@@ -196,27 +196,27 @@ public final class PreferencesFragment extends Fragment {
         TextView maritalStatus = preferencesBinding.maritalStatus;
         ProfileData profileData3 = this.profileData;
         String maritalValue = profileData3 != null && (preferences = profileData3.getPreferences()) != null ? preferences.getMaritalStatus() : null;
-        if (maritalValue == null || wl.g_2.q(maritalValue)) {
+        if (maritalValue == null || kotlin.text.StringsKt.isBlank(maritalValue)) {
             maritalValue = "-";
         } else {
             ProfileData currentProfile = this.profileData;
             maritalValue = currentProfile != null && (preferences = currentProfile.getPreferences()) != null ? preferences.getMaritalStatus() : null;
         }
         maritalStatus.setText(maritalValue);
-        Intrinsics.e(maritalStatus, "onViewCreated$lambda$14$lambda$9");
+        Intrinsics.checkNotNullExpressionValue(maritalStatus, "onViewCreated$lambda$14$lambda$9");
         Context context8 = this.localContext;
         if (context8 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context8 = null;
         }
         TextStyler.applyTextStyle(maritalStatus, "inputText", context8);
 
         TextView consentEmailLabel = preferencesBinding.consentEmailLabel;
         consentEmailLabel.setText(dataStore.getLabel("tx_merciapps_loyalty_consent_email"));
-        Intrinsics.e(consentEmailLabel, "onViewCreated$lambda$14$lambda$10");
+        Intrinsics.checkNotNullExpressionValue(consentEmailLabel, "onViewCreated$lambda$14$lambda$10");
         Context context9 = this.localContext;
         if (context9 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context9 = null;
         }
         TextStyler.applyTextStyle(consentEmailLabel, "inputTextTitle", context9);
@@ -224,23 +224,23 @@ public final class PreferencesFragment extends Fragment {
         TextView consentEmail = preferencesBinding.consentEmail;
         ProfileData profileData4 = this.profileData;
         String consentEmailText;
-        // Only null gives the dash here; the string is shown without the wl.g_2.q test used for
+        // Only null gives the dash here; the string is shown without the StringsKt.isBlank test used for
         // seat, meal and marital status.
         consentEmail.setText((profileData4 == null || (preferences = profileData4.getPreferences()) == null || (consentEmailText = preferences.getConsentEmail()) == null) ? "-" : consentEmailText);
-        Intrinsics.e(consentEmail, "onViewCreated$lambda$14$lambda$11");
+        Intrinsics.checkNotNullExpressionValue(consentEmail, "onViewCreated$lambda$14$lambda$11");
         Context context10 = this.localContext;
         if (context10 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context10 = null;
         }
         TextStyler.applyTextStyle(consentEmail, "inputText", context10);
 
         TextView estatementLabel = preferencesBinding.estatementLabel;
         estatementLabel.setText(dataStore.getLabel("tx_merciapps_loyalty_consent_estatement"));
-        Intrinsics.e(estatementLabel, "onViewCreated$lambda$14$lambda$12");
+        Intrinsics.checkNotNullExpressionValue(estatementLabel, "onViewCreated$lambda$14$lambda$12");
         Context context11 = this.localContext;
         if (context11 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context11 = null;
         }
         TextStyler.applyTextStyle(estatementLabel, "inputTextTitle", context11);
@@ -250,10 +250,10 @@ public final class PreferencesFragment extends Fragment {
         String estatementText;
         // Same null-only fallback as consent email.
         estatement.setText((profileData5 == null || (preferences = profileData5.getPreferences()) == null || (estatementText = preferences.getConsentEStatement()) == null) ? "-" : estatementText);
-        Intrinsics.e(estatement, "onViewCreated$lambda$14$lambda$13");
+        Intrinsics.checkNotNullExpressionValue(estatement, "onViewCreated$lambda$14$lambda$13");
         Context context12 = this.localContext;
         if (context12 == null) {
-            Intrinsics.t("safeContext");
+            Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context12 = null;
         }
         TextStyler.applyTextStyle(estatement, "inputText", context12);
@@ -271,7 +271,7 @@ public final class PreferencesFragment extends Fragment {
      */
     private final PreferencesBinding getBinding() {
         PreferencesBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         return binding2;
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import app.binding.PageHeaderBinding;
 import app.callbacks.DialogCallbacks;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows only the page header layout. After layout its one task is to report "TRAVEL_COMPANIONS" to
@@ -47,21 +47,21 @@ public final class TravelCompanionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        Context context = M3();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = getContext();
         if (context != null) {
             this.localContext = context;
         }
         // attachToRoot is false because the fragment returns the root for the container to attach.
         this.binding = PageHeaderBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Skipped when the fragment was built without create or was recreated by the framework.
         DialogCallbacks dialogCallbacks = this.pageTracker;
@@ -73,7 +73,7 @@ public final class TravelCompanionsFragment extends Fragment {
 
     private final PageHeaderBinding getBinding() {
         PageHeaderBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         return binding2;
     }
 }

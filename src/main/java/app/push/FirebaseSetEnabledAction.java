@@ -2,11 +2,11 @@ package app.push;
 
 import app.log.Logger;
 
-import bl.Unit;
+import kotlin.Unit;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import nl.Function0;
-import ol.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class FirebaseSetEnabledAction extends Lambda implements Function0 {
     final boolean enabled;
@@ -17,11 +17,11 @@ final class FirebaseSetEnabledAction extends Lambda implements Function0 {
      */
     public final void applyState() {
         if (this.enabled) {
-            FirebaseInstanceId.getInstance().o();
+            FirebaseInstanceId.getInstance().getInstanceId();
             return;
         }
         try {
-            FirebaseInstanceId.getInstance().f();
+            FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (Exception e) {
             Logger.error(e.toString());
         }
@@ -35,6 +35,6 @@ final class FirebaseSetEnabledAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         applyState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

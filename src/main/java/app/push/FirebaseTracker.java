@@ -9,8 +9,8 @@ import app.push2.NullPushHandler;
 import app.state.NotificationState;
 import app.stream.EventListener;
 
-import el.ThreadsKt;
-import ol.Intrinsics;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class FirebaseTracker implements EventListener<NotificationState> {
      */
     public void setEnabled(boolean enabled) {
         // Applies the new state on a separate thread
-        ThreadsKt.thread$default(false, false, null, null, 0, new FirebaseSetEnabledAction(enabled), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new FirebaseSetEnabledAction(enabled));
     }
 
     @Override
@@ -48,15 +48,15 @@ public final class FirebaseTracker implements EventListener<NotificationState> {
      * Token and message handling go to the delegate; the enabled state has no effect on them here.
      */
     public void identify(String str, Context context, Map<String, ? extends Object> map) {
-        Intrinsics.f(str, "token");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(map, "props");
+        Intrinsics.checkNotNullParameter(str, "token");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(map, "props");
         delegate.onNewToken(str, context, map);
     }
 
     public void handleMessage(RemoteMessage message, Context context) {
-        Intrinsics.f(message, "message");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
         delegate.onMessageReceived(message, context);
     }
 

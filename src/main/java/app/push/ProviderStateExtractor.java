@@ -3,9 +3,9 @@ package app.push;
 import app.api.ApiResponse;
 import app.state.NotificationState;
 
-import nl.Function1;
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ProviderStateExtractor extends Lambda<NotificationState> implements Function1<ApiResponse, NotificationState> {
     public static final ProviderStateExtractor INSTANCE = new ProviderStateExtractor();
@@ -13,7 +13,7 @@ final class ProviderStateExtractor extends Lambda<NotificationState> implements 
     @Override
     public final NotificationState invoke(ApiResponse it) {
         // If this yields null, FirebaseTracker.onResult skips it.
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getNotificationState();
     }
 

@@ -3,11 +3,11 @@ package app.push2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ci.Expose;
-import ci.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push payload that is Parcelable and mapped from JSON. The SerializedName keys ("page-title",

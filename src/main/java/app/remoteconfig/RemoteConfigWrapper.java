@@ -1,8 +1,8 @@
 package app.remoteconfig;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
 import remote.RemoteConfig;
 

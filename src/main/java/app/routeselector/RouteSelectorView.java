@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function0;
-import nl.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public interface RouteSelectorView {
   TextView getDepartureAirportCode();

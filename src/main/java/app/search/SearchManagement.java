@@ -14,7 +14,7 @@ import app.rewards.SearchDataParser;
 import app.store.DatabaseAccess;
 import app.util.StringUtils;
 
-import bi.t_2;
+import com.google.gson.JsonSyntaxException;
 
 import com.google.gson.Gson;
 
@@ -132,7 +132,7 @@ public final class SearchManagement {
             // On failure the error is logged and airportInfos keeps its previous list.
             airportInfos = SearchDataParser.INSTANCE.parseAirports(json);
         } catch (Throwable e) {
-            ho.a_2.d(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -146,7 +146,7 @@ public final class SearchManagement {
             public Unit invoke(String cachedOrAssetData) {
                 if (cachedOrAssetData != null) {
                     try {
-                        JSONObject json = AppUtils.toJsonObjectWithDefaults(cachedOrAssetData, null, 1, null);
+                        JSONObject json = AppUtils.toJsonObjectWithDefaults$default(cachedOrAssetData, null, 1, null);
                         // Each key overwrites only when present, so absent keys keep earlier
                         // values. A JSON error part-way leaves the keys before it applied and
                         // skips the rest.
@@ -161,8 +161,8 @@ public final class SearchManagement {
                         if (json.has("restrictCalendar")) setRestrictCalendar(json.getJSONObject("restrictCalendar"));
                         if (json.has("routeBanner")) setRouteBanner(json.getJSONObject("routeBanner"));
                         if (json.has("currencyInfo")) setCurrencyInfo(json.getJSONArray("currencyInfo"));
-                    } catch (JSONException | t_2 e) {
-                        ho.a_2.d(e);
+                    } catch (JSONException | JsonSyntaxException e) {
+                        timber.log.Timber.e(e);
                     }
                     callback.invoke();
                 } else {
@@ -172,7 +172,7 @@ public final class SearchManagement {
                             String data = AppUtils.readAssetAsString(context, "www/searchmanagement.json");
                             if (data != null) {
                                 try {
-                                    JSONObject json = AppUtils.toJsonObjectWithDefaults(data, null, 1, null);
+                                    JSONObject json = AppUtils.toJsonObjectWithDefaults$default(data, null, 1, null);
                                     if (json.has("airports")) parseAirports(json);
                                     if (json.has("paymentMethod")) setPaymentMethod(json.getJSONObject("paymentMethod"));
                                     if (json.has("concessionPaxRestriction")) setConcessionPaxRestriction(json.getJSONObject("concessionPaxRestriction"));
@@ -182,8 +182,8 @@ public final class SearchManagement {
                                     if (json.has("restrictCalendar")) setRestrictCalendar(json.getJSONObject("restrictCalendar"));
                                     if (json.has("routeBanner")) setRouteBanner(json.getJSONObject("routeBanner"));
                                     if (json.has("currencyInfo")) setCurrencyInfo(json.getJSONArray("currencyInfo"));
-                                } catch (JSONException | t_2 e) {
-                                    ho.a_2.d(e);
+                                } catch (JSONException | JsonSyntaxException e) {
+                                    timber.log.Timber.e(e);
                                 }
                                 // Returning the raw text lets the completion step below store it,
                                 // so the next load takes the cached path.
@@ -197,7 +197,7 @@ public final class SearchManagement {
                             if (data != null) {
                                 // Stored only when the asset was found. With no data the callback
                                 // still runs and nothing is cached.
-                                DatabaseAccess.DatabaseAccessCompanion.putValueWithDefaults(DatabaseAccess.async, "searchManagementData", data, null, 4, null);
+                                DatabaseAccess.AsyncOps.putValue$default(DatabaseAccess.async, "searchManagementData", data, null, 4, null);
                             }
                             callback.invoke();
                             return Unit.INSTANCE;
@@ -217,11 +217,11 @@ public final class SearchManagement {
                 if (false) {
                     throw (JSONException) null;
                 }
-                countryCodeMap = AppUtils.toJsonObjectWithDefaults(mapStr, null, 1, null);
+                countryCodeMap = AppUtils.toJsonObjectWithDefaults$default(mapStr, null, 1, null);
             } catch (JSONException e) {
-                ho.a_2.d(e);
-            } catch (t_2 e) {
-                ho.a_2.d(e);
+                timber.log.Timber.e(e);
+            } catch (JsonSyntaxException e) {
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -237,7 +237,7 @@ public final class SearchManagement {
         // The count is reset on every load, so a load that starts while another is still reporting
         // mixes both counts.
         callbackCount = 0;
-        AppDataStore.AppDataStoreCompanion companion = AppDataStore.shared;
+        AppDataStore.Companion companion = AppDataStore.shared;
         boolean showCabinClass = StringUtils.toBoolean(companion.getParameter("showCabinClass"));
         companion.fetchGlobalList("cabinClasses", new Function1<Object, Unit>() {
             @Override
@@ -331,7 +331,7 @@ public final class SearchManagement {
             Gson gson = new Gson();
             result = (DalvoTecTypes) gson.fromJson(value, DalvoTecTypes.class);
         } catch (Throwable e) {
-            ho.a_2.d(e);
+            timber.log.Timber.e(e);
             // Any parse failure, including malformed JSON, falls back to an empty default rather
             // than propagating.
             result = new DalvoTecTypes(null, 0, 3, null);
@@ -367,7 +367,7 @@ public final class SearchManagement {
             paxObject.setPrimary(true);
             concessionTypes.getConcenssionPaxTypes().add(paxObject);
         }
-        ((PaxObject) cl.j_2.F(concessionTypes.getConcenssionPaxTypes())).setSelected(true);
+        ((PaxObject) kotlin.collections.CollectionsKt.first(concessionTypes.getConcenssionPaxTypes())).setSelected(true);
         return concessionTypes;
     }
 
@@ -377,7 +377,7 @@ public final class SearchManagement {
      */
     public void parseAirportNames(String json) {
         try {
-            JSONArray array = AppUtils.toJsonObjectWithDefaults(json, null, 1, null).getJSONArray("array");
+            JSONArray array = AppUtils.toJsonObjectWithDefaults$default(json, null, 1, null).getJSONArray("array");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 airportNames.put(jsonObject.getString("code"), jsonObject.getString("name"));

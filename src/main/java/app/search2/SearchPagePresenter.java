@@ -321,8 +321,8 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
                 // setDealSelected changes it back.
                 if (state.shouldUpdate() && !this.dealSelected) {
                     // Stores the search data in the background.
-                    sm.f_2.b(state, null, new Function1() {
-                        public void doAsync(sm.d_2<SearchState> receiver) {
+                    org.jetbrains.anko.AsyncKt.doAsync(state, null, new Function1() {
+                        public void doAsync(org.jetbrains.anko.AnkoAsyncContext<SearchState> receiver) {
                             Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
 
                             searchDataDbWorker.onAction(state.getSearchData());
@@ -330,10 +330,10 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
 
                         @Override
                         public Object invoke(Object receiver) {
-                            doAsync((sm.d_2<SearchState>) receiver);
+                            doAsync((org.jetbrains.anko.AnkoAsyncContext<SearchState>) receiver);
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                 }
             } else {
 

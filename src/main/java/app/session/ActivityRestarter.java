@@ -8,7 +8,7 @@ import app.uievents.FragmentNavigationEvent;
 import app.bus.EventBus;
 import app.events.EventBusProvider;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

@@ -2,11 +2,11 @@ package app.session;
 
 import android.content.Context;
 
-import bl.Pair;
-import bl.TuplesKt;
-import bl.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import cl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
@@ -22,15 +22,15 @@ import app.network.RequestCallback;
 
 import java.util.Map;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
 import app.profile.ProfileRepository;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles OAuth2 token access for the loyalty API.

@@ -8,7 +8,7 @@ import app.analytics4.AnalyticsKey;
 
 import app.events.EventBusProvider;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenTracker {
 

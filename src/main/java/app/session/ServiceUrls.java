@@ -2,10 +2,10 @@ package app.session;
 
 import android.net.Uri;
 
-import bl.Pair;
-import bl.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
-import cl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
@@ -15,11 +15,11 @@ import app.locale.LocaleProvider;
 import java.util.List;
 import java.util.Map;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Utility for constructing service URLs and query parameters.
@@ -74,9 +74,9 @@ public final class ServiceUrls {
         String result = json.optString("result");
         boolean encryption = json.optBoolean("encryption");
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        List parts = StringsKt.split$default(result, new String[]{"&"}, false, 0, 6, null);
-        String hashKey = StringsKt.substringAfter$default((String) parts.get(0), "=", null, 2, null);
-        String credentialID = StringsKt.substringAfter$default((String) parts.get(1), "=", null, 2, null);
+        List parts = StringsKt.split(result, new String[]{"&"}, false, 0);
+        String hashKey = StringsKt.substringAfter((String) parts.get(0), "=", (String) parts.get(0));
+        String credentialID = StringsKt.substringAfter((String) parts.get(1), "=", (String) parts.get(1));
         return new Triple<>(hashKey, credentialID, encryption);
     }
 }

@@ -1,15 +1,15 @@
 package app.session;
 
-import bl.Pair;
-import bl.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import cl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.config2.AppDataStore;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the fetched token into the header map the original caller expects.

@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.SharedPreferences;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
@@ -15,9 +15,9 @@ import app.prefs.AppPreferences;
 import app.network.DapiClient.RequestKey;
 import app.network.RequestCallback;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

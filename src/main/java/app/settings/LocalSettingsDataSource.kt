@@ -3,7 +3,7 @@ package app.settings
 import android.content.SharedPreferences
 import app.data.SettingsDataSource
 import app.model.Protocol
-import bi.t_2
+import com.google.gson.JsonSyntaxException
 import com.google.gson.Gson
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
@@ -109,8 +109,8 @@ class LocalSettingsDataSource (
                 // Returns null when no protocol was ever stored; otherwise parses the JSON written
                 // by setProtocol.
                 protocolString?.let { gson.fromJson(protocolString, Protocol::class.java) }
-            } catch (e: t_2) {
-                throw t_2(Exception("Something went wrong with parsing json string from local storage"))
+            } catch (e: JsonSyntaxException) {
+                throw JsonSyntaxException(Exception("Something went wrong with parsing json string from local storage"))
             }
 
         }

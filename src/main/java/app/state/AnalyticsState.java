@@ -3,12 +3,12 @@ package app.state;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Immutable analytics event made of a key and a payload. Either one may be null.
  */
-public final class AnalyticsState implements c_2 {
+public final class AnalyticsState implements StateType {
 
     private final String eventKey;
     private final Object eventData;

@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Immutable snapshot of boarding passes. The lists are stored as given, without copying, so later
  * changes to them by the caller also change this state's equals, hashCode and toString.
  */
-public final class BoardingPassState implements c_2 {
+public final class BoardingPassState implements StateType {
 
     private final ArrayList<FlightId> boardingPassData;
     private final List<FlightId> upcomingBoardingPassData;

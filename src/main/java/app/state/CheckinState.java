@@ -5,18 +5,18 @@ import app.checkin.CheckinObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Wraps one CheckinObject. hashCode dereferences it without a null check, so this state relies on
  * it being non-null.
  */
-public final class CheckinState implements c_2 {
+public final class CheckinState implements StateType {
 
     private final CheckinObject checkinObject;
 
     public CheckinState(CheckinObject checkinObject) {
-        Intrinsics.f(checkinObject, "checkinObject");
+        Intrinsics.checkNotNullParameter(checkinObject, "checkinObject");
         this.checkinObject = checkinObject;
     }
 
@@ -34,7 +34,7 @@ public final class CheckinState implements c_2 {
     }
 
     public final CheckinState copy(CheckinObject checkinObject) {
-        Intrinsics.f(checkinObject, "checkinObject");
+        Intrinsics.checkNotNullParameter(checkinObject, "checkinObject");
         return new CheckinState(checkinObject);
     }
 

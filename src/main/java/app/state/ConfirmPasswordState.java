@@ -3,13 +3,13 @@ package app.state;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * isPasswordChanged is the one mutable field. Changing it changes equals and hashCode, so do not
  * mutate a state that sits in a hash collection or is being compared against a previous state.
  */
-public final class ConfirmPasswordState implements c_2 {
+public final class ConfirmPasswordState implements StateType {
 
     private final boolean isLoading;
     private final String errorMessage;

@@ -2,18 +2,18 @@ package app.state;
 
 import java.util.List;
 
-import buttons.CustomButton;
+import app.model.CustomButton;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Holds the button list by reference, and the list may be null. A null list and an empty list are
  * not equal: they hash to 0 and 1.
  */
-public final class CustomButtonState implements c_2 {
+public final class CustomButtonState implements StateType {
 
     private final List<CustomButton> customButtons;
 

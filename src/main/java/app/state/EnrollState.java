@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * State of the paged enrollment flow. hashCode dereferences configData and userData without null
  * checks, so those two must be non-null. stateData and cityData may be null.
  */
-public final class EnrollState implements c_2 {
+public final class EnrollState implements StateType {
 
     private ArrayList<StateOrCityItem> stateData;
     private ArrayList<ResidenceCity> cityData;
@@ -27,8 +27,8 @@ public final class EnrollState implements c_2 {
     private boolean isInitialized;
 
     public EnrollState(ArrayList<StateOrCityItem> stateData, ArrayList<ResidenceCity> cityData, ConfigData configData, EnrollUserData userData, int currentPage, boolean isLoading, boolean isInitialized) {
-        Intrinsics.f(configData, "configData");
-        Intrinsics.f(userData, "userData");
+        Intrinsics.checkNotNullParameter(configData, "configData");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         this.stateData = stateData;
         this.cityData = cityData;
         this.configData = configData;
@@ -79,8 +79,8 @@ public final class EnrollState implements c_2 {
     }
 
     public final EnrollState copy(ArrayList<StateOrCityItem> stateData, ArrayList<ResidenceCity> cityData, ConfigData configData, EnrollUserData userData, int currentPage, boolean isLoading, boolean isInitialized) {
-        Intrinsics.f(configData, "configData");
-        Intrinsics.f(userData, "userData");
+        Intrinsics.checkNotNullParameter(configData, "configData");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         return new EnrollState(stateData, cityData, configData, userData, currentPage, isLoading, isInitialized);
     }
 

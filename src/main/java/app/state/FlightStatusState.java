@@ -5,18 +5,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import flightstatus.FlightStatusObject;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Wraps one FlightStatusObject. hashCode dereferences it without a null check, so this state
  * relies on it being non-null.
  */
-public final class FlightStatusState implements c_2 {
+public final class FlightStatusState implements StateType {
 
     private final FlightStatusObject flightStatusObject;
 
     public FlightStatusState(FlightStatusObject flightStatusObject) {
-        Intrinsics.f(flightStatusObject, "flightStatusObject");
+        Intrinsics.checkNotNullParameter(flightStatusObject, "flightStatusObject");
         this.flightStatusObject = flightStatusObject;
     }
 
@@ -32,7 +32,7 @@ public final class FlightStatusState implements c_2 {
     }
 
     public final FlightStatusState copy(FlightStatusObject flightStatusObject) {
-        Intrinsics.f(flightStatusObject, "flightStatusObject");
+        Intrinsics.checkNotNullParameter(flightStatusObject, "flightStatusObject");
         return new FlightStatusState(flightStatusObject);
     }
 

@@ -3,13 +3,13 @@ package app.state;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Immutable state of the forgot-password request. errorMessage may be null and takes part in
  * equals and hashCode.
  */
-public final class ForgotPasswordState implements c_2 {
+public final class ForgotPasswordState implements StateType {
 
     private final boolean isLoading;
     private final String errorMessage;

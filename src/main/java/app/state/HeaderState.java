@@ -3,13 +3,13 @@ package app.state;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import vn.c_2;
+import org.rekotlin.StateType;
 
 /**
  * Header configuration. hashCode dereferences leftIcon and rightIcon without null checks, so those
  * two must be non-null. title and pageId may be null.
  */
-public final class HeaderState implements c_2 {
+public final class HeaderState implements StateType {
 
     private final String title;
     private final String leftIcon;
@@ -19,8 +19,8 @@ public final class HeaderState implements c_2 {
     private final boolean homeNav;
 
     public HeaderState(String title, String leftIcon, String rightIcon, String pageId, boolean disablePopup, boolean homeNav) {
-        Intrinsics.f(leftIcon, "leftIcon");
-        Intrinsics.f(rightIcon, "rightIcon");
+        Intrinsics.checkNotNullParameter(leftIcon, "leftIcon");
+        Intrinsics.checkNotNullParameter(rightIcon, "rightIcon");
         this.title = title;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -60,8 +60,8 @@ public final class HeaderState implements c_2 {
     }
 
     public final HeaderState copy(String title, String leftIcon, String rightIcon, String pageId, boolean disablePopup, boolean homeNav) {
-        Intrinsics.f(leftIcon, "leftIcon");
-        Intrinsics.f(rightIcon, "rightIcon");
+        Intrinsics.checkNotNullParameter(leftIcon, "leftIcon");
+        Intrinsics.checkNotNullParameter(rightIcon, "rightIcon");
         return new HeaderState(title, leftIcon, rightIcon, pageId, disablePopup, homeNav);
     }
 

@@ -6,14 +6,14 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import model.CustomCard;
-import ui.UiState;
+import org.rekotlin.StateType;
 import viewdata.ViewData;
 
 /**
  * Home screen state. Only isDynamicViewListUpdated can change after construction, and it takes
  * part in equals and hashCode.
  */
-public final class HomeState implements UiState {
+public final class HomeState implements StateType {
     private final List<CustomCard> customCards;
     private final String welcomeString;
     private final List<ViewData> dynamicViewList;

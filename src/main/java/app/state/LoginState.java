@@ -2,9 +2,9 @@ package app.state;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ui.UiState;
+import org.rekotlin.StateType;
 
-public final class LoginState implements UiState {
+public final class LoginState implements StateType {
     private final boolean isLoading;
     private final String errorMessage;
 

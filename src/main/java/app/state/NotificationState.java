@@ -1,9 +1,9 @@
 package app.state;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ui.UiState;
+import org.rekotlin.StateType;
 
-public final class NotificationState implements UiState {
+public final class NotificationState implements StateType {
     private final boolean enabled;
 
     public NotificationState() {

@@ -3,9 +3,9 @@ package app.state;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.push2.PushNotification;
-import ui.UiState;
+import org.rekotlin.StateType;
 
-public final class PushNotificationState implements UiState {
+public final class PushNotificationState implements StateType {
     private PushNotification pushNotification;
 
     public PushNotificationState() {

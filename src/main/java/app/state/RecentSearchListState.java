@@ -1,9 +1,9 @@
 package app.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.UiState;
+import org.rekotlin.StateType;
 
-public final class RecentSearchListState implements UiState {
+public final class RecentSearchListState implements StateType {
     private String recentSearchStatus;
     private Panel panelToShow;
 

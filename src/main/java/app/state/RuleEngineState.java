@@ -1,9 +1,9 @@
 package app.state;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ui.UiState;
+import org.rekotlin.StateType;
 
-public final class RuleEngineState implements UiState {
+public final class RuleEngineState implements StateType {
     private final boolean startRuleEngine;
 
     public RuleEngineState() {

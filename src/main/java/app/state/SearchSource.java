@@ -1,6 +1,6 @@
 package app.state;
 
-import booking.SearchData;
+import app.booking.SearchData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import model.DealData;

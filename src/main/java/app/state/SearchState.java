@@ -1,11 +1,11 @@
 package app.state;
 
-import booking.SearchData;
+import app.booking.SearchData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ui.UiState;
+import org.rekotlin.StateType;
 
-public final class SearchState implements UiState {
+public final class SearchState implements StateType {
     private final SearchData searchData;
     private final boolean isLoading;
     private final boolean shouldUpdate;
@@ -24,9 +24,9 @@ public final class SearchState implements UiState {
     }
 
     public SearchState(SearchData searchData, boolean isLoading, boolean shouldUpdate, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 1 supplies a SearchData with all 17 arguments defaulted (131071 is 17 set bits), so
+        // Bit 1 supplies a SearchData with all 17 arguments defaulted (its no-arg constructor), so
         // the no-arg constructor's null never reaches the null check.
-        this((mask & 1) != 0 ? new SearchData(false, null, null, null, null, null, null, null, false, null, 0L, null, false, null, 0, false, null, 131071, null) : searchData, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? false : shouldUpdate);
+        this((mask & 1) != 0 ? new SearchData() : searchData, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? false : shouldUpdate);
     }
 
     public static SearchState copyWithDefaults(SearchState instance,SearchData searchData,boolean isLoading,boolean z,int mask,Object obj) {

@@ -2,7 +2,7 @@ package app.state;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SecondaryNavigationState {
     private final String source;
     private final String destination;
-    private final WeakReference<c_2> context;
+    private final WeakReference<AppCompatActivity> context;
     private final Bundle dataBundle;
 
     public SecondaryNavigationState() {
@@ -25,7 +25,7 @@ public final class SecondaryNavigationState {
         this(null, null, null, null,15, null);
     }
 
-    public SecondaryNavigationState(String source, String destination, WeakReference<c_2> weakReference, Bundle bundle) {
+    public SecondaryNavigationState(String source, String destination, WeakReference<AppCompatActivity> weakReference, Bundle bundle) {
         // A null source or destination throws. An empty string stands for an absent value.
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(destination, "destination");
@@ -42,13 +42,13 @@ public final class SecondaryNavigationState {
                 (mask & 8) != 0 ? null : bundle);
     }
 
-    public final SecondaryNavigationState copy(String source, String destination, WeakReference<c_2> context, Bundle dataBundle) {
+    public final SecondaryNavigationState copy(String source, String destination, WeakReference<AppCompatActivity> context, Bundle dataBundle) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(destination, "destination");
         return new SecondaryNavigationState(source,destination,context,dataBundle);
     }
 
-    public final WeakReference<c_2> getContext() {
+    public final WeakReference<AppCompatActivity> getContext() {
         return this.context;
     }
 
@@ -92,7 +92,7 @@ public final class SecondaryNavigationState {
         // Source and destination are never null because both constructors check them. A null
         // context or bundle adds 0.
         int hashCode = ((this.source.hashCode()*31)+this.destination.hashCode())*31;
-        WeakReference<c_2> weakReference = this.context;
+        WeakReference<AppCompatActivity> weakReference = this.context;
         int hashCode2 = (hashCode+(weakReference == null ? 0 : weakReference.hashCode()))*31;
         Bundle bundle = this.dataBundle;
         return hashCode2+(bundle != null ? bundle.hashCode() : 0);
@@ -102,7 +102,7 @@ public final class SecondaryNavigationState {
     public String toString() {
         String str = this.source;
         String str2 = this.destination;
-        WeakReference<c_2> weakReference = this.context;
+        WeakReference<AppCompatActivity> weakReference = this.context;
         Bundle bundle = this.dataBundle;
         return "SecondaryNavigationState(source=" + str + ", destination=" + str2 + ", context=" + weakReference + ", dataBundle=" + bundle + ")";
     }

@@ -2,10 +2,10 @@ package app.state;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import timetable.TimeTableData;
-import ui.UiState;
+import app.timetable.model.TimeTableData;
+import org.rekotlin.StateType;
 
-public final class TimeTableState implements UiState {
+public final class TimeTableState implements StateType {
     private final TimeTableData timeTableData;
 
     public TimeTableState() {

@@ -2,15 +2,15 @@ package app.store;
 
 import app.analytics4.AsyncExecutorKt;
 import app.model.KeyValue;
-import bl.UninitializedPropertyAccessException;
-import bl.Unit;
-import ho.a_2;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import nl.Function0;
-import nl.Function1;
-import ol.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseAccess {
     /**
@@ -35,8 +35,8 @@ public final class DatabaseAccess {
          * @param callback Optional callback function that receives the ID of the saved row
          */
         public final void putValue(String key, String value, Function1<? super Long, Unit> callback) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             KeyValue keyValue = new KeyValue();
             keyValue.setKey(key);
             keyValue.setValue(value);
@@ -44,7 +44,7 @@ public final class DatabaseAccess {
             // insert itself is passed to executeAsync.
             AsyncExecutorKt.executeAsync(new Function0<Long>() {
                 @Override
-                public Long a() {
+                public Long invoke() {
                     Long id;
                     try {
                         id = DatabaseHolder.getAppDatabase().keyValueDao().insert(keyValue);
@@ -52,20 +52,20 @@ public final class DatabaseAccess {
                         // When getAppDatabase throws UninitializedPropertyAccessException, the
                         // insert is skipped and logged. A null id is then handed on instead of the
                         // exception.
-                        a_2.i("DatabaseError").c("Database Not Initialized Exception");
+                        Timber.tag("DatabaseError").d("Database Not Initialized Exception");
                         id = null;
                     }
                     return id;
                 }
             }, new Function1<Long, Unit>() {
                 @Override
-                public Unit k(Long id) {
+                public Unit invoke(Long id) {
                     // Unlike the other methods here, the callback is optional. With a null
                     // callback the row id is dropped.
                     if (callback != null) {
-                        callback.k(id);
+                        callback.invoke(id);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -82,8 +82,8 @@ public final class DatabaseAccess {
          *                 or null if the database isn't initialized
          */
         public final void putAll(Map<String, String> baseStringMap, Function1<? super long[], Unit> callback) {
-            Intrinsics.f(baseStringMap, "baseStringMap");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(baseStringMap, "baseStringMap");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             // The list follows the map's iteration order. An empty map still reaches insertAll, as
             // an empty list.
             List<KeyValue> keyValues = new ArrayList<>();
@@ -95,23 +95,23 @@ public final class DatabaseAccess {
             }
             AsyncExecutorKt.executeAsync(new Function0<long[]>() {
                 @Override
-                public long[] a() {
+                public long[] invoke() {
                     long[] ids;
                     try {
                         ids = DatabaseHolder.getAppDatabase().keyValueDao().insertAll(keyValues);
                     } catch (UninitializedPropertyAccessException e) {
                         // As in putValue, an uninitialized database yields null ids rather than an
                         // empty array, so the callback has to accept null.
-                        a_2.i("DatabaseError").c("Database Not Initialized Exception");
+                        Timber.tag("DatabaseError").d("Database Not Initialized Exception");
                         ids = null;
                     }
                     return ids;
                 }
             }, new Function1<long[], Unit>() {
                 @Override
-                public Unit k(long[] ids) {
-                    callback.k(ids);
-                    return Unit.a;
+                public Unit invoke(long[] ids) {
+                    callback.invoke(ids);
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -125,30 +125,30 @@ public final class DatabaseAccess {
          * @param callback Function to be executed once the deletion has been attempted
          */
         public final void deleteValue(String key, Function0<Unit> callback) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             new KeyValue().setKey(key);
             AsyncExecutorKt.executeAsync(new Function0<Unit>() {
                 @Override
-                public Unit a() {
+                public Unit invoke() {
                     Unit result;
                     try {
                         DatabaseHolder.getAppDatabase().keyValueDao().delete(key);
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } catch (UninitializedPropertyAccessException e) {
-                        a_2.i("DatabaseError").c("Database Not Initialized Exception");
+                        Timber.tag("DatabaseError").d("Database Not Initialized Exception");
                         result = null;
                     }
                     return result;
                 }
             }, new Function1<Unit, Unit>() {
                 @Override
-                public Unit k(Unit result) {
+                public Unit invoke(Unit result) {
                     // The callback runs whether or not the delete happened. The Unit or null
                     // result is not passed on, so a caller cannot tell an uninitialized database
                     // from a completed delete.
-                    callback.a();
-                    return Unit.a;
+                    callback.invoke();
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -160,28 +160,28 @@ public final class DatabaseAccess {
          * @param callback Function that receives the optional String value result
          */
         public final void getValue(String key, Function1<? super String, Unit> callback) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             new KeyValue().setKey(key);
             AsyncExecutorKt.executeAsync(new Function0<KeyValue>() {
                 @Override
-                public KeyValue a() {
+                public KeyValue invoke() {
                     KeyValue keyValue;
                     try {
                         keyValue = DatabaseHolder.getAppDatabase().keyValueDao().get(key);
                     } catch (UninitializedPropertyAccessException e) {
-                        a_2.i("DatabaseError").c("Database Not Initialized Exception");
+                        Timber.tag("DatabaseError").d("Database Not Initialized Exception");
                         keyValue = null;
                     }
                     return keyValue;
                 }
             }, new Function1<KeyValue, Unit>() {
                 @Override
-                public Unit k(KeyValue keyValue) {
+                public Unit invoke(KeyValue keyValue) {
                     // Null reaches the callback both when no row exists for the key and when the
                     // database is not initialized.
-                    callback.k(keyValue != null ? keyValue.getValue() : null);
-                    return Unit.a;
+                    callback.invoke(keyValue != null ? keyValue.getValue() : null);
+                    return Unit.INSTANCE;
                 }
             });
         }

@@ -3,7 +3,7 @@ package app.store;
 import com.dalrotia.mdp.androidCommon.mdpstorage.database.AppDatabase;
 import com.dalrotia.mdp.androidCommon.mdpstorage.database.GlobalListDatabase;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseHolder {
     /**
@@ -13,22 +13,22 @@ public final class DatabaseHolder {
     public static GlobalListDatabase globalListDatabase;
 
     public static final void setAppDatabase(AppDatabase database) {
-      Intrinsics.f(database, "<set-?>");
+      Intrinsics.checkNotNullParameter(database, "<set-?>");
       appDatabase = database;
    }
 
    public static final void setGlobalListDatabase(GlobalListDatabase database) {
-      Intrinsics.f(database, "<set-?>");
+      Intrinsics.checkNotNullParameter(database, "<set-?>");
       globalListDatabase = database;
    }
 
    public static final AppDatabase getAppDatabase() {
       AppDatabase database = appDatabase;
-      // Only a set field is returned. An unset one is passed by property name to Intrinsics.t.
+      // Only a set field is returned. An unset one is passed by property name to Intrinsics.throwUninitializedPropertyAccessException.
       if (database != null) {
          return database;
       } else {
-         Intrinsics.t("appDatabase");
+         Intrinsics.throwUninitializedPropertyAccessException("appDatabase");
          return null;
       }
    }
@@ -38,7 +38,7 @@ public final class DatabaseHolder {
       if (database != null) {
          return database;
       } else {
-         Intrinsics.t("globalListDatabase");
+         Intrinsics.throwUninitializedPropertyAccessException("globalListDatabase");
          return null;
       }
    }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.analytics4.AsyncExecutorKt;
 import app.config2.AppDataStore;
-import bl.Unit;
-import ll.b_2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nl.Function0;
-import nl.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileCache class and ops to read/write data files kept in the app's private storage.
@@ -42,15 +42,15 @@ public final class FileCache {
          * @param context The application context used to access the app's private storage
          */
         public final void init(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
-            // Calling init again replaces the File for every current key. Keys that getKeys no
+            // Calling init again replaces the File for every current key. Keys that getGlobalListKeys no
             // longer returns keep their old entry.
-            for (String key : AppDataStore.shared.getKeys()) {
+            for (String key : AppDataStore.shared.getGlobalListKeys()) {
                 // Each file is named by its key, directly under getFilesDir.
                 File file = new File(context.getFilesDir(), key);
                 Map cachedFiles = getFiles();
-                Intrinsics.e(key, "key");
+                Intrinsics.checkNotNullExpressionValue(key, "key");
                 cachedFiles.put(key, file);
             }
 
@@ -62,20 +62,20 @@ public final class FileCache {
          * @param callback A callback function that receives the file contents as a String, or null if the file doesn't exist
          */
         public final void readFile(String key, final Function1<? super String, Unit> callback) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             AsyncExecutorKt.executeAsync(new Function0<String>() {
                 @Override
-                public String a() {
-                    // A key with no registered File yields null without touching disk.
+                public String invoke() {
+                    // A key with no registered File, or whose file was never written, yields null.
                     File file = (File) FileCache.getFiles().get(key);
-                    return file != null ? b_2.b(file, null, 1, null) : null;
+                    return file != null && file.exists() ? FilesKt.readText(file, kotlin.text.Charsets.UTF_8) : null;
                 }
             }, new Function1<String, Unit>() {
                 @Override
-                public Unit k(String contents) {
-                    callback.k(contents);
-                    return Unit.a;
+                public Unit invoke(String contents) {
+                    callback.invoke(contents);
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -87,13 +87,13 @@ public final class FileCache {
          * @param value The string content to write to the file
          */
         public final void writeFile(String key, String value) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Unlike readFile, this write is not passed to executeAsync. It is called directly on
             // the caller's thread.
             File file = (File) FileCache.getFiles().get(key);
             if (file != null) {
-                b_2.e(file, value, null, 2, null);
+                FilesKt.writeText(file, value, kotlin.text.Charsets.UTF_8);
             }
 
         }

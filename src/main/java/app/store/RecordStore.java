@@ -1,19 +1,19 @@
 package app.store;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import app.analytics4.AsyncExecutorKt;
 import app.model.KeyValue;
-import bl.UninitializedPropertyAccessException;
-import ho.a_2;
+import kotlin.UninitializedPropertyAccessException;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import nl.Function0;
-import nl.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manager for the global list database.
@@ -38,14 +38,14 @@ public final class RecordStore {
          * @param callback The callback that receives the value, or null, when load completes
          */
         public final void loadValue(String key, Function1<? super String, Unit> callback) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             new KeyValue().setKey(key);
             // Only the lookup runs inside executeAsync. The key check happens on the calling
             // thread.
             AsyncExecutorKt.executeAsync(new Function0<KeyValue>() {
                 @Override
-                public KeyValue a() {
+                public KeyValue invoke() {
                     KeyValue record;
                     try {
                         record = DatabaseHolder.getGlobalListDatabase().globalListDao().get(key);
@@ -53,18 +53,18 @@ public final class RecordStore {
                         // When getGlobalListDatabase throws UninitializedPropertyAccessException,
                         // the lookup is skipped. It is logged under the same DatabaseError tag as
                         // the app database.
-                        a_2.i("DatabaseError").c("Database Not Initialized Exception");
+                        Timber.tag("DatabaseError").d("Database Not Initialized Exception");
                         record = null;
                     }
                     return record;
                 }
             }, new Function1<KeyValue, Unit>() {
                 @Override
-                public Unit k(KeyValue record) {
+                public Unit invoke(KeyValue record) {
                     // The callback gets null both for a missing record and for an uninitialized
                     // database, so the two cases cannot be told apart.
-                    callback.k(record != null ? record.getValue() : null);
-                    return Unit.a;
+                    callback.invoke(record != null ? record.getValue() : null);
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -81,8 +81,8 @@ public final class RecordStore {
          * @param callback Callback function that receives the array of inserted row IDs
          */
         public final void saveAll(Map<String, String> baseStringMap, Function1<? super long[], Unit> callback) {
-            Intrinsics.f(baseStringMap, "baseStringMap");
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(baseStringMap, "baseStringMap");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             // Records are built in the map's iteration order. An empty map still reaches
             // insertAll, as an empty list.
             List<KeyValue> records = new ArrayList<>();
@@ -94,12 +94,12 @@ public final class RecordStore {
             }
             AsyncExecutorKt.executeAsync(new Function0<long[]>() {
                 @Override
-                public long[] a() {
+                public long[] invoke() {
                     long[] ids;
                     try {
                         ids = DatabaseHolder.getGlobalListDatabase().globalListDao().insertAll(records);
                     } catch (UninitializedPropertyAccessException e) {
-                        a_2.i("DatabaseError").c("Database Not Initialized Exception");
+                        Timber.tag("DatabaseError").d("Database Not Initialized Exception");
                         // An uninitialized database delivers null, not an empty array, to the
                         // callback. The callback is called in either case.
                         ids = null;
@@ -108,9 +108,9 @@ public final class RecordStore {
                 }
             }, new Function1<long[], Unit>() {
                 @Override
-                public Unit k(long[] ids) {
-                    callback.k(ids);
-                    return Unit.a;
+                public Unit invoke(long[] ids) {
+                    callback.invoke(ids);
+                    return Unit.INSTANCE;
                 }
             });
         }

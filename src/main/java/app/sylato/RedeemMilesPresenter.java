@@ -30,12 +30,12 @@ public final class RedeemMilesPresenter {
     private final int minimumMiles;
 
     public RedeemMilesPresenter(Context context, TripDetailsView searchPageInterface) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(searchPageInterface, "searchPageInterface");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(searchPageInterface, "searchPageInterface");
         this.context = context;
         this.searchPageInterface = searchPageInterface;
         // The threshold is read once, so a later parameter change only applies to a new presenter.
-        Integer minimum = StringsKt.f(AppDataStore.Companion.getParameter("minimumMilesToDisableSearch"));
+        Integer minimum = StringsKt.toIntOrNull(AppDataStore.Companion.getParameter("minimumMilesToDisableSearch"));
         // With the fallback of 0, isBelowMinimumMiles is never true for a zero or positive
         // balance.
         this.minimumMiles = minimum != null ? minimum.intValue() : 0;
@@ -82,7 +82,7 @@ public final class RedeemMilesPresenter {
         AppDataStore.Companion companion = AppDataStore.Companion;
         // Nothing changes unless pay-with-miles is enabled and awardFlowUIType is exactly
         // "toggle". In the calls below, 0 is View.VISIBLE and 8 is View.GONE.
-        if (StringUtils.toBooleanOrDefault(companion.getParameter("enablePayWithMiles"), false) && Intrinsics.a(companion.getParameter("awardFlowUIType"), "toggle")) {
+        if (StringUtils.toBooleanOrDefault(companion.getParameter("enablePayWithMiles"), false) && Intrinsics.areEqual(companion.getParameter("awardFlowUIType"), "toggle")) {
             TripDetailsView tripDetailsView = this.searchPageInterface;
             tripDetailsView.getHeaderLayout().setVisibility(0);
             tripDetailsView.getCaptionText().setVisibility(8);
@@ -98,7 +98,7 @@ public final class RedeemMilesPresenter {
 
     public final void showRestrictedMessage() {
         // The label's placeholder takes the minimum as text, so minimumMiles 5000 gives "5000".
-        String s = StringUtils.fillPlaceholders(AppDataStore.Companion.getLabel("tx_merciapps_restrict_book_with_miles"), CollectionsKt.b(String.valueOf(this.minimumMiles)));
+        String s = StringUtils.fillPlaceholders(AppDataStore.Companion.getLabel("tx_merciapps_restrict_book_with_miles"), CollectionsKt.listOf(String.valueOf(this.minimumMiles)));
         ToastUtils.makeToast(this.context, s).show();
     }
 
@@ -159,7 +159,7 @@ public final class RedeemMilesPresenter {
         Integer miles;
         int intValue;
         // A missing or non-numeric balance counts as zero miles.
-        if (string != null && (miles = StringsKt.f(string)) != null) {
+        if (string != null && (miles = StringsKt.toIntOrNull(string)) != null) {
             intValue = miles;
         } else {
             intValue = 0;

@@ -1,9 +1,9 @@
 package app.trip2;
 
-import bl.n_2;
-import bl.x_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import cl.j_2;
+import kotlin.collections.CollectionsKt;
 
 import com.dalrotia.dxapi.invoker.f_2;
 
@@ -63,10 +63,10 @@ public final class TripParser {
         // Seconds scaled to the millisecond scale of the segment times. For example, 7200 becomes
         // "7200000".
         trip.setTotalDuration(String.valueOf(airBound.getDuration().intValue() * 1000));
-        trip.setDepartureTime(String.valueOf(((FlightSegment) j_2.F(arrayList)).getDepartureTime()));
-        trip.setArrivalTime(String.valueOf(((FlightSegment) j_2.O(arrayList)).getArrivalTime()));
-        trip.setDepartureTimeUtc(String.valueOf(((FlightSegment) j_2.F(arrayList)).getDepartureTimeUtc()));
-        trip.setArrivalTimeUtc(String.valueOf(((FlightSegment) j_2.O(arrayList)).getArrivalTimeUtc()));
+        trip.setDepartureTime(String.valueOf(((FlightSegment) CollectionsKt.first(arrayList)).getDepartureTime()));
+        trip.setArrivalTime(String.valueOf(((FlightSegment) CollectionsKt.last(arrayList)).getArrivalTime()));
+        trip.setDepartureTimeUtc(String.valueOf(((FlightSegment) CollectionsKt.first(arrayList)).getDepartureTimeUtc()));
+        trip.setArrivalTimeUtc(String.valueOf(((FlightSegment) CollectionsKt.last(arrayList)).getArrivalTimeUtc()));
     }
 
     private final void fillSegmentCodes(Trip trip, ArrayList<FlightSegment> arrayList) {
@@ -78,26 +78,26 @@ public final class TripParser {
         trip.setFlightCodes(flightSegmentCodes);
     }
 
-    private final void fillLocations(Trip trip, n_2<? extends Location2, ? extends Location2> pair, AirBound airBound) {
+    private final void fillLocations(Trip trip, Pair<? extends Location2, ? extends Location2> pair, AirBound airBound) {
         String origin;
         String dest;
         // str is the empty default for every missing field, and it is also reused to hold the
         // destination country code. It is reassigned only at the end, so the earlier defaults stay
         // empty.
         String str = "";
-        String departureCityName = pair.e().getCityName();
+        String departureCityName = pair.getFirst().getCityName();
         if (departureCityName == null) {
             departureCityName = str;
         }
         trip.setOriginCityName(departureCityName);
-        String arrivalCityName = pair.f().getCityName();
+        String arrivalCityName = pair.getSecond().getCityName();
         if (arrivalCityName == null) {
             arrivalCityName = str;
         }
         trip.setDestinationCityName(arrivalCityName);
-        String departureCityCode = pair.e().getCityCode();
+        String departureCityCode = pair.getFirst().getCityCode();
         trip.setOriginCityCode(departureCityCode == null ? str : departureCityCode.toUpperCase());
-        String arrivalCityCode = pair.f().getCityCode();
+        String arrivalCityCode = pair.getSecond().getCityCode();
         trip.setDestinationCityCode(arrivalCityCode == null ? str : arrivalCityCode.toUpperCase());
         String originLocationCode = airBound.getOriginLocationCode();
         if (originLocationCode == null) {
@@ -113,9 +113,9 @@ public final class TripParser {
             dest = destinationLocationCode.toUpperCase();
         }
         trip.setDestinationLocationCode(dest);
-        String departureCountryCode = pair.e().getCountryCode();
+        String departureCountryCode = pair.getFirst().getCountryCode();
         trip.setOriginCountryCode(departureCountryCode == null ? str : departureCountryCode.toUpperCase());
-        String arrivalCountryCode = pair.f().getCountryCode();
+        String arrivalCountryCode = pair.getSecond().getCountryCode();
         // str stops being a safe empty default from here on. Any setter added below must not use
         // it as one.
         if (arrivalCountryCode != null) {
@@ -187,14 +187,14 @@ public final class TripParser {
         }
     }
 
-    private final synchronized n_2<Location2, Location2> parseEndpoints(JSONObject flightObject, f_2 jsonConverter) throws JSONException {
+    private final synchronized Pair<Location2, Location2> parseEndpoints(JSONObject flightObject, f_2 jsonConverter) throws JSONException {
         // Both "departure" and "arrival" must be present with a "location" object, or
         // JSONException is thrown.
         JSONObject departure = flightObject.getJSONObject("departure");
         Location2 departureLocation = parseLocation(departure, jsonConverter, "location");
         JSONObject arrival = flightObject.getJSONObject("arrival");
         Location2 arrivalLocation = parseLocation(arrival, jsonConverter, "location");
-        return new n_2<>(departureLocation, arrivalLocation);
+        return new Pair<>(departureLocation, arrivalLocation);
     }
 
     private final Long parseTimestamp(String timestamp) {
@@ -221,12 +221,12 @@ public final class TripParser {
                 f_2 jsonConverter = new f_2();
                 JSONObject jsonObject = new JSONObject(json);
                 String bookingNr = jsonObject.getString("id");
-                n_2<AirItem, JSONObject> parsedAir = parseAirItem(jsonObject, jsonConverter);
-                AirItem airItem = parsedAir.e();
-                JSONObject airItemData = parsedAir.f();
+                Pair<AirItem, JSONObject> parsedAir = parseAirItem(jsonObject, jsonConverter);
+                AirItem airItem = parsedAir.getFirst();
+                JSONObject airItemData = parsedAir.getSecond();
                 return buildTripsFromAirItem(airItem, jsonObject, airItemData, jsonConverter, bookingNr);
             } catch (Exception e) {
-                ho.a_2.d(e);
+                timber.log.Timber.e(e);
                 return null;
             }
         }
@@ -269,7 +269,7 @@ public final class TripParser {
             boolean hasETickets;
             List<WarningMessage> warnings = orderAirReply.getWarnings();
             if (warnings != null) {
-                Collection results = new ArrayList<>(j_2.p(warnings, 10));
+                Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
                 hasETickets = false;
                 for (WarningMessage warning : warnings) {
                     // Any warning with this code marks the trip as having e-tickets. Its position
@@ -277,7 +277,7 @@ public final class TripParser {
                     if (Objects.equals(warning.getCode(), "65227")) {
                         hasETickets = true;
                     }
-                    results.add(x_2.a);
+                    results.add(Unit.INSTANCE);
                 }
             } else {
                 hasETickets = false;
@@ -358,7 +358,7 @@ public final class TripParser {
 
     // Unwraps {"date": ...} objects into plain date strings
     public final String normalizeDates(String json) {
-        return wl.g_2.x(wl.g_2.x(json, "{\"date\":", "", false, 4, null), "000Z\"}", "000Z\"", false, 4, null);
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(json, "{\"date\":", "", false), "000Z\"}", "000Z\"", false);
     }
 
     public final List<Trip> parseTripArray(JSONArray json) {
@@ -370,7 +370,7 @@ public final class TripParser {
                     return parseBooking(json.getJSONArray(0).getJSONObject(0).toString());
                 }
             } catch (Exception e) {
-                ho.a_2.d(e);
+                timber.log.Timber.e(e);
             }
         }
         return null;
@@ -532,7 +532,7 @@ public final class TripParser {
         }
     }
 
-    public final synchronized n_2<Flight, JSONObject> findFlightData(JSONArray flightData, String flightId, f_2 jsonConverter) throws JSONException {
+    public final synchronized Pair<Flight, JSONObject> findFlightData(JSONArray flightData, String flightId, f_2 jsonConverter) throws JSONException {
         Flight retFlight = null;
         JSONObject retFlightRet = new JSONObject();
         int upperBound = flightData.length();
@@ -554,7 +554,7 @@ public final class TripParser {
                 i++;
             }
         }
-        return new n_2<>(retFlight, retFlightRet);
+        return new Pair<>(retFlight, retFlightRet);
     }
 
     public final Location2 parseLocation(JSONObject jsonObj, f_2 jsonConverter, String key) throws JSONException {
@@ -567,16 +567,16 @@ public final class TripParser {
         return location2;
     }
 
-    public final n_2<Location2, Location2> parseBoundLocations(JSONObject boundObject, f_2 jsonConverter) throws JSONException {
-        return new n_2<>(parseLocation(boundObject, jsonConverter, "originLocation"), parseLocation(boundObject, jsonConverter, "destinationLocation"));
+    public final Pair<Location2, Location2> parseBoundLocations(JSONObject boundObject, f_2 jsonConverter) throws JSONException {
+        return new Pair<>(parseLocation(boundObject, jsonConverter, "originLocation"), parseLocation(boundObject, jsonConverter, "destinationLocation"));
     }
 
-    public final n_2<AirItem, JSONObject> parseAirItem(JSONObject data, f_2 jsonConverter) throws JSONException {
+    public final Pair<AirItem, JSONObject> parseAirItem(JSONObject data, f_2 jsonConverter) throws JSONException {
         // The model and the raw JSONObject come from the same normalized string, so later lookups
         // in the raw JSON see the same date shape as the model.
         String normalizedAir = normalizeDates(data.getJSONObject("air").toString());
         AirItem airItem = (AirItem) jsonConverter.deserialize(normalizedAir, AirItem.class);
-        return new n_2<>(airItem, new JSONObject(normalizedAir));
+        return new Pair<>(airItem, new JSONObject(normalizedAir));
     }
 
     /**
@@ -596,7 +596,7 @@ public final class TripParser {
      * Bit 16 clears the extra JSON and bit 32 clears the dictionaries. buildSegments passes 32 to
      * take the JSON path, and buildSegmentsFromOrder passes 16 to take the dictionary path.
      */
-    public static FlightSegment buildSegmentWithDefaults(TripParser tripParser, int i, Flight flight, FlightItem flightItem, n_2 locations, JSONObject jSONObject, OrderDictionaries orderDictionaries, int i2, Object obj) {
+    public static FlightSegment buildSegmentWithDefaults(TripParser tripParser, int i, Flight flight, FlightItem flightItem, Pair locations, JSONObject jSONObject, OrderDictionaries orderDictionaries, int i2, Object obj) {
         if ((i2 & 16) != 0) {
             jSONObject = null;
         }
@@ -606,7 +606,7 @@ public final class TripParser {
         return tripParser.buildSegment(i, flight, flightItem, locations, jSONObject, orderDictionaries);
     }
 
-    public final FlightSegment buildSegment(int segmentNumber, Flight flightData, FlightItem flightItem, n_2<? extends Location2, ? extends Location2> locations, JSONObject extraJson, OrderDictionaries orderDictionary) {
+    public final FlightSegment buildSegment(int segmentNumber, Flight flightData, FlightItem flightItem, Pair<? extends Location2, ? extends Location2> locations, JSONObject extraJson, OrderDictionaries orderDictionary) {
         try {
             String airline;
             String equipmentCode = flightData.getAircraftCode();
@@ -663,41 +663,41 @@ public final class TripParser {
             int flightDuration = flightData.getDuration().intValue() * 1000;
             Integer connectionTime = flightItem.getConnectionTime();
             int connectionDuration = (connectionTime != null ? connectionTime.intValue() : 0) * 1000;
-            String departureCode = locations.e().getCityCode();
+            String departureCode = locations.getFirst().getCityCode();
             String departureCode2 = departureCode == null ? "" : departureCode;
-            String departureCityLabel = locations.e().getCityName();
+            String departureCityLabel = locations.getFirst().getCityName();
             String departureCityLabel2 = departureCityLabel == null ? "" : departureCityLabel;
             String airportCode = flightData.getDeparture().getLocationCode();
             String departureAirportCode = airportCode == null ? "" : airportCode;
-            String airportLabel = locations.e().getAirportName();
+            String airportLabel = locations.getFirst().getAirportName();
             String departureAirportLabel = airportLabel == null ? "" : airportLabel;
             // The display time comes from "dateTimeConsideringTimezone" when it parses. Otherwise,
             // including on the dictionary path where the string is "", it falls back to the
             // flight's own dateTime.
             Long departureTimestamp = parseTimestamp(depTimeConsideringTimezone);
-            long departureTime = departureTimestamp != null ? departureTimestamp.longValue() : flightData.getDeparture().getDateTime().c();
-            um.b_2 departureDateTime = flightData.getDeparture().getDateTime();
-            um.f_2 utc = um.f_2.f;
+            long departureTime = departureTimestamp != null ? departureTimestamp.longValue() : flightData.getDeparture().getDateTime().getMillis();
+            org.joda.time.DateTime departureDateTime = flightData.getDeparture().getDateTime();
+            org.joda.time.DateTimeZone utc = org.joda.time.DateTimeZone.UTC;
             // The UTC time is always taken from the flight's dateTime, whichever source supplied
             // the display time.
-            long departureTimeUTC = departureDateTime.B(utc).c();
-            String cityCode = locations.f().getCityCode();
+            long departureTimeUTC = departureDateTime.withZone(utc).getMillis();
+            String cityCode = locations.getSecond().getCityCode();
             String arrivalCode = cityCode == null ? "" : cityCode;
-            String cityLabel = locations.f().getCityName();
+            String cityLabel = locations.getSecond().getCityName();
             String arrivalCityLabel = cityLabel == null ? "" : cityLabel;
             String airportCode2 = flightData.getArrival().getLocationCode();
             String arrivalAirportCode = airportCode2 == null ? "" : airportCode2;
-            String airportLabel2 = locations.f().getAirportName();
+            String airportLabel2 = locations.getSecond().getAirportName();
             String arrivalAirportLabel = airportLabel2 == null ? "" : airportLabel2;
             Long arrivalTimestamp = parseTimestamp(arrTimeConsideringTimezone);
-            long arrivalTime = arrivalTimestamp != null ? arrivalTimestamp.longValue() : flightData.getArrival().getDateTime().c();
-            long arrivalTimeUTC = flightData.getArrival().getDateTime().B(utc).c();
+            long arrivalTime = arrivalTimestamp != null ? arrivalTimestamp.longValue() : flightData.getArrival().getDateTime().getMillis();
+            long arrivalTimeUTC = flightData.getArrival().getDateTime().withZone(utc).getMillis();
             String arrivalTerminalCode = flightData.getArrival().getTerminal();
             String arrivalTerminalNumber = arrivalTerminalCode == null ? "" : arrivalTerminalCode;
             String departureTerminalCode = flightData.getDeparture().getTerminal();
             String departureTerminalNumber = departureTerminalCode == null ? "" : departureTerminalCode;
             ArrayList baggage = new ArrayList<>();
-            return new FlightSegment(segmentNumber, flightNumber, airline, carrierValue, equipmentCode, fareFamilyCode2, cabinValue, flightDuration, connectionDuration, departureCode2, departureCityLabel2, departureAirportCode, departureAirportLabel, departureTime, departureTimeUTC, arrivalCode, arrivalCityLabel, arrivalAirportCode, arrivalAirportLabel, arrivalTime, arrivalTimeUTC, arrivalTerminalNumber, departureTerminalNumber, "AIR", false, false, false, false, baggage, 251658240, null);
+            return new FlightSegment(segmentNumber, flightNumber, airline, carrierValue, equipmentCode, fareFamilyCode2, cabinValue, flightDuration, connectionDuration, departureCode2, departureCityLabel2, departureAirportCode, departureAirportLabel, departureTime, departureTimeUTC, arrivalCode, arrivalCityLabel, arrivalAirportCode, arrivalAirportLabel, arrivalTime, arrivalTimeUTC, arrivalTerminalNumber, departureTerminalNumber, "AIR", false, false, baggage);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -721,14 +721,14 @@ public final class TripParser {
         for (FlightItem flightItem : flightsList) {
             TripParser tripParser = INSTANCE;
             String id = flightItem.getId();
-            n_2<Flight, JSONObject> flightResult = tripParser.findFlightData(flightData, id, jsonConverter);
-            Flight flight = flightResult.e();
+            Pair<Flight, JSONObject> flightResult = tripParser.findFlightData(flightData, id, jsonConverter);
+            Flight flight = flightResult.getFirst();
             // parseEndpoints runs before the null check on flight. If the id was not matched, the
             // paired object is an empty JSONObject without "departure", and this call throws
             // JSONException instead of skipping the flight.
-            n_2<Location2, Location2> locations = tripParser.parseEndpoints(flightResult.f(), jsonConverter);
+            Pair<Location2, Location2> locations = tripParser.parseEndpoints(flightResult.getSecond(), jsonConverter);
             if (flight != null) {
-                segments.add(buildSegmentWithDefaults(tripParser, index, flight, flightItem, locations, flightResult.f(), null, 32, null));
+                segments.add(buildSegmentWithDefaults(tripParser, index, flight, flightItem, locations, flightResult.getSecond(), null, 32, null));
             }
         }
         return segments;
@@ -764,7 +764,7 @@ public final class TripParser {
             if (arrFlightLocation == null) {
                 arrFlightLocation = new Location2();
             }
-            n_2<Location2, Location2> pair = new n_2<>(depFlightLocation, arrFlightLocation);
+            Pair<Location2, Location2> pair = new Pair<>(depFlightLocation, arrFlightLocation);
             if (airSubFlightData != null) {
                 segments.add(buildSegmentWithDefaults(INSTANCE, index, airSubFlightData, flightItem, pair, null, orderDictionary, 16, null));
             }
@@ -807,14 +807,10 @@ public final class TripParser {
         for (Object obj : airItem.getBounds()) {
             int nextIndex = index + 1;
             if (index < 0) {
-                j_2.o();
+                CollectionsKt.throwIndexOverflow();
             }
             AirBound bound = (AirBound) obj;
-            Trip t = new Trip(0L, null, null, null, null, null, null, null, null, false, null, null, false, false, false,
-                    false, false, 0L, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, false, null, false, null,
-                    null, null, false, false, 0L, null, false, false, null, 0L, null, null, false, false, 0L, false,
-                    null, -1, -1, 1, null);
+            Trip t = new Trip();
             t.setCreationTime(creation);
             if (bound.getFlights().size() > 0) {
                 // A null OrderReply selects the raw JSON path. Otherwise locations and flights
@@ -838,7 +834,7 @@ public final class TripParser {
                     if (orderBoundLocationDestination == null) {
                         orderBoundLocationDestination = new Location2();
                     }
-                    n_2<Location2, Location2> orderTripsLocations = new n_2<>(orderBoundLocationOrigin, orderBoundLocationDestination);
+                    Pair<Location2, Location2> orderTripsLocations = new Pair<>(orderBoundLocationOrigin, orderBoundLocationDestination);
                     tripParser.fillLocations(t, orderTripsLocations, bound);
                     String airBoundId2 = bound.getAirBoundId();
                     int boundIndex = StringUtils.toIntOrZero(airBoundId2);

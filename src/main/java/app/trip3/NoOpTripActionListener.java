@@ -19,40 +19,40 @@ public final class NoOpTripActionListener implements TripActionListener {
 
     @Override // app.trip3.TripActionListener
     public void onTripButtonClicked(Trip tripObject, TripButtonType tripButtonType, int i) {
-        Intrinsics.f(tripObject, "tripObject");
-        Intrinsics.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
     }
 
     @Override // app.trip3.TripActionListener
     public void onTripButtonBound(Trip tripObject, TripButtonType tripButtonType) {
-        Intrinsics.f(tripObject, "tripObject");
-        Intrinsics.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
     }
 
     @Override // app.trip3.TripActionListener
     public void onTripIndexChanged(Trip tripObject, int i) {
-        Intrinsics.f(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
     }
 
     @Override // app.trip3.TripActionListener
     public void onTripButtonDisplayed(Trip tripObject, TripButtonType tripButtonType, int i) {
-        Intrinsics.f(tripObject, "tripObject");
-        Intrinsics.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
     }
 
     @Override // app.trip3.TripActionListener
     public void onTripSelected(Trip tripObject) {
-        Intrinsics.f(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
     }
 
     @Override // app.trip3.TripActionListener
     public void onTripDismissed(Trip tripObject) {
-        Intrinsics.f(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
     }
 
     @Override // app.trip3.TripActionListener
     public void onTripButtonAction(Trip tripObject, TripButtonType tripButtonType, int i) {
-        Intrinsics.f(tripObject, "tripObject");
-        Intrinsics.f(tripButtonType, "tripButtonType");
+        Intrinsics.checkNotNullParameter(tripObject, "tripObject");
+        Intrinsics.checkNotNullParameter(tripButtonType, "tripButtonType");
     }
 }

@@ -60,7 +60,7 @@ public abstract class TripButtonType {
 
         public FlightDataButtonType(Triple<String, String, Long> flightData) {
             super(null);
-            Intrinsics.f(flightData, "flightData");
+            Intrinsics.checkNotNullParameter(flightData, "flightData");
             this.flightData = flightData;
         }
 

@@ -15,7 +15,7 @@ public final class TripItem {
      * The payload may be null.
      */
     public TripItem(String name, int index, Object payload) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.index = index;
         this.payload = payload;

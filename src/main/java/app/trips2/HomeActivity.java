@@ -559,8 +559,8 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
             // requests refer to the latest one.
             forceUpgradeDialog = UpgradeDialogFragment.Companion.newInstance(this, new ForceUpgradeClickHandler(), new ForceUpgradeDismissHandler());
 
-            if (!forceUpgradeDialog.y4()) {
-                forceUpgradeDialog.I6(v(), "forceUpgrade");
+            if (!forceUpgradeDialog.isAdded()) {
+                forceUpgradeDialog.show(getSupportFragmentManager(), "forceUpgrade");
             }
         }
     }

@@ -46,13 +46,13 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
     ).withDefault { ProductIcons.bridavia }
 
     fun preflight() {
-        preflightState.n(Resource(UiState.Loading))
+        preflightState.setValue(Resource(UiState.Loading))
         viewModelScope.launch {
             try {
                 library.preflight(
                     {
                         EbtFramework.getInstance().getListener()?.onStateChange(BridaviaState.CHECK_IN_SUCCESS)
-                        preflightState.n(Resource(UiState.Success))
+                        preflightState.setValue(Resource(UiState.Success))
                     },
                     { throwable ->
                         val data = (throwable as? ApiException)?.let {
@@ -66,11 +66,11 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                             }
                         }
                         EbtFramework.getInstance().getListener()?.onStateChange(BridaviaState.CHECK_IN_ERROR, data)
-                        preflightState.n(Resource(UiState.Error))
+                        preflightState.setValue(Resource(UiState.Error))
                     }
                 )
             } catch (e: Exception) {
-                preflightState.n(Resource(UiState.Error))
+                preflightState.setValue(Resource(UiState.Error))
             }
         }
     }
@@ -99,18 +99,18 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             activity,
             ::onUpdateProgress,
             ::onNfcDetected,
-            { if (it != null) deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            { if (it != null) deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
             {
                 // Latch: the first reported error wins. Later errors and progress are dropped
                 // until the next start resets the flag, and nothing is reported once dismissed.
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.n(Resource(UpdateStatus.ERROR))
+                    updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
             DefaultUpdateOptions.create()
-        ) { dismissed.l(true) }
+        ) { dismissed.postValue(true) }
     }
 
     fun startBridaviaUpdate(activity: AppCompatActivity) {
@@ -121,16 +121,16 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             activity,
             ::onUpdateProgress,
             ::onNfcDetected,
-            { deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            { deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
             {
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.n(Resource(UpdateStatus.ERROR))
+                    updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
             DefaultUpdateOptions.create()
-        ) { dismissed.l(true) }
+        ) { dismissed.postValue(true) }
     }
 
     fun startFlexUpdate(activity: AppCompatActivity) {
@@ -141,16 +141,16 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             activity,
             ::onUpdateProgress,
             ::onNfcDetected,
-            { deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            { deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
             {
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.n(Resource(UpdateStatus.ERROR))
+                    updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
             DefaultUpdateOptions.create()
-        ) { dismissed.l(true) }
+        ) { dismissed.postValue(true) }
     }
 
     fun startUpdateWithBase64(activity: AppCompatActivity) {
@@ -162,16 +162,16 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             activity = activity,
             updateProgressListener = ::onUpdateProgress,
             nfcListener = ::onNfcDetected,
-            modelSerialListener = { deviceStatus.l(productIcons.getValue(it.toProductType())) },
+            modelSerialListener = { deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
             updateErrorListener = {
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.n(Resource(UpdateStatus.ERROR))
+                    updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
             updateOptions = DefaultUpdateOptions.create(),
-            dismissListener = { dismissed.l(true) }
+            dismissListener = { dismissed.postValue(true) }
         )
     }
 
@@ -180,20 +180,20 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             // The flag is set before publishing, so the SUCCESS update itself still goes out and
             // only later callbacks are ignored.
             if (progress == UpdateProgress.SUCCESS) updateSucceeded = true
-            updateProgress.l(status)
-            updateState.l(Resource(UpdateStatus.toUpdateStatus(progress)))
+            updateProgress.postValue(status)
+            updateState.postValue(Resource(UpdateStatus.toUpdateStatus(progress)))
         }
     }
 
     private fun onNfcDetected() {
         // This is not gated by the latch or isActive, so NFC detection is still reported after
         // success, error or dismissal.
-        nfcEvent.n(NfcEvent())
-        updateState.n(Resource(UpdateStatus.NFC_DETECTED))
+        nfcEvent.setValue(NfcEvent())
+        updateState.setValue(Resource(UpdateStatus.NFC_DETECTED))
     }
 
     private fun publishLibraryStatus() {
-        libraryReady.n(library.isReady())
+        libraryReady.setValue(library.isReady())
     }
 
     val preflightLiveData: LiveData<Resource<UiState>> get() = preflightState
@@ -206,5 +206,5 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
      * True only when the dismissed value is exactly false. It starts false, and once the dismiss
      * listener fires, all gated callbacks stop publishing.
      */
-    val isActive: Boolean get() = dismissed.e() == false
+    val isActive: Boolean get() = dismissed.getValue() == false
 }

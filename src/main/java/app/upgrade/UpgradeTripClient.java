@@ -51,7 +51,7 @@ public final class UpgradeTripClient {
 
         // The API key travels twice, in the x-api-key header and in the JSON body, and the pnr
         // both in the x-pnr header and the body; REQ_TAG is left empty.
-        Map<DapiClient.RequestKey, Object> params = MapsKt.j(
+        Map<DapiClient.RequestKey, Object> params = MapsKt.mapOf(
                 TuplesKt.to(DapiClient.RequestKey.URL, apiUrl),
                 TuplesKt.to(DapiClient.RequestKey.METHOD, "POST"),
                 TuplesKt.to(DapiClient.RequestKey.TYPE, "JSON"),
@@ -65,7 +65,7 @@ public final class UpgradeTripClient {
     }
 
     private Map<String, String> buildHeaders(String pnr, String apiKey) {
-        return MapsKt.j(
+        return MapsKt.mapOf(
                 new Pair<>("x-api-key", apiKey),
                 new Pair<>("x-pnr", pnr),
                 new Pair<>("Content-Type", "application/json"),
@@ -74,7 +74,7 @@ public final class UpgradeTripClient {
     }
 
     private Map<String, String> buildRequestBody(String pnr, String apiKey, String lastname) {
-        return MapsKt.j(
+        return MapsKt.mapOf(
                 new Pair<>("pnr", pnr),
                 new Pair<>("apiKey", apiKey),
                 new Pair<>("lastname", lastname)

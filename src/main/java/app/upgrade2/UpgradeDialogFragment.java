@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import bl.UninitializedPropertyAccessException;
-import bl.Unit;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 
@@ -28,14 +28,14 @@ import app.style.StyleKit;
 import app.style.TextStyler;
 import app.util.ContextUtilsKt;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrade prompt dialog. Callbacks and views are held in plain fields, not in arguments or saved
@@ -62,12 +62,12 @@ public final class UpgradeDialogFragment extends DialogFragment {
 
         /**
          * All three callbacks are required and must be set before the dialog is created and shown,
-         * because z6, I4 and n5 read them.
+         * because onCreateDialog, onActivityCreated and onViewCreated read them.
          */
         public final UpgradeDialogFragment newInstance(DialogCallbackInterface dialogReadyCallback, Function0<Unit> upgradeCallback, Function0<Unit> dismissCallback) {
-            Intrinsics.f(dialogReadyCallback, "dialogReadyCallback");
-            Intrinsics.f(upgradeCallback, "upgradeCallback");
-            Intrinsics.f(dismissCallback, "dismissCallback");
+            Intrinsics.checkNotNullParameter(dialogReadyCallback, "dialogReadyCallback");
+            Intrinsics.checkNotNullParameter(upgradeCallback, "upgradeCallback");
+            Intrinsics.checkNotNullParameter(dismissCallback, "dismissCallback");
             UpgradeDialogFragment upgradeDialogFragment = new UpgradeDialogFragment();
             upgradeDialogFragment.setDialogCallbackInterface(dialogReadyCallback);
             upgradeDialogFragment.setUpgradeCallbackInterface(upgradeCallback);
@@ -90,15 +90,15 @@ public final class UpgradeDialogFragment extends DialogFragment {
         try {
             layerDrawable = new LayerDrawable(new Drawable[]{getMainBackgroundDrawable(), gradientDrawable});
         } catch (UninitializedPropertyAccessException e) {
-            ho.a_2.c("Initialization Error Please set a main background drawable");
+            timber.log.Timber.d("Initialization Error Please set a main background drawable");
             layerDrawable = new LayerDrawable(new GradientDrawable[]{gradientDrawable});
         }
         return layerDrawable;
     }
 
     private final GradientDrawable createGradientDrawable(String colorName) {
-        List colors = CollectionsKt.l("#FFFFFFFF", "#F2FFFFFF", "#33FFFFFF", "#00000000");
-        CollectionsKt.u(colors);
+        List colors = CollectionsKt.mutableListOf("#FFFFFFFF", "#F2FFFFFF", "#33FFFFFF", "#00000000");
+        CollectionsKt.reverse(colors);
         colors.add("T_B");
         GradientDrawable drawable = StyleKit.companion.createGradientFromColors(colors);
         // a single colour is drawn as a solid fill instead of a gradient
@@ -110,16 +110,16 @@ public final class UpgradeDialogFragment extends DialogFragment {
     }
 
     /**
-     * Needs all four view fields bound, so it can run only after n5; setDialogContent runs it
+     * Needs all four view fields bound, so it can run only after onViewCreated; setDialogContent runs it
      * again after replacing the texts.
      */
     private final void applyColors() {
         TextStyler.applyColor(getContentTitle(), "primaryColor");
         TextStyler.applyColor(getContentText(), "color1");
         TextStyler.applyColor(getUpgradeButton(), "btnPrimaryBg");
-        TextStyler.applyStyle(getUpgradeButton(), "btnPrimaryText", M3());
-        TextStyler.applyStyle(getContentText(), "launchPageContent1", M3());
-        TextStyler.applyStyle(getContentTitle(), "launchPageHeading1", M3());
+        TextStyler.applyStyle(getUpgradeButton(), "btnPrimaryText", getContext());
+        TextStyler.applyStyle(getContentText(), "launchPageContent1", getContext());
+        TextStyler.applyStyle(getContentTitle(), "launchPageHeading1", getContext());
     }
 
     /**
@@ -127,70 +127,70 @@ public final class UpgradeDialogFragment extends DialogFragment {
      * what happens next.
      */
     private static final void onUpgradeClicked$lambda$0(UpgradeDialogFragment upgradeDialogFragment, View view) {
-        Intrinsics.f(upgradeDialogFragment, "this$0");
-        upgradeDialogFragment.getUpgradeCallbackInterface().a();
+        Intrinsics.checkNotNullParameter(upgradeDialogFragment, "this$0");
+        upgradeDialogFragment.getUpgradeCallbackInterface().invoke();
     }
 
     @Override
-    public void I4(Bundle savedInstanceState) {
-        super.I4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The window is touched only when a dialog exists, but onDialogStarted below fires either
         // way.
-        if (x6() != null) {
-            Dialog dialog = x6();
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             Window window = dialog != null ? dialog.getWindow() : null;
-            Intrinsics.c(window);
+            Intrinsics.checkNotNull(window);
             window.addFlags(Integer.MIN_VALUE);
         }
         getDialogCallbackInterface().onDialogStarted();
     }
 
     @Override
-    public void O4(Bundle savedInstanceState) {
-        G6(0, MenuIds.dialogTheme);
-        // safeContext is kept only when a context is available; it must be set before z6 runs, and
+    public void onCreate(Bundle savedInstanceState) {
+        setStyle(0, MenuIds.dialogTheme);
+        // safeContext is kept only when a context is available; it must be set before onCreateDialog runs, and
         // before setDialogContent is called without a drawable.
-        Context context = M3();
+        Context context = getContext();
         if (context != null) {
             setSafeContext(context);
         }
-        super.O4(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View S4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        // The binding lives from here until V4 clears it.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The binding lives from here until onDestroyView clears it.
         binding = UpgradeDialogBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     public final void applyDialogAnimation(int animation) {
-        Context context = M3();
+        Context context = getContext();
         if (context != null) {
-            ContextUtilsKt.applyDialogAnimation(context, x6(), animation);
+            ContextUtilsKt.applyDialogAnimation(context, getDialog(), animation);
         }
     }
 
     /**
-     * Call only after n5 has bound the views. A null drawable falls back to the default
+     * Call only after onViewCreated has bound the views. A null drawable falls back to the default
      * background, which reads safeContext.
      */
     public final void setDialogContent(Drawable mainBackgroundDrawable, String titleTextValue, String contentTextValue, String buttonTextValue) {
-        Intrinsics.f(titleTextValue, "titleTextValue");
-        Intrinsics.f(contentTextValue, "contentTextValue");
-        Intrinsics.f(buttonTextValue, "buttonTextValue");
+        Intrinsics.checkNotNullParameter(titleTextValue, "titleTextValue");
+        Intrinsics.checkNotNullParameter(contentTextValue, "contentTextValue");
+        Intrinsics.checkNotNullParameter(buttonTextValue, "buttonTextValue");
         if (mainBackgroundDrawable == null) {
             mainBackgroundDrawable = ContextUtilsKt.getDrawable(getSafeContext(), LayoutIds.defaultBackground);
-            Intrinsics.c(mainBackgroundDrawable);
+            Intrinsics.checkNotNull(mainBackgroundDrawable);
         }
         // Must be stored before createMainBackground below, which reads it back as the bottom
         // layer.
@@ -206,88 +206,88 @@ public final class UpgradeDialogFragment extends DialogFragment {
      * Requires the dialog and its window to exist already.
      */
     public final void setWindowAnimations(int windowAnimations) {
-        Dialog dialog = x6();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         window.getAttributes().windowAnimations = windowAnimations;
     }
 
     @Override
-    public Dialog z6(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         final Context context = getSafeContext();
-        final int theme = y6();
+        final int theme = getTheme();
         // Back goes to the dismiss callback and super is not called, so pressing back never closes
         // the dialog on its own.
         return new Dialog(context, theme) {
             @Override
             public void onBackPressed() {
-                UpgradeDialogFragment.this.getDismissCallbackInterface().a();
+                UpgradeDialogFragment.this.getDismissCallbackInterface().invoke();
             }
         };
     }
 
     public final void setContentText(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.contentText = textView;
     }
 
     public final void setContentTitle(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.contentTitle = textView;
     }
 
     public final void setDialogCallbackInterface(DialogCallbackInterface dialogCallbackInterface) {
-        Intrinsics.f(dialogCallbackInterface, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialogCallbackInterface, "<set-?>");
         this.dialogCallbackInterface = dialogCallbackInterface;
     }
 
     public final void setDismissCallbackInterface(Function0<Unit> function0) {
-        Intrinsics.f(function0, "<set-?>");
+        Intrinsics.checkNotNullParameter(function0, "<set-?>");
         this.dismissCallbackInterface = function0;
     }
 
     public final void setMainBackground(ConstraintLayout constraintLayout) {
-        Intrinsics.f(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.mainBackground = constraintLayout;
     }
 
     public final void setMainBackgroundDrawable(Drawable drawable) {
-        Intrinsics.f(drawable, "<set-?>");
+        Intrinsics.checkNotNullParameter(drawable, "<set-?>");
         this.mainBackgroundDrawable = drawable;
     }
 
     public final void setSafeContext(Context context) {
-        Intrinsics.f(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.safeContext = context;
     }
 
     public final void setUpgradeButton(ActionButton actionButton) {
-        Intrinsics.f(actionButton, "<set-?>");
+        Intrinsics.checkNotNullParameter(actionButton, "<set-?>");
         this.upgradeButton = actionButton;
     }
 
     public final void setUpgradeCallbackInterface(Function0<Unit> function0) {
-        Intrinsics.f(function0, "<set-?>");
+        Intrinsics.checkNotNullParameter(function0, "<set-?>");
         this.upgradeCallbackInterface = function0;
     }
 
     @Override
-    public void n5(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.n5(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound first because the click listener, applyColors and a later
         // setDialogContent all reach them through these fields.
         ActionButton actionButton = getBinding().upgradeButtonView;
-        Intrinsics.e(actionButton, "binding.upgradeButtonView");
+        Intrinsics.checkNotNullExpressionValue(actionButton, "binding.upgradeButtonView");
         setUpgradeButton(actionButton);
         ConstraintLayout constraintLayout = getBinding().mainBackgroundView;
-        Intrinsics.e(constraintLayout, "binding.mainBackgroundView");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.mainBackgroundView");
         setMainBackground(constraintLayout);
         TextView titleView = getBinding().contentTitleTextView;
-        Intrinsics.e(titleView, "binding.contentTitleTextView");
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.contentTitleTextView");
         setContentTitle(titleView);
         TextView contentView = getBinding().contentTextView;
-        Intrinsics.e(contentView, "binding.contentTextView");
+        Intrinsics.checkNotNullExpressionValue(contentView, "binding.contentTextView");
         setContentText(contentView);
         getUpgradeButton().setOnClickListener(clickedView -> onUpgradeClicked$lambda$0(this, clickedView));
         applyColors();
@@ -299,11 +299,11 @@ public final class UpgradeDialogFragment extends DialogFragment {
     }
 
     /**
-     * Valid only between S4 and V4; binding is null outside that span.
+     * Valid only between onCreateView and onDestroyView; binding is null outside that span.
      */
     private final UpgradeDialogBinding getBinding() {
         UpgradeDialogBinding upgradeDialogBinding = this.binding;
-        Intrinsics.c(upgradeDialogBinding);
+        Intrinsics.checkNotNull(upgradeDialogBinding);
         return upgradeDialogBinding;
     }
 
@@ -312,7 +312,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("contentText");
+        Intrinsics.throwUninitializedPropertyAccessException("contentText");
         return null;
     }
 
@@ -321,7 +321,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (textView != null) {
             return textView;
         }
-        Intrinsics.t("contentTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("contentTitle");
         return null;
     }
 
@@ -330,7 +330,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (dialogCallbackInterface != null) {
             return dialogCallbackInterface;
         }
-        Intrinsics.t("dialogCallbackInterface");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogCallbackInterface");
         return null;
     }
 
@@ -339,7 +339,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (function0 != null) {
             return function0;
         }
-        Intrinsics.t("dismissCallbackInterface");
+        Intrinsics.throwUninitializedPropertyAccessException("dismissCallbackInterface");
         return null;
     }
 
@@ -348,7 +348,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (constraintLayout != null) {
             return constraintLayout;
         }
-        Intrinsics.t("mainBackground");
+        Intrinsics.throwUninitializedPropertyAccessException("mainBackground");
         return null;
     }
 
@@ -357,7 +357,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (drawable != null) {
             return drawable;
         }
-        Intrinsics.t("mainBackgroundDrawable");
+        Intrinsics.throwUninitializedPropertyAccessException("mainBackgroundDrawable");
         return null;
     }
 
@@ -366,7 +366,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (context != null) {
             return context;
         }
-        Intrinsics.t("safeContext");
+        Intrinsics.throwUninitializedPropertyAccessException("safeContext");
         return null;
     }
 
@@ -375,7 +375,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (actionButton != null) {
             return actionButton;
         }
-        Intrinsics.t("upgradeButton");
+        Intrinsics.throwUninitializedPropertyAccessException("upgradeButton");
         return null;
     }
 
@@ -384,7 +384,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (function0 != null) {
             return function0;
         }
-        Intrinsics.t("upgradeCallbackInterface");
+        Intrinsics.throwUninitializedPropertyAccessException("upgradeCallbackInterface");
         return null;
     }
 }

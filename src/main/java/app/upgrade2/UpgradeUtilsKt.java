@@ -9,14 +9,14 @@ import app.config2.AppDataStore;
 import app.prefs.AppPreferences;
 import app.util.StringUtils;
 
-import bl.UninitializedPropertyAccessException;
-import bl.Unit;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
 
-import nl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class UpgradeUtilsKt {
     public static final boolean isCountryOrLanguageSelectionEnabled() {
@@ -29,15 +29,15 @@ public final class UpgradeUtilsKt {
      * forceCheck is set or skipCheck is false; otherwise both values are false.
      */
     public static final void checkForceUpgrade(AppLaunchParams appLaunchParams, int currentVersionCode, long lastShownTime, long showInterval, boolean skipCheck, boolean forceCheck, Function2<? super Boolean, ? super Boolean, Unit> resultCallback) {
-        Intrinsics.f(appLaunchParams, "appLaunchParams");
-        Intrinsics.f(resultCallback, "resultCallback");
+        Intrinsics.checkNotNullParameter(appLaunchParams, "appLaunchParams");
+        Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         boolean showUpgradeDialog = false;
         boolean isOptionalUpgrade = false;
         if (forceCheck || !skipCheck) {
             try {
                 SiteParam siteParam = appLaunchParams.getSiteParam();
                 if (siteParam != null && appLaunchParams.getLabels() != null) {
-                    Integer appVersion = StringsKt.f(siteParam.getAndroidAppVersion());
+                    Integer appVersion = StringsKt.toIntOrNull(siteParam.getAndroidAppVersion());
                     // A null parsed version counts as 0, so the dialog appears only when the site
                     // version is strictly above the current version code.
                     if (isGreaterThan(appVersion != null ? appVersion.intValue() : 0, currentVersionCode)) {
@@ -57,10 +57,10 @@ public final class UpgradeUtilsKt {
                 // Each flag is assigned only as the last step in its branch, so any failure
                 // reports (false, false).
                 isOptionalUpgrade = false;
-                ho.a_2.c("ForceUpgrade " + Log.getStackTraceString(e));
+                timber.log.Timber.d("ForceUpgrade " + Log.getStackTraceString(e));
             }
         }
-        resultCallback.j(Boolean.valueOf(showUpgradeDialog), Boolean.valueOf(isOptionalUpgrade));
+        resultCallback.invoke(Boolean.valueOf(showUpgradeDialog), Boolean.valueOf(isOptionalUpgrade));
     }
 
     // true while less than the interval has passed since lastShownTime
@@ -80,11 +80,11 @@ public final class UpgradeUtilsKt {
         try {
             SharedPreferences sharedPreferences = AppPreferences.companion.getPreferences();
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            Intrinsics.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putLong("optionalUpgradeDialogShownTime", time);
             editor.commit();
         } catch (UninitializedPropertyAccessException e) {
-            ho.a_2.i("SharedPreferencesError").c("Initialize shared preferences first");
+            timber.log.Timber.tag("SharedPreferencesError").d("Initialize shared preferences first");
         }
     }
 }

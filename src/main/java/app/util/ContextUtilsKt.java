@@ -24,9 +24,9 @@ import app.config2.AppDataStore;
 
 import browser.BrowserUtilsKt;
 
-import customtabs.BrowserTabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -40,10 +40,10 @@ public final class ContextUtilsKt {
 
         // A titled tab tinted with toolbarColor. If Chrome is not among the handlers, the system
         // picks the app.
-        BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(toolbarColor);
         builder.setShowTitle(true);
-        BrowserTabIntent customTabsIntent = builder.build();
+        CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setData(Uri.parse(url));
         List<ResolveInfo> resolveInfoList =
                 context.getPackageManager().queryIntentActivities(customTabsIntent.intent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -2,7 +2,7 @@ package app.util;
 
 import app.analytics4.DateFormatter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,7 +25,7 @@ public final class DateUtilsKt {
         if (timeZone.length() > 0) {
             formatter.setTimeZone(timeZone);
         }
-        String result = formatter.format(date);
+        String result = formatter.formatDate(date);
         return result;
     }
 

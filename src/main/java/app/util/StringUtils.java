@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import app.config2.AppDataStore;
-import app.log.Logger;
+import logging.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -184,7 +184,7 @@ public final class StringUtils {
      */
     public static final String countryFromLocale(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        List list = StringsKt.split$default(str, new String[]{"_"}, false, 0, 6, null);
+        List list = StringsKt.split(str, new String[]{"_"}, false, 0);
         String str3 = (String) list.get(0);
         switch (str3) {
             case "ar":
@@ -266,7 +266,7 @@ public final class StringUtils {
      */
     public static final String formatMilesBalance(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return "(" + AppDataStore.shared.getText("tx_merciapps_miles_balance") + ": " + str + ")";
+        return "(" + AppDataStore.shared.getLabel("tx_merciapps_miles_balance") + ": " + str + ")";
     }
 
     /**
@@ -318,10 +318,10 @@ public final class StringUtils {
         String str2 = str;
         for (int i10 = 0; i10 < length; i10++) {
             String str3 = "{" + i10 + "}";
-            if (StringsKt.contains$default(str2, str3, false, 2, null)) {
+            if (StringsKt.contains(str2, str3, false)) {
                 // Every occurrence is replaced. Because indices run in order, a value that itself
                 // contains a later placeholder such as "{1}" is replaced again.
-                str2 = StringsKt.replace$default(str2, str3, list.get(i10), false, 4, null);
+                str2 = StringsKt.replace(str2, str3, list.get(i10), false);
             }
         }
         return str2;
@@ -340,7 +340,7 @@ public final class StringUtils {
             Date parse = new SimpleDateFormat(str2, Locale.getDefault()).parse(str);
             Intrinsics.checkNotNullExpressionValue(parse, "inputDate");
             // Mask 6 leaves the two parameters after the output pattern at their defaults.
-            String formatted = DateUtilsKt.formatDate(parse, str3, null, null, 6, null);
+            String formatted = DateUtilsKt.formatDateWithDefaults(parse, str3, null, null, 6, null);
             return formatted;
         } catch (Throwable throwable) {
             // sneakyThrow always throws; the throw keyword only lets this branch end without a

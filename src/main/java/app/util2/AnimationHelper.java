@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils;
 
 import app.ids.AttrIds;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationHelper {
 
@@ -27,8 +27,8 @@ public final class AnimationHelper {
          * only this view's run.
          */
         public final void startAnimation(View view, int duration, Context context) {
-            Intrinsics.f(view, "view");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(context, "context");
             Animation animation = AnimationUtils.loadAnimation(context, AttrIds.defaultAnimation);
             animation.setDuration(duration);
             view.startAnimation(animation);

@@ -43,7 +43,7 @@ public final class BoardingPassMerger {
 
                 /*If the boarding passes are the same, sets a flag (true) and saves the index of the match
                   before exiting the loop.*/
-                if (StringsKt.o(newBoardingPass.getFlightID(), oldBoardingPass.getFlightID(), false, 2, null)) {
+                if (StringsKt.equals(newBoardingPass.getFlightID(), oldBoardingPass.getFlightID(), false)) {
                     oldBoardingPassCount = oldBoardingPassListCount;
                     hasSamePax = true;
                     break;
@@ -76,7 +76,7 @@ public final class BoardingPassMerger {
                 BoardingPass paxIdOldBoardingPass = oldBoardingPass.getPaxIDs().get(oldBoardingPassPaxCount);
 
                 /*The check for a match is performed by comparing their passenger identifiers.*/
-                if (StringsKt.o(paxIdNewBoardingPass.getPassengerId(), paxIdOldBoardingPass.getPassengerId(), false, 2, null)) {
+                if (StringsKt.equals(paxIdNewBoardingPass.getPassengerId(), paxIdOldBoardingPass.getPassengerId(), false)) {
                     // Remove old pax id boarding pass and add new pax id boarding pass.
                     oldBoardingPass.getPaxIDs().remove(oldBoardingPassPaxCount);
                     // The replacement is appended rather than put back at the old index: old [A,

@@ -1,13 +1,13 @@
 package ebt.nfc;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import ebt.model.Ebt;
 import ebt.model.Protocol;
 
 import java.util.List;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scanning backend that NfcEbtScanner delegates startScan and stopScan to.

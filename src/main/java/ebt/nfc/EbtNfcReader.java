@@ -2,20 +2,20 @@ package ebt.nfc;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bl.Unit;
+import kotlin.Unit;
 
 import ebt.model.Ebt;
 import ebt.model.EbtInfo;
 import ebt.model.Protocol;
 import ebt.model.UpdateProgress;
 
-import fl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import nl.Function0;
-import nl.Function1;
-import nl.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads EBTs over NFC and scans for them.

@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import cl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ebt.model.Ebt;
 import ebt.model.EbtInfo;
@@ -17,12 +17,12 @@ import ebt.model.Protocol;
 import ebt.model.ProtocolStep;
 import ebt.model.UpdateProgress;
 
-import fl.Continuation;
-import fl.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import gl.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import hl.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -33,9 +33,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import nl.Function0;
-import nl.Function1;
-import nl.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import permission.PermissionHelper;
 
@@ -128,7 +128,7 @@ public final class NfcEbtScanner implements EbtNfcReader {
                             }
                             return Unit.INSTANCE;
                         };
-                        timeoutJob = TimeoutLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b()), 500L, onTimeout);
+                        timeoutJob = TimeoutLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), 500L, onTimeout);
                     },
                     NfcAdapter.FLAG_READER_NFC_A
                             | NfcAdapter.FLAG_READER_NFC_B
@@ -182,7 +182,7 @@ public final class NfcEbtScanner implements EbtNfcReader {
     ) {
         Function1<List<Ebt>, Unit> onResult = discoveredEbts -> {
             // The result is stored in discoveredEbts, and the stored list is what onNext receives.
-            this.discoveredEbts = CollectionsKt.a0(discoveredEbts);
+            this.discoveredEbts = CollectionsKt.toList(discoveredEbts);
             onNext.invoke(this.discoveredEbts);
             return Unit.INSTANCE;
         };

@@ -1,10 +1,10 @@
 package ebt.nfc;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onNfcDetected callback. It keeps invoke safe until a real callback is set.

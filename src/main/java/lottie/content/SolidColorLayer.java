@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 
-import b2.u_2;
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.LottieDrawable;
 import animation.CallbackAnimation;
 import animation.ColorAnimation;
 import animation.ValueAnimation;
@@ -26,7 +26,7 @@ public class SolidColorLayer extends BaseLayer
 
     private ValueAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public SolidColorLayer(n_2 drawable, AnimatableLayer animatableLayer, SolidLayerData solidLayerData)
+    public SolidColorLayer(LottieDrawable drawable, AnimatableLayer animatableLayer, SolidLayerData solidLayerData)
     {
         super(drawable, animatableLayer, solidLayerData.getTransform().getValue(), solidLayerData.getOpacity().getValue(), solidLayerData.getMatteType(), solidLayerData.getInPoint(), solidLayerData.getOutPoint(), solidLayerData.getDuration(), solidLayerData.getParentId());
         layer = animatableLayer;
@@ -43,11 +43,11 @@ public class SolidColorLayer extends BaseLayer
     public <T> void addValueCallback(T property, ValueCallback<T> callback)
     {
         super.addValueCallback(property, callback);
-        if (property == u_2.b)
+        if (property == LottieProperty.COLOR)
         {
             colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
         }
-        else if (property == u_2.K)
+        else if (property == LottieProperty.COLOR_FILTER)
         {
             // The previous filter animation is taken off the layer first, so replacing or clearing
             // the callback leaves no stale one attached.

@@ -2,10 +2,10 @@ package app.auth.token;
 
 import app.config2.AppDataStore;
 
-import bl.TuplesKt;
+import kotlin.TuplesKt;
 
-import cl.CollectionsKt;
-import cl.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -113,7 +113,7 @@ public final class AirlineConfig {
         // If any are missing, we log an error (to help the developer spot missing config setup)
 
         final Map<String, String> parameters =
-                MapsKt.j(
+                MapsKt.mapOf(
                         TuplesKt.to("dapiBaseUrl", dapiBaseUrl),
                         TuplesKt.to("airlineClientId", airlineClientId),
                         TuplesKt.to("airlineClientSecret", airlineClientSecret),
@@ -132,7 +132,7 @@ public final class AirlineConfig {
         if (!missing.keySet().isEmpty()) {
             // The names logged are the labels above, e.g. "dapiBaseUrl", not the config key
             // "dcApiBaseUrl" that getDcApiBaseUrl reads.
-            ho.a_2.c("Missing required parameters: %s", CollectionsKt.joinToString(missing.keySet(), ", ", "", "", -1, "...", null));
+            timber.log.Timber.d("Missing required parameters: %s", CollectionsKt.joinToString(missing.keySet(), ", ", "", "", -1, "...", null));
             return true;
         }
         return false;

@@ -7,10 +7,10 @@ import app.flight.request.RequestClient;
 import app.model2.ProfileData;
 import app.store.DatabaseAccess;
 
-import bl.Pair;
-import bl.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import cl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -29,9 +29,9 @@ import network.DapiClient.RequestDispatcher;
 import network.DapiClient.RequestKey;
 import network.RequestCallback;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * AppLauncher centralizes the app launch action (MAppLaunch) using
@@ -71,7 +71,7 @@ public final class AppLauncher {
      * @param context Android context
      */
     public final String requestAppLaunch(Context context, Function1<? super String, Unit> callback) {
-        final Map<RequestKey, Object> request = MapsKt.j(
+        final Map<RequestKey, Object> request = MapsKt.mapOf(
                 new Pair<>(RequestKey.URL, buildLaunchUrl(context)),
                 new Pair<>(RequestKey.METHOD, "GET"),
                 new Pair<>(RequestKey.TYPE, "FORM"),
@@ -171,7 +171,7 @@ public final class AppLauncher {
         } catch (IOException e) {
             // On failure, entries already loaded stay in place, so the result may be empty or
             // partly filled. No exception reaches the caller.
-            ho.a_2.e(e, e.toString());
+            timber.log.Timber.e(e, e.toString());
         }
         return props;
     }
@@ -193,7 +193,7 @@ public final class AppLauncher {
         public void onError(String reqTag, String error, Map<RequestKey, ?> originalRequest) {
             // Failure reaches the callback as an empty string, the same value an empty response
             // body would give.
-            ho.a_2.c("App launch action call failed");
+            timber.log.Timber.d("App launch action call failed");
             callback.invoke("");
         }
     }

@@ -20,7 +20,7 @@ import app.network.DapiClient
 import app.search.SearchManagement
 import app.util.StringUtils
 import app.util.startOfDay
-import bm.e_2
+import okhttp3.Call
 import com.dalrotia.dxapi.DxApi
 import com.dalrotia.dxapi.api.InspirationApi
 import com.dalrotia.dxapi.api.OrderApi
@@ -33,7 +33,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import um.b_2
+import org.joda.time.DateTime
 
 /**
  * Controller executing DX API requests for inspiration calendar prices and for order retrieval.
@@ -97,7 +97,7 @@ internal object DxApiController {
         val departureItinerary = AirBestPricesItinerary()
             .originLocationCode(departureAirport)
             .destinationLocationCode(arrivalAirport)
-            .departureDateTime(b_2(calendar.timeInMillis.startOfDay()))
+            .departureDateTime(DateTime(calendar.timeInMillis.startOfDay()))
 
         val itenaries = ArrayList<AirBestPricesItinerary>()
 
@@ -223,7 +223,7 @@ internal object DxApiController {
         val departureItinerary = AirBestPricesItinerary()
             .originLocationCode(departureAirport)
             .destinationLocationCode(arrivalAirport)
-            .departureDateTime(b_2(date))
+            .departureDateTime(DateTime(date))
 
         val itenaries = ArrayList<AirBestPricesItinerary>()
         itenaries.add(departureItinerary)
@@ -290,7 +290,7 @@ internal object DxApiController {
         tagValue: String = "",
         dapiToken: String = "",
         callback: (reply: AirBestPricesReply?, status: Boolean?, tagValue: String?) -> Unit
-    ): e_2? {
+    ): Call? {
 
         // With instant-search settings missing, the callback runs at once, on the calling thread,
         // with an empty reply and status false, and no request is made.
@@ -360,13 +360,13 @@ internal object DxApiController {
         tagValue: String,
         dapiToken: String,
         callback: ((flightData: AirBestPricesReply?, status: Boolean?, tagValue: String?) -> Unit)?
-    ): e_2? {
+    ): Call? {
 
         //instantiating the Inspiration API from dxApi Client
         val inspirationApi = InspirationApi(dxApiClient.client)
 
         // Set from the background request below
-        var call: e_2? = null
+        var call: Call? = null
 
         val xDToken = DapiClient.RequestDispatcher.getXdToken() ?: ""
 
@@ -736,6 +736,6 @@ internal object DxApiController {
      * Acts on the HTTP client that every API built in this object shares.
      */
     fun cancelRequests() {
-        dxApiClient.client.httpClient.s().a()
+        dxApiClient.client.httpClient.dispatcher.cancelAll()
     }
 }

@@ -3,15 +3,15 @@ package app.network.statuscodes;
 import app.protocol.Protocol;
 import app.status.StatusCodes;
 
-import ci.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResponseStatus {
 
-    @c_2("protocol")
+    @SerializedName("protocol")
     private Protocol protocol;
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
-    @c_2("statusMessage")
+    @SerializedName("statusMessage")
     private String statusMessage;
 
     /**

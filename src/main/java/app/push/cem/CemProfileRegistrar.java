@@ -110,7 +110,7 @@ public final class CemProfileRegistrar implements RequestCallback {
             if (callback != null) {
                 callback.invoke(succeeded);
             }
-        } catch (bi.o_2 exception) {
+        } catch (com.google.gson.JsonParseException exception) {
             Logger.log(exception.getLocalizedMessage());
         }
 

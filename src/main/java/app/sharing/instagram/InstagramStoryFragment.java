@@ -321,8 +321,8 @@ public final class InstagramStoryFragment extends DialogFragment {
                 tripArray.put(new JSONArray(fragment.tripObject.getAllTripJson()));
                 ShareIntentHelper.startShare(activity, ShareIntentHelper.buildShareIntent(tripArray));
             }
-            // u6 runs even when activity is null and nothing was shared.
-            fragment.u6();
+            // dismiss runs even when activity is null and nothing was shared.
+            fragment.dismiss();
         } catch (JSONException e) {
             // Rethrows the checked JSONException unchanged and undeclared. The throw keyword tells
             // the compiler nothing follows.
@@ -373,7 +373,7 @@ public final class InstagramStoryFragment extends DialogFragment {
         if (activity != null) {
             PackageManager packageManager = activity.getPackageManager();
             // resolveActivity returns null when the target package is missing or lacks this
-            // action; nothing starts then, but u6 still runs.
+            // action; nothing starts then, but dismiss still runs.
             resolveInfo = packageManager != null ? packageManager.resolveActivity(intent, 0) : null;
         }
 
@@ -381,13 +381,13 @@ public final class InstagramStoryFragment extends DialogFragment {
             activity.startActivityForResult(intent, 0);
         }
 
-        this.u6();
+        this.dismiss();
     }
 
     @Override
-    public void I4(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // The animation style is set only when both the dialog and its window exist.
-        super.I4(bundle);
+        super.onActivityCreated(bundle);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -408,8 +408,8 @@ public final class InstagramStoryFragment extends DialogFragment {
     }
 
     @Override
-    public void l5() {
-        super.l5();
+    public void onStart() {
+        super.onStart();
         this.applyDialogWindowLayout();
     }
 

@@ -1,6 +1,6 @@
 package app.trip.model;
 
-import action.Action;
+import org.rekotlin.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import merge.FieldMerger7;
 import merge.FieldMerger8;
 import merge.FieldMerger9;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 public final class TripStateMapper {
     /**
@@ -37,6 +37,6 @@ public final class TripStateMapper {
     public static final ApiResponse mergeTrip(Action action, ApiResponse previous) {
         Intrinsics.checkNotNullParameter(action, "action");
         // Field 17 goes through FieldMerger3.mergeField17 rather than a merger of its own.
-        return new ApiResponse(FieldMerger1.merge(action, previous != null ? previous.getField1() : null), FieldMerger2.merge(action, previous != null ? previous.getField2() : null), FieldMerger3.merge(action, previous != null ? previous.getField3() : null), FieldMerger4.merge(action, previous != null ? previous.getField4() : null), FieldMerger5.merge(action, previous != null ? previous.getField5() : null), FieldMerger6.merge(action, previous != null ? previous.getField6() : null), FieldMerger7.merge(action, previous != null ? previous.getField7() : null), FieldMerger8.merge(action, previous != null ? previous.getField8() : null), FieldMerger9.merge(action, previous != null ? previous.getField9() : null), FieldMerger10.merge(action, previous != null ? previous.getField10() : null), FieldMerger11.merge(action, previous != null ? previous.getField11() : null), FieldMerger12.merge(action, previous != null ? previous.getField12() : null), FieldMerger13.merge(action, previous != null ? previous.getField13() : null), FieldMerger14.merge(action, previous != null ? previous.getField14() : null), FieldMerger15.merge(action, previous != null ? previous.getField15() : null), FieldMerger16.merge(action, previous != null ? previous.getField16() : null), FieldMerger3.mergeField17(action, previous != null ? previous.getField17() : null), FieldMerger18.merge(action, previous != null ? previous.getField18() : null), FieldMerger19.merge(action, previous != null ? previous.getField19() : null), FieldMerger20.merge(action, previous != null ? previous.getField20() : null), FieldMerger21.merge(action, previous != null ? previous.getField21() : null), FieldMerger22.merge(action, previous != null ? previous.getField22() : null));
+        return new ApiResponse(FieldMerger1.merge(action, previous != null ? previous.getAnalyticsState() : null), FieldMerger2.merge(action, previous != null ? previous.getBoardingPassState() : null), FieldMerger3.merge(action, previous != null ? previous.getConfirmPasswordState() : null), FieldMerger4.merge(action, previous != null ? previous.getCheckinState() : null), FieldMerger5.merge(action, previous != null ? previous.getCustomButtonState() : null), FieldMerger6.merge(action, previous != null ? previous.getEnrollState() : null), FieldMerger7.merge(action, previous != null ? previous.getFlightStatusState() : null), FieldMerger8.merge(action, previous != null ? previous.getHeaderState() : null), FieldMerger9.merge(action, previous != null ? previous.getHomeState() : null), FieldMerger10.merge(action, previous != null ? previous.getLoginState() : null), FieldMerger11.merge(action, previous != null ? previous.getNotificationState() : null), FieldMerger12.merge(action, previous != null ? previous.getPushNotificationState() : null), FieldMerger13.merge(action, previous != null ? previous.getRecentSearchListState() : null), FieldMerger14.merge(action, previous != null ? previous.getRuleEngineState() : null), FieldMerger15.merge(action, previous != null ? previous.getSearchState() : null), FieldMerger16.merge(action, previous != null ? previous.getTimeTableState() : null), FieldMerger3.mergeField17(action, previous != null ? previous.getForgotPasswordState() : null), FieldMerger18.merge(action, previous != null ? previous.getSecondaryNavigationState() : null), FieldMerger19.merge(action, previous != null ? previous.getAppState() : null), FieldMerger20.merge(action, previous != null ? previous.getVoucherState() : null), FieldMerger21.merge(action, previous != null ? previous.getWebViewState() : null), FieldMerger22.merge(action, previous != null ? previous.getAccountHelper() : null));
     }
 }

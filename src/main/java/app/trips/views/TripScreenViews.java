@@ -3,20 +3,20 @@ package app.trips.views;
 import android.view.View;
 import android.widget.TextView;
 
-import bl.x_2;
+import kotlin.Unit;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uiKitCommon.toggleinfoview.ToggleInfoView;
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
-import nl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Accessors for the trip screen's views and state. The five toggle getters share one return type,
  * so only the method name tells them apart.
  */
 public interface TripScreenViews {
-    a_2<x_2> getTripsState();
+    Function0<Unit> getTripsState();
     TextView getTitleText();
     TextView getSubtitleText();
     PageHeader getPageHeader();

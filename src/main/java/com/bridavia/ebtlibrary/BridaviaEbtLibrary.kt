@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import ho.a_2
+import timber.log.Timber
 import ebt.nfc.EbtNfcReader
 import java.lang.ref.WeakReference
 import java.nio.charset.Charset
@@ -75,26 +75,26 @@ class BridaviaEbtLibrary private constructor(
 
     private val provider = ScopeProvider(context)
 
-    private val scope get() = if (provider is fn.b_2) provider.scope else provider.a().c().i()
+    private val scope get() = if (provider is org.koin.core.component.KoinScopeComponent) provider.scope else provider.getKoin().scopeRegistry.rootScope
 
     /**
      * Resolved on first use rather than at construction. SYNCHRONIZED makes sure only one instance
      * is created, even if main and IO coroutines touch it at the same time.
      */
     private val accountRepository : AccountRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.g(AccountRepository::class, null, null)
+        scope.get(AccountRepository::class, null, null)
     }
 
     private val ebtRepository : EbtRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.g(EbtRepository::class, null, null)
+        scope.get(EbtRepository::class, null, null)
     }
 
     private val nfcReader : EbtNfcReader by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.g(EbtNfcReader::class, null, null)
+        scope.get(EbtNfcReader::class, null, null)
     }
 
     private val jsonProvider : JsonProvider by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.g(JsonProvider::class, null, null)
+        scope.get(JsonProvider::class, null, null)
     }
 
     // Weak reference to the activity that started the discovery, to prevent memory leak.
@@ -215,7 +215,7 @@ class BridaviaEbtLibrary private constructor(
                 saveEbtInfo(null, null, "success", deviceInfo);
             } catch (e: Exception){
                 saveEbtInfo(null, null, "error", deviceInfo);
-                a_2.d(e)
+                Timber.e(e)
                 // All exceptions are currently passed to the onError function.
                 onError(e)
             } finally {
@@ -241,7 +241,7 @@ class BridaviaEbtLibrary private constructor(
                     setPreflightData(preflight)
                     onSuccess();
                 } catch (e: Exception){
-                    a_2.d(e)
+                    Timber.e(e)
                     onError(e)
                 }
             }
@@ -409,7 +409,7 @@ class BridaviaEbtLibrary private constructor(
         val jsonString = String(decodedPayload, Charset.defaultCharset())
         // Parsed before launching, so malformed label data throws synchronously. apiConfig is then
         // available to both the success and error records.
-        val apiConfig = jsonProvider.provideGson().j(jsonString, ApiConfig::class.java)
+        val apiConfig = jsonProvider.provideGson().fromJson(jsonString, ApiConfig::class.java)
 
         // Stop the NFC scanning
         stopNfcScan()
@@ -453,7 +453,7 @@ class BridaviaEbtLibrary private constructor(
                 onUpdateProgress(UpdateProgress.SUCCESS, 100f)
             } catch (e: Exception){
                 saveEbtInfo(labelData, apiConfig, "error", deviceInfo)
-                a_2.d(e)
+                Timber.e(e)
                 // All exceptions are currently passed to the onError function.
                 onError(e)
             } finally {

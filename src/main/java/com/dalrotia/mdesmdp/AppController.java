@@ -4,20 +4,22 @@ import app.navigation.NavigationHandler;
 
 import android.content.Context;
 
+import java.util.Collections;
+
 import b1.BaseApplication;
 
-import c9.EventBus;
+import eventbus.EventBus;
 
-import n3.DapiClient;
+import app.network.DapiClient;
 
-import o6.LocaleProvider;
+import app.locale.LocaleProvider;
 
-import ol.DefaultConstructorMarker;
-import ol.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s5.ProfileRepository;
+import app.profile.ProfileRepository;
 
-import vn.Store;
+import org.rekotlin.Store;
 
 /**
  * The type App controller.
@@ -108,7 +110,7 @@ public final class AppController extends BaseApplication {
      * Init store.
      */
     private void initStore() {
-        EventBus.init(new Store<>(AppReducerFunction.INSTANCE, null, null, false, 12, null));
+        EventBus.init(new Store<>(AppReducerFunction.INSTANCE, null, Collections.emptyList(), true));
     }
 
     /**

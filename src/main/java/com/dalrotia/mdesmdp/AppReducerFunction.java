@@ -2,30 +2,28 @@ package com.dalrotia.mdesmdp;
 
 import app.trip.model.TripStateMapper;
 
-import b4.AppState;
+import api.ApiResponse;
 
-import nl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ol.FunctionReferenceImpl;
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vn.Action;
+import org.rekotlin.Action;
 
 /**
- * Single shared reducer reference that forwards to TripStateMapper.appReducer, used by the store
+ * Single shared reducer reference that forwards to TripStateMapper.mergeTrip, used by the store
  * built in AppController.
  */
-final class AppReducerFunction extends FunctionReferenceImpl implements Function2<Action, AppState, AppState> {
+final class AppReducerFunction implements Function2<Action, ApiResponse, ApiResponse> {
     public static final AppReducerFunction INSTANCE = new AppReducerFunction();
 
     AppReducerFunction() {
-        super(2, TripStateMapper.class, "appReducer", "appReducer(Lorg/rekotlin/Action;Lcom/dalrotia/mdp/appState/state/AppState;)Lcom/dalrotia/mdp/appState/state/AppState;", 1);
     }
 
     @Override
-    public final AppState invoke(Action p0, AppState p1) {
+    public final ApiResponse invoke(Action p0, ApiResponse p1) {
         // The action must be non-null, while the state may be null and is passed on as it is.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return TripStateMapper.appReducer(p0, p1);
+        return TripStateMapper.mergeTrip(p0, p1);
     }
 }

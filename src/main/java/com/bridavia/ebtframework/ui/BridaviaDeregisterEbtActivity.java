@@ -69,7 +69,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
       FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
     }
 
-    new AlertDialog.Builder(this).o(this.getString(Strings.closeDialogTitle)).g(this.getString(Strings.closeDialogMessage)).l(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface dialog, int id) {
         // The dialog is dismissed before finishing so it does not outlive the activity.
@@ -82,7 +82,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
         // Proceed reports its event first, then closes the flow.
         BridaviaDeregisterEbtActivity.this.finishWithResult();
       }
-    }).i(this.getString(Strings.closeDialogCancel), BridaviaDeregisterEbtActivity.CancelClickListener.instance).a().show();
+    }).setNegativeButton(this.getString(Strings.closeDialogCancel), BridaviaDeregisterEbtActivity.CancelClickListener.instance).create().show();
   }
 
   /**
@@ -142,7 +142,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).r();
+    return ViewKt.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {

@@ -68,7 +68,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
       FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
     }
 
-    new AlertDialog.Builder(this).o(this.getString(Strings.closeDialogTitle)).g(this.getString(Strings.closeDialogMessage)).l(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface dialog, int id) {
         // Dismissing first keeps the dialog from outliving the finishing activity.
@@ -81,7 +81,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
         // The proceed event is reported before the flow closes.
         BridaviaFirmwareEbtActivity.this.finishWithResult();
       }
-    }).i(this.getString(Strings.closeDialogCancel), BridaviaFirmwareEbtActivity.CancelClickListener.instance).a().show();
+    }).setNegativeButton(this.getString(Strings.closeDialogCancel), BridaviaFirmwareEbtActivity.CancelClickListener.instance).create().show();
   }
 
   /**
@@ -140,7 +140,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).r();
+    return ViewKt.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {

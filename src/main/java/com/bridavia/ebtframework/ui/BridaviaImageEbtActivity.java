@@ -67,7 +67,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
       FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
     }
 
-    new AlertDialog.Builder(this).o(this.getString(Strings.closeDialogTitle)).g(this.getString(Strings.closeDialogMessage)).l(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface dialog, int id) {
         // Dismissed before finishing so the dialog does not outlive the activity.
@@ -80,7 +80,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
         // Proceed reports its event, then ends the flow with the current result.
         BridaviaImageEbtActivity.this.finishWithResult();
       }
-    }).i(this.getString(Strings.closeDialogCancel), BridaviaImageEbtActivity.CancelClickListener.instance).a().show();
+    }).setNegativeButton(this.getString(Strings.closeDialogCancel), BridaviaImageEbtActivity.CancelClickListener.instance).create().show();
   }
 
   /**
@@ -149,7 +149,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).r();
+    return ViewKt.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {

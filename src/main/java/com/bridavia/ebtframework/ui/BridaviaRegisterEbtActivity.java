@@ -67,7 +67,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
       FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
     }
 
-    new AlertDialog.Builder(this).o(this.getString(Strings.closeDialogTitle)).g(this.getString(Strings.closeDialogMessage)).l(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface dialog, int id) {
         // The dialog is dismissed first so it does not outlive the finishing activity.
@@ -80,7 +80,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
         // Proceed logs its event before closing the flow.
         BridaviaRegisterEbtActivity.this.finishWithResult();
       }
-    }).i(this.getString(Strings.closeDialogCancel), BridaviaRegisterEbtActivity.CancelClickListener.instance).a().show();
+    }).setNegativeButton(this.getString(Strings.closeDialogCancel), BridaviaRegisterEbtActivity.CancelClickListener.instance).create().show();
   }
 
   /**
@@ -137,7 +137,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).r();
+    return ViewKt.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {

@@ -12,8 +12,8 @@ import androidx.navigation.ActivityKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ViewKt;
 
-import bl.Lazy;
-import bl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
@@ -22,7 +22,7 @@ import app.analytics5.FlowListener;
 import app.analytics5.R;
 import app.analytics5.ResultListener;
 
-import ol.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bridavia.BridaviaActivityUpdateBinding;
 

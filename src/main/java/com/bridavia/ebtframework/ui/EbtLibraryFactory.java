@@ -2,9 +2,9 @@ package com.bridavia.ebtframework.ui;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
-import nl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ol.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import tb.DependencyGraph;
 

@@ -14,13 +14,13 @@ import m3.AppPreferences;
 
 import o6.LocaleProvider;
 
-import ol.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.AppDataStore;
 
-import q.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import sm.ContextUtils;
+import org.jetbrains.anko.AsyncKt;
 
 import app.auth.token.AppLauncher;
 
@@ -69,7 +69,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 // replace them.
                 payload.putAll(data);
                 // The notification is shown on the UI thread only when data is non-null.
-                ContextUtils.runOnUiThread(this, new RunOnUiThreadAction(payload));
+                AsyncKt.runOnUiThread(this, new RunOnUiThreadAction(payload));
             }
             // The tracker gets every message that passed the filter, even one without data.
             FirebaseTracker.instance.handleMessage(remoteMessage, this);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import b8.ShowNotificationAction;
 
-import bl.Unit;
+import kotlin.Unit;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import q.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
- * Callback passed to ContextUtils.runOnUiThread that dispatches the payload MessagingService built
+ * Callback passed to AsyncKt.runOnUiThread that dispatches the payload MessagingService built
  * as a ShowNotificationAction.
  */
 final class RunOnUiThreadAction extends Lambda implements Function1 {

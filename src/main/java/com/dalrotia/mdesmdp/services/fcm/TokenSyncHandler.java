@@ -1,17 +1,17 @@
 package com.dalrotia.mdesmdp.services.fcm;
 
-import bl.Pair;
-import bl.TuplesKt;
-import bl.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import cl.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.push.FirebaseTracker;
 
-import nl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ol.Intrinsics;
-import ol.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.model2.ProfileData;
 

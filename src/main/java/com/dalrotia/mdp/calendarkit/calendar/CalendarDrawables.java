@@ -93,7 +93,7 @@ public final class CalendarDrawables {
         final int selectedStart = colorFromResource("datePickerMultiSelectPriceDefaultFare");
         final int selectedEnd = colorFromResource("datePickerSelectedDatePriceDefaultFare");
         final int selectedDate = colorFromResource("datePickerPriceDefaultFare");
-        final int selectedDateShadow = b0.a_2.d(selectedDate, 0x4D);
+        final int selectedDateShadow = androidx.core.graphics.ColorUtils.setAlphaComponent(selectedDate, 0x4D);
 
         return new ColorStateList(
                 new int[][] {
@@ -128,7 +128,7 @@ public final class CalendarDrawables {
         final int selectedStart = colorFromResource("datePickerMultiSelectPriceLowFare");
         final int selectedEnd = colorFromResource("datePickerSelectedDatePriceLowFare");
         final int selectedDate = colorFromResource("datePickerPriceLowFare");
-        final int selectedDateShadow = b0.a_2.d(selectedDate, 0x4D);
+        final int selectedDateShadow = androidx.core.graphics.ColorUtils.setAlphaComponent(selectedDate, 0x4D);
 
         return new ColorStateList(
                 new int[][] {
@@ -163,7 +163,7 @@ public final class CalendarDrawables {
         final int selectedStart = colorFromResource("datePickerMultiSelectText");
         final int selectedEnd = colorFromResource("datePickerSelectedDateText");
         final int selectedDate = colorFromResource("datePickerDay");
-        final int selectedDateShadow = b0.a_2.d(selectedDate, 0x4D);
+        final int selectedDateShadow = androidx.core.graphics.ColorUtils.setAlphaComponent(selectedDate, 0x4D);
 
         return new ColorStateList(
             new int[][] {

@@ -124,7 +124,7 @@ class DHPRecentCard(
                 lottieAnimationView?.setAnimation(DimenIds.priceAnimation)
                 // The animation stops after 20 repeats instead of looping indefinitely.
                 lottieAnimationView?.setRepeatCount(20)
-                lottieAnimationView?.w()
+                lottieAnimationView?.playAnimation()
                 verticalSeparator3.visibility = View.VISIBLE
                 TextStyler.applyStyle(
                     verticalSeparator3,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.core.app.JobIntentService;
 
-import cl.c0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -101,7 +101,7 @@ public final class NearbyPartnerDataFetchService extends JobIntentService implem
         }
 
         if(url.length() > 0){
-            final Map<DapiClient.RequestKey, String> params = c0_2.j(
+            final Map<DapiClient.RequestKey, String> params = MapsKt.mapOf(
                 new Pair<>(DapiClient.RequestKey.TYPE, "FORM"),
                 new Pair<>(DapiClient.RequestKey.METHOD, "GET"),
                 new Pair<>(DapiClient.RequestKey.URL, url),

@@ -143,7 +143,7 @@ public final class CounterView extends ConstraintLayout implements View.OnClickL
                 this.valueSynced = true;
             }
         } catch (NumberFormatException e) {
-            ho.a_2.c("Counter text should be a number");
+            timber.log.Timber.d("Counter text should be a number");
             // Shows 0 and marks the value synced so the bad text is not parsed again. counterValue
             // keeps whatever it held before.
             this.counterTextView.setText("0");

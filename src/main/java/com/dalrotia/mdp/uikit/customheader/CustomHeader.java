@@ -121,7 +121,7 @@ public final class CustomHeader extends ConstraintLayout {
             Drawable[] drawables = new Drawable[]{drawable, createGradientDrawable};
             return new LayerDrawable(drawables);
         } catch (UninitializedPropertyAccessException e) {
-            ho.a_2.i("Initialization Error").c("Please set a main background drawable");
+            timber.log.Timber.tag("Initialization Error").d("Please set a main background drawable");
             GradientDrawable[] gradientDrawableArr = new GradientDrawable[]{createGradientDrawable};
             return new LayerDrawable(gradientDrawableArr);
         }

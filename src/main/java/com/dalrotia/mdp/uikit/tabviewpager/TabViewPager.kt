@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.TabViewPagerBinding
 import app.booking.TabViewObject
@@ -65,21 +65,21 @@ class TabViewPager @JvmOverloads constructor(
 
 
     /**
-     * Pages appear in the order fragments were added. t throws IndexOutOfBoundsException for a
+     * Pages appear in the order fragments were added. getItem throws IndexOutOfBoundsException for a
      * position past the list.
      */
-    inner class FragmentAdapter(manager: FragmentManager) : r(manager) {
+    inner class FragmentAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
         private val fragments = ArrayList<Fragment>()
 
         fun addFragment(fragment: Fragment) {
             fragments.add(fragment)
         }
 
-        override fun d(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun t(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
     }

@@ -25,14 +25,14 @@ public final class GeoCoderIntentService extends JobIntentService {
      */
     private final static int jobId = 1000;
     // Receives the decoded country code once, then completes
-    private static zk.a_2<String> countryCodeResult = zk.a_2.i();
+    private static io.reactivex.subjects.AsyncSubject<String> countryCodeResult = io.reactivex.subjects.AsyncSubject.create();
 
     @Override
     protected void onHandleWork(Intent intent) {
         final String action = intent.getAction();
         // Intents with any other action are ignored and produce no result.
         if (decodeCountryCodeAction.equals(action)) {
-            ho.a_2.a("Trying to get country code from location");
+            timber.log.Timber.v("Trying to get country code from location");
             Location location = (Location) intent.getParcelableExtra(locationExtraKey);
 
             Geocoder geocoder = new Geocoder(getApplicationContext());
@@ -48,22 +48,22 @@ public final class GeoCoderIntentService extends JobIntentService {
                         countryCode = listAddresses.get(0).getCountryCode();
                     }
                 } catch(Exception e) {
-                    ho.a_2.c(e.toString());
+                    timber.log.Timber.d(e.toString());
                 }
                 // No address, no country code and a failed lookup all become the empty string, so
                 // a value is always delivered once a location was given.
                 if(countryCode == null) {
                     countryCode = "";
                 }
-                countryCodeResult.X2(countryCode);
-                countryCodeResult.l();
+                countryCodeResult.onNext(countryCode);
+                countryCodeResult.onComplete();
             }
         }
     }
 
     public static final class Companion {
 
-        public final zk.a_2<String> getCountryCodeResult() {
+        public final io.reactivex.subjects.AsyncSubject<String> getCountryCodeResult() {
             return GeoCoderIntentService.countryCodeResult;
         }
 

@@ -1,0 +1,18 @@
+package merge;
+
+import app.state.TimeTableState;
+
+import org.rekotlin.Action;
+
+/**
+ * Folds an action into the time table part of the root state.
+ */
+public final class FieldMerger16 {
+
+    private FieldMerger16() {
+    }
+
+    public static TimeTableState merge(Action action, TimeTableState state) {
+        return state != null ? state : new TimeTableState();
+    }
+}

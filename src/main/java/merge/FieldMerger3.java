@@ -1,0 +1,26 @@
+package merge;
+
+import app.state.ConfirmPasswordState;
+import app.state.ForgotPasswordState;
+
+import org.rekotlin.Action;
+
+/**
+ * Folds an action into the password change part of the root state.
+ */
+public final class FieldMerger3 {
+
+    private FieldMerger3() {
+    }
+
+    public static ConfirmPasswordState merge(Action action, ConfirmPasswordState state) {
+        return state != null ? state : new ConfirmPasswordState();
+    }
+
+    /**
+     * The forgotten-password part: the same password flow, so it is folded here too.
+     */
+    public static ForgotPasswordState mergeField17(Action action, ForgotPasswordState state) {
+        return state != null ? state : new ForgotPasswordState();
+    }
+}

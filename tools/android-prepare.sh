@@ -25,12 +25,10 @@ EXPLODED=$A/exploded
 GEN=$OUT/generated-sources/r
 CLASSES=$OUT/classes
 TEST_CLASSES=$OUT/test-classes
-# A changed AAR set leaves stale library classes behind in target/classes: start those afresh
-# (this runs before kotlinc and javac, so nothing of this build is lost)
+# Start the class folders afresh: classes of files since left out, or of an older AAR set, must not
+# stay behind (this runs before kotlinc and javac, so nothing of this build is lost)
 mkdir -p "$A"
-(cd "$ALL_AARS" 2>/dev/null && ls *.aar 2>/dev/null; echo ---; cd "$MAIN_AARS" 2>/dev/null && ls *.aar 2>/dev/null) > "$A/aars.now"
-if ! cmp -s "$A/aars.now" "$A/aars.last"; then rm -rf "$CLASSES" "$TEST_CLASSES"; fi
-mv "$A/aars.now" "$A/aars.last"
+rm -rf "$CLASSES" "$TEST_CLASSES"
 rm -rf "$EXPLODED" "$GEN"
 mkdir -p "$EXPLODED" "$GEN" "$CLASSES" "$TEST_CLASSES" "$OUT/native"
 

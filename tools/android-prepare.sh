@@ -53,7 +53,7 @@ explode() {   # $1 = aar file, $2 = classes destination
   mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$dest"; fi
-  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done; fi
+  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi; done; fi
 }
 for aar in "$MAIN_AARS"/*.aar; do
   [ -f "$aar" ] || continue
@@ -69,6 +69,8 @@ for aar in "$MAIN_AARS"/*.aar; do
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
       -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g' {} +
+    # aapt v1 wants an id defined before a layout names it as @id/ (material's layouts name later ones)
+    if [ -d "$d/res/layout" ]; then find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +; fi
     RES_ARGS+=(-S "$d/res")
   fi
 done

@@ -28,15 +28,15 @@ import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import config.PnrLengthRange
 import databinding.CheckinBinding
 import app.config2.AppDataStore
-import events.EventBus
+import eventbus.EventBus
 import app.zalrevel.TripFeature
 import helpers.CheckinUtils
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.regex.Pattern
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import logging.Logger
-import navigation.FragmentNavigationEvent
+import events.FragmentNavigationEvent
 import org.json.JSONArray
 import org.json.JSONException
 import prefs.AppPreferences
@@ -48,9 +48,9 @@ import app.text.TextStyles
 import toast.ToastUtils
 import app.session.ScreenTracker
 import app.util.StringUtils
-import utils.formatDate
-import utils.getDrawable
-import utils.isNetworkConnected
+import app.util.formatDate
+import app.util.getDrawable
+import app.util.isNetworkConnected
 import webview.WebViewArgs
 
 class CheckinFragment : Fragment(), DialogCallbacks {
@@ -651,7 +651,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
             payload.putString("WV_REQ_PARAMS", args.params)
         }
 
-        EventBus.navigation().emit(
+        EventBus.getInstance().post(
             FragmentNavigationEvent(
                 "CHECKIN",
                 "WEB_VIEW",

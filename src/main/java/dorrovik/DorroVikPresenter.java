@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import uiutils.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.ContextUtilsKt;
 

@@ -25,7 +25,7 @@ import app.flight.BoardingPass
 import app.flight.FlightId
 import app.sharing.instagram.InstagramStoryFragment
 import java.lang.ref.WeakReference
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import org.json.JSONArray
 import prefs.AppPreferences
 import session.SessionStore
@@ -43,7 +43,7 @@ import upcoming.BoardingPassDBWorker
 import upcoming.UpcomingTripView
 import util.AddTripHelper
 import app.util.StringUtils
-import util.getDrawable
+import app.util.getDrawable
 import webrequest.AddServicesRequest
 import webrequest.CheckinRequest
 import webrequest.FlightStatusRequest
@@ -418,7 +418,7 @@ internal open class UpcomingTripPresenter(
         }
 
        contextRef.get()?.let {
-          EventBus.events().c(
+          EventBus.getInstance().post(
                FragmentNavigationEvent(
                    "TRIP_PAGE",
                    "WEB_VIEW",
@@ -437,7 +437,7 @@ internal open class UpcomingTripPresenter(
             Pair("WV_TITLE", "Upgrade Trip")
         )
         contextRef.get()?.let {
-            EventBus.events().c(
+            EventBus.getInstance().post(
                 FragmentNavigationEvent(
                     "TRIP_PAGE",
                     "WEB_VIEW",
@@ -486,7 +486,7 @@ internal open class UpcomingTripPresenter(
         )
 
         contextRef.get()?.let {
-            EventBus.events().c(
+            EventBus.getInstance().post(
                     FragmentNavigationEvent(
                         "TRIP_PAGE",
                         "WEB_VIEW",
@@ -535,7 +535,7 @@ internal open class UpcomingTripPresenter(
                     AppUtils.mapToQueryString(requestParameters)
                 )
             )
-           EventBus.events().c(
+           EventBus.getInstance().post(
                FragmentNavigationEvent(
                    "TRIP_PAGE",
                    "WEB_VIEW",
@@ -570,7 +570,7 @@ internal open class UpcomingTripPresenter(
                 )
             )
 
-            EventBus.events().c(
+            EventBus.getInstance().post(
                 FragmentNavigationEvent(
                     "TRIP_PAGE",
                     "WEB_VIEW",
@@ -607,7 +607,7 @@ internal open class UpcomingTripPresenter(
             )
             // Add-trip properties are marked embedded before being posted as ADD_TRIP.
             properties.setEmbeddedMode(true)
-            EventBus.events().c(
+            EventBus.getInstance().post(
                 CardActionEvent(
                     "ADD_TRIP", properties
                 )
@@ -645,7 +645,7 @@ internal open class UpcomingTripPresenter(
                                 Pair("boardingPassData", boardingPasses)
                             )
 
-                            EventBus.events().c(
+                            EventBus.getInstance().post(
                                 FragmentNavigationEvent(
                                     "TRIP_PAGE",
                                     "BOARDING_PASS_DETAILS",
@@ -671,7 +671,7 @@ internal open class UpcomingTripPresenter(
                                 )
                             )
                             bundle.putBoolean("DISPLAY_BACK", true)
-                            EventBus.events().c(
+                            EventBus.getInstance().post(
                                 FragmentNavigationEvent(
                                     "TRIP_PAGE",
                                     "BOARDINGPASS",

@@ -8,9 +8,9 @@ import app.model2.ClaimMilesObject;
 
 import app.state.AppState;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
-import events.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 import helpers.MilesHelper;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * The `ClaimMilesPresenter` class handles interactions between the UI and data for claiming
  * miles, including managing date selection and retro claims.
  */
-public final class ClaimMilesPresenter implements EventListener<AppState> {
+public final class ClaimMilesPresenter implements StoreSubscriber<AppState> {
     /**
      * datePicker and initializeUI must be set before their getters are called, or the getters
      * throw.
@@ -111,7 +111,7 @@ public final class ClaimMilesPresenter implements EventListener<AppState> {
      * Passes the id of the first profile in the state to the UI initialization callback.
      */
     @Override
-    public void onEvent(AppState appState) {
+    public void newState(AppState appState) {
         if (appState == null) return;
         // Only the first profile's id is used, so getProfiles() must hold at least one entry or
         // get(0) throws.
@@ -119,7 +119,7 @@ public final class ClaimMilesPresenter implements EventListener<AppState> {
     }
 
     public final void register() {
-        // States reach onEvent through ClaimMilesResponseMapper.
+        // States reach newState through ClaimMilesResponseMapper.
         EventBus.getDefault().register(this, ClaimMilesResponseMapper.INSTANCE);
     }
 

@@ -4,7 +4,7 @@ import api.ApiResponse;
 
 import app.state.AppState;
 
-import events.EventStream;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a stream of API responses to a stream of `AppState` objects for claiming miles.
  */
-final class ClaimMilesResponseMapper extends Lambda<EventStream<AppState>> implements Function1<EventStream<ApiResponse>, EventStream<AppState>> {
+final class ClaimMilesResponseMapper extends Lambda<Subscription<AppState>> implements Function1<Subscription<ApiResponse>, Subscription<AppState>> {
     /**
      * Single instance handed to EventBus.register by ClaimMilesPresenter.
      */
@@ -26,16 +26,16 @@ final class ClaimMilesResponseMapper extends Lambda<EventStream<AppState>> imple
     }
 
     /**
-     * The function takes an EventStream of ApiResponse objects and maps them to an EventStream of
+     * The function takes a Subscription of ApiResponse objects and maps them to a Subscription of
      * AppState objects.
      * 
-     * @return An `EventStream` of type `AppState` after mapping the input `EventStream` of type
+     * @return A `Subscription` of type `AppState` after mapping the input `Subscription` of type
      * `ApiResponse` using the `ClaimMilesResponseExtractor.INSTANCE` function.
      */
     @Override
-    public final EventStream<AppState> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<AppState> invoke(Subscription<ApiResponse> it) {
         // A null stream throws here; each response maps to its AppState, none filtered out.
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.map(ClaimMilesResponseExtractor.INSTANCE);
+        return it.select(ClaimMilesResponseExtractor.INSTANCE);
     }
 }

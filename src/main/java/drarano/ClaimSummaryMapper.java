@@ -4,7 +4,7 @@ import api.ApiResponse;
 
 import app.state.AppState;
 
-import events.EventStream;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a stream of API responses to a stream of `AppState` objects.
  */
-final class ClaimSummaryMapper extends Lambda<EventStream<AppState>> implements Function1<EventStream<ApiResponse>, EventStream<AppState>> {
+final class ClaimSummaryMapper extends Lambda<Subscription<AppState>> implements Function1<Subscription<ApiResponse>, Subscription<AppState>> {
     /**
      * Single instance handed to EventBus.register by ClaimSummaryObserver.
      */
@@ -26,16 +26,16 @@ final class ClaimSummaryMapper extends Lambda<EventStream<AppState>> implements 
     }
 
     /**
-     * The function takes an EventStream of ApiResponse objects and maps them to an EventStream of
+     * The function takes a Subscription of ApiResponse objects and maps them to a Subscription of
      * AppState objects.
      * 
-     * @return An `EventStream<AppState>` after mapping the input `EventStream<ApiResponse>` using the
+     * @return A `Subscription<AppState>` after mapping the input `Subscription<ApiResponse>` using the
      * `ClaimSummaryExtractor.INSTANCE` function.
      */
     @Override
-    public final EventStream<AppState> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<AppState> invoke(Subscription<ApiResponse> it) {
         // A null stream throws here; every response is mapped to a state, none filtered out.
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.map(ClaimSummaryExtractor.INSTANCE);
+        return it.select(ClaimSummaryExtractor.INSTANCE);
     }
 }

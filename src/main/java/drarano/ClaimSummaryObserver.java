@@ -11,9 +11,9 @@ import app.model2.MonthKey;
 
 import app.state.AppState;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
-import events.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * The `ClaimSummaryObserver` class observes `AppState` updates and triggers the matching callbacks
  * based on the state data.
  */
-public final class ClaimSummaryObserver implements EventListener<AppState> {
+public final class ClaimSummaryObserver implements StoreSubscriber<AppState> {
     /**
      * Handles a new `AppState` and triggers the success or failure, message, results and threshold
      * callbacks based on its data.
@@ -36,7 +36,7 @@ public final class ClaimSummaryObserver implements EventListener<AppState> {
      * @param appState The current state of the application.
      */
     @Override
-    public void onEvent(AppState appState) {
+    public void newState(AppState appState) {
         // A null state is dropped before any callback runs, so no callback sees it.
         if (appState == null) return;
 
@@ -56,7 +56,7 @@ public final class ClaimSummaryObserver implements EventListener<AppState> {
         }
         // getResults() is dereferenced directly and must not be null; only the map it returns may
         // be null.
-        AbstractMap elements = appState.getResults().getData();
+        AbstractMap elements = appState.getResults().getMilesActivitiesPerMonth();
 
         // With a null data map, neither the results nor the threshold callback runs.
         if (elements != null) {
@@ -93,7 +93,7 @@ public final class ClaimSummaryObserver implements EventListener<AppState> {
     }
 
     public final void register() {
-        // States reach onEvent only after ClaimSummaryMapper maps each response to its AppState.
+        // States reach newState only after ClaimSummaryMapper maps each response to its AppState.
         EventBus.getDefault().register(this, ClaimSummaryMapper.INSTANCE);
     }
     public final void unregister() {

@@ -4,7 +4,7 @@ import api.ApiResponse;
 
 import app.state.AppState;
 
-import events.EventStream;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a stream of API responses to a stream of distinct `AppState` objects for user profiles.
  */
-final class ProfileResponseMapper extends Lambda<EventStream<AppState>> implements Function1<EventStream<ApiResponse>, EventStream<AppState>> {
+final class ProfileResponseMapper extends Lambda<Subscription<AppState>> implements Function1<Subscription<ApiResponse>, Subscription<AppState>> {
     /**
      * Single instance handed to EventBus.register by UserProfileSync.
      */
@@ -26,17 +26,17 @@ final class ProfileResponseMapper extends Lambda<EventStream<AppState>> implemen
     }
 
     /**
-     * The function takes an EventStream of ApiResponse objects and maps them to an EventStream of
+     * The function takes a Subscription of ApiResponse objects and maps them to a Subscription of
      * AppState objects, skipping states equal to the previous one.
      * 
-     * @return An `EventStream<AppState>` after mapping the input `EventStream<ApiResponse>` using the
+     * @return A `Subscription<AppState>` after mapping the input `Subscription<ApiResponse>` using the
      * `ProfileResponseExtractor.INSTANCE` function.
      */
     @Override
-    public final EventStream<AppState> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<AppState> invoke(Subscription<ApiResponse> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // States are compared with ProfileEqualityCheck, which uses equals and treats two nulls as
         // the same.
-        return it.map(ProfileResponseExtractor.INSTANCE).distinct(ProfileEqualityCheck.INSTANCE);
+        return it.select(ProfileResponseExtractor.INSTANCE).skipRepeats(ProfileEqualityCheck.INSTANCE);
     }
 }

@@ -12,11 +12,11 @@ import app.state.AppState;
 
 import app.store.DatabaseAccess;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import com.google.gson.reflect.TypeToken;
 
-import events.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The `UserProfileSync` class handles synchronization and caching of user profiles.
  */
-public final class UserProfileSync implements EventListener<AppState> {
+public final class UserProfileSync implements StoreSubscriber<AppState> {
     /**
      * Calls `cacheProfiles` with 0 in place of `start` when bit 1 of `mask` is set and with 0 in
      * place of `pageSize` when bit 2 of `mask` is set.
@@ -90,16 +90,16 @@ public final class UserProfileSync implements EventListener<AppState> {
     }
 
     /**
-     * The function onEvent in the UserProfileSync class handles events related to user profiles and
+     * The function newState in the UserProfileSync class handles events related to user profiles and
      * triggers specific actions based on the event data.
      * 
-     * @param appState The `AppState` parameter in the `onEvent` function represents the current state
+     * @param appState The `AppState` parameter in the `newState` function represents the current state
      * of the application. It may contain information such as success or failure status,
      * profiles, primary bitmap, and secondary bitmap. This information is used within the function to
      * decide which callbacks to trigger.
      */
     @Override
-    public void onEvent(AppState appState) {
+    public void newState(AppState appState) {
         if (appState == null) return;
         notifyResult(appState);
         // The profiles callback runs after the success or failure callback, and only when
@@ -114,7 +114,7 @@ public final class UserProfileSync implements EventListener<AppState> {
 
     public final void register() {
         // ProfileResponseMapper drops states equal to the previous one, so a repeated state does
-        // not reach onEvent.
+        // not reach newState.
         EventBus.getDefault().register(this, ProfileResponseMapper.INSTANCE);
     }
     public final void unregister() {

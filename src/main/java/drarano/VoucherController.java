@@ -8,9 +8,9 @@ import app.model2.VoucherItem;
 
 import app.state.VoucherState;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
-import events.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The `VoucherController` class handles voucher-related actions and state changes.
  */
-public final class VoucherController implements EventListener<VoucherState> {
+public final class VoucherController implements StoreSubscriber<VoucherState> {
     /**
      * This function submits a voucher JSON to an event bus.
      * 
@@ -41,12 +41,12 @@ public final class VoucherController implements EventListener<VoucherState> {
      * Handles VoucherState events and triggers the status callback, and the vouchers callback when
      * the state is not successful.
      * 
-     * @param voucherState The `voucherState` parameter in the `onEvent` function represents the state
+     * @param voucherState The `voucherState` parameter in the `newState` function represents the state
      * of the voucher. It may contain information such as whether the operation was successful and a
      * list of vouchers.
      */
     @Override
-    public void onEvent(VoucherState voucherState) {
+    public void newState(VoucherState voucherState) {
         if (voucherState == null) return;
 
         // The status callback gets every non-null state, successful or not.

@@ -4,7 +4,7 @@ import api.ApiResponse;
 
 import app.state.VoucherState;
 
-import events.EventStream;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The `VoucherResponseMapper` class maps a stream of API responses to a stream of voucher states.
  */
-final class VoucherResponseMapper extends Lambda<EventStream<VoucherState>> implements Function1<EventStream<ApiResponse>, EventStream<VoucherState>> {
+final class VoucherResponseMapper extends Lambda<Subscription<VoucherState>> implements Function1<Subscription<ApiResponse>, Subscription<VoucherState>> {
     /**
      * Single instance handed to EventBus.register by VoucherController.
      */
@@ -26,16 +26,16 @@ final class VoucherResponseMapper extends Lambda<EventStream<VoucherState>> impl
     }
 
     /**
-     * The function takes an EventStream of ApiResponse objects and maps them to an EventStream of
+     * The function takes a Subscription of ApiResponse objects and maps them to a Subscription of
      * VoucherState objects.
      * 
-     * @return An `EventStream<VoucherState>` after mapping the input `EventStream<ApiResponse>` using
+     * @return A `Subscription<VoucherState>` after mapping the input `Subscription<ApiResponse>` using
      * the `VoucherResponseExtractor.INSTANCE` function.
      */
     @Override
-    public final EventStream<VoucherState> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<VoucherState> invoke(Subscription<ApiResponse> it) {
         // A null stream throws here; each response becomes its VoucherState, none filtered out.
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.map(VoucherResponseExtractor.INSTANCE);
+        return it.select(VoucherResponseExtractor.INSTANCE);
     }
 }

@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.DialogFragment
 
-import bus.AppEventBus
+import eventbus.EventBus as AppEventBus
 
 import app.addtrip.AddTripPresenter
 import app.binding.ElleTorBinding
 import resources.R
 import app.style.TextStyler
-import util.applyStatusBarColor
+import app.util.applyStatusBarColor
 
 import events.AddTripDialogClosedEvent
 
@@ -27,7 +27,7 @@ import com.dalrotia.mdp.uikit.tabselector.TabSelector
 
 import interfaces.AddTripInterface
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class ElleTorFragment : DialogFragment(), AddTripInterface {
 

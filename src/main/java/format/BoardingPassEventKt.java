@@ -3,11 +3,11 @@ package format;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 
-import navigation.FragmentNavigationEvent;
+import events.FragmentNavigationEvent;
 
 import kotlin.TuplesKt;
 
-import events.EventBus;
+import eventbus.EventBus;
 
 import app.flight.BoardingPass;
 

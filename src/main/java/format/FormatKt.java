@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 import app.auth.token.TokenProvider;
 import app.config2.AppDataStore;
 import app.search.SearchFormatter;
-import localization.LocaleProvider;
+import app.locale.LocaleProvider;
 
 public final class FormatKt
 {

@@ -30,7 +30,7 @@ public final class LoginRequests {
         Intrinsics.checkNotNullParameter(password, "password");
         Map<String, String> params;
         String url;
-        AppDataStore.AppDataStoreCompanion storeCompanion = AppDataStore.shared;
+        AppDataStore.Companion storeCompanion = AppDataStore.shared;
         String _url = storeCompanion.getParameter("loginUrl");
         // With ALMS enabled, lowercase "id" and "pin" are sent and site and language go into the
         // URL query. Otherwise uppercase "ID" and "PIN" are sent and loginUrl is used as it is.

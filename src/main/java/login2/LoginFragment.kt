@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import bus.NavigationBus
+import eventbus.EventBus as NavigationBus
 import app.callbacks.DialogCallbacks
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput
@@ -27,12 +27,12 @@ import com.dalrotia.mdp.uikit.pageheaderlarge.PageHeaderLarge
 import app.config2.AppDataStore.Companion.getLabel
 import app.config2.AppDataStore.Companion.getParameter
 import contract.LoginView
-import app.binding.FragmentLoginBinding
-import dialogs.LoadingDialog
-import drawables.BackgroundDrawable
+import app.binding.LoginFormBinding
+import app.loading.LoadingDialog
+import drawable.BackgroundDrawable
 import events.ClosePreviousEvent
 import events.FragmentNavigationEvent
-import helpers.LocaleProvider
+import app.locale.LocaleProvider
 import helpers.RegexValidator
 import java.lang.ref.WeakReference
 import app.zalrevel.LinkOpener
@@ -42,10 +42,10 @@ import app.style.TextStyler
 import theme.colorFromName
 import toast.ToastUtils
 import app.session.ScreenTracker.trackScreen
-import util.hideKeyboard
-import util.isFragmentNetworkConnected
-import util.toBoolean
-import util.toLanguageCode
+import app.util.hideKeyboard
+import app.util.isFragmentNetworkConnected
+import app.util.toBoolean
+import app.util.toLanguageCode
 import validation.InputValidator
 
 /**
@@ -79,7 +79,7 @@ class LoginFragment : Fragment(), LoginView {
 
     private lateinit var safeContext: Context
 
-    private var _binding: FragmentLoginBinding? = null
+    private var _binding: LoginFormBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
      * because _binding is nulled in onDestroyView.
@@ -118,7 +118,7 @@ class LoginFragment : Fragment(), LoginView {
         context?.let {
             safeContext = it
         }
-        _binding = FragmentLoginBinding.inflate(inflater, container, false)
+        _binding = LoginFormBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -149,15 +149,15 @@ class LoginFragment : Fragment(), LoginView {
     }
 
     private fun initializeViews() {
-        loginPageLayout = binding.loginPage
-        loginHeader = binding.pageHeaderLarge
-        emailTextInput = binding.email
-        passwordTextInput = binding.password
-        forgotPasswordText = binding.forgotPwd
-        loginButton = binding.login
+        loginPageLayout = binding.contentLayout
+        loginHeader = binding.header
+        emailTextInput = binding.emailInput
+        passwordTextInput = binding.passwordInput
+        forgotPasswordText = binding.titleText
+        loginButton = binding.primaryButton
         bottomButtonLayout = binding.bottomButtonLayout
-        registerButton = binding.register
-        warningMessageText = binding.warningMessage
+        registerButton = binding.secondaryButton
+        warningMessageText = binding.subtitleText
         warningCard = binding.warningCardView
         continueAsGuestText = binding.continueAsGuest
         loginService = LoginService(context)
@@ -325,7 +325,7 @@ class LoginFragment : Fragment(), LoginView {
                                 }
                             }
                             // Navigate to the next screen
-                            NavigationBus.getDefault().c(
+                            NavigationBus.getDefault().post(
                                 FragmentNavigationEvent(
                                     from = "LOGIN_PAGE_FRAGMENT",
                                     to = destination,
@@ -336,7 +336,7 @@ class LoginFragment : Fragment(), LoginView {
                             // ClosePreviousEvent is posted only when the login did not start from
                             // MYTRIPS.
                             if(!source.equals("MYTRIPS"))
-                                NavigationBus.getDefault().c(ClosePreviousEvent())
+                                NavigationBus.getDefault().post(ClosePreviousEvent())
                         }
                     }
                     // This runs on every callback, whatever the value of isLoggedIn.
@@ -364,7 +364,7 @@ class LoginFragment : Fragment(), LoginView {
                             val weakActivityRef = WeakReference(currentActivity)
 
                             // Navigate to the next screen
-                            NavigationBus.getDefault().c(
+                            NavigationBus.getDefault().post(
                                 FragmentNavigationEvent(
                                     from = "LOGIN_PAGE_FRAGMENT",
                                     to = "OTP_PAGE_FRAGMENT",
@@ -373,7 +373,7 @@ class LoginFragment : Fragment(), LoginView {
                                 )
                             )
                             if(!source.equals("MYTRIPS"))
-                                NavigationBus.getDefault().c(ClosePreviousEvent())
+                                NavigationBus.getDefault().post(ClosePreviousEvent())
                         }
                     }
 
@@ -399,7 +399,7 @@ class LoginFragment : Fragment(), LoginView {
                             val weakActivityRef = WeakReference(currentActivity)
 
                             // Navigate to the next screen
-                            NavigationBus.getDefault().c(
+                            NavigationBus.getDefault().post(
                                 FragmentNavigationEvent(
                                     from = "LOGIN_PAGE_FRAGMENT",
                                     to = "OTP_PAGE_FRAGMENT",
@@ -409,7 +409,7 @@ class LoginFragment : Fragment(), LoginView {
                             )
                             // Unlike the branches above, ClosePreviousEvent is posted here
                             // whatever the source.
-                            NavigationBus.getDefault().c(ClosePreviousEvent())
+                            NavigationBus.getDefault().post(ClosePreviousEvent())
                         }
                     }
                 }
@@ -453,7 +453,7 @@ class LoginFragment : Fragment(), LoginView {
                 paintFlags = Paint.UNDERLINE_TEXT_FLAG
             }else{
                 binding.forgotPwdDivider.visibility = View.GONE
-                binding.forgotPwd.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             }
         }
     }
@@ -474,7 +474,7 @@ class LoginFragment : Fragment(), LoginView {
                 val weakActivityRef = WeakReference(currentActivity)
 
                 // Navigate to the next screen
-                NavigationBus.getDefault().c(
+                NavigationBus.getDefault().post(
                     FragmentNavigationEvent(
                         from = "LOGIN_PAGE_FRAGMENT",
                         to = "FORGOT_PASSWORD_FRAGMENT",
@@ -502,7 +502,7 @@ class LoginFragment : Fragment(), LoginView {
                     handleRegisterClick(params, labelEnrollTitle, it)
                 }
             }else{
-                binding.register.visibility = View.GONE
+                binding.secondaryButton.visibility = View.GONE
             }
         }
     }
@@ -519,7 +519,7 @@ class LoginFragment : Fragment(), LoginView {
                 val weakActivityRef = WeakReference(currentActivity)
 
                 // Navigate to the next screen
-                NavigationBus.getDefault().c(
+                NavigationBus.getDefault().post(
                     FragmentNavigationEvent(
                         from = "LOGIN_PAGE_FRAGMENT",
                         to = "ENROLL_FRAGMENT",

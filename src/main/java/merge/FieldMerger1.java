@@ -3,6 +3,7 @@ package merge;
 import app.state.AnalyticsState;
 
 import org.rekotlin.Action;
+import events.CardActionEvent;
 
 /**
  * Folds an action into the analytics event part of the root state.
@@ -13,6 +14,11 @@ public final class FieldMerger1 {
     }
 
     public static AnalyticsState merge(Action action, AnalyticsState state) {
+        // Each analytics event replaces the last one, which AnalyticsWrapper then tracks.
+        if (action instanceof CardActionEvent) {
+            CardActionEvent event = (CardActionEvent) action;
+            return new AnalyticsState(event.getEventName(), event.getJson());
+        }
         return state != null ? state : new AnalyticsState();
     }
 }

@@ -4,6 +4,7 @@ import app.state.Panel;
 import app.state.RecentSearchListState;
 
 import org.rekotlin.Action;
+import actions.PanelChangedEvent;
 
 /**
  * Folds an action into the recent searches part of the root state.
@@ -14,6 +15,10 @@ public final class FieldMerger13 {
     }
 
     public static RecentSearchListState merge(Action action, RecentSearchListState state) {
+        if (action instanceof PanelChangedEvent) {
+            PanelChangedEvent event = (PanelChangedEvent) action;
+            return new RecentSearchListState(event.getStatus(), event.getPanel());
+        }
         return state != null ? state : new RecentSearchListState("RECENT_SEARCH_NULL", new Panel.FirstPanel());
     }
 }

@@ -3,6 +3,19 @@ package merge;
 import app.state.AppState;
 
 import org.rekotlin.Action;
+import actions.CacheProfilesAction;
+import actions.ClaimSummaryCancelAction;
+import actions.ClaimSummaryLoadAction;
+import actions.ClaimSummaryRefreshAction;
+import actions.ClaimSummaryResetAction;
+import app.event.BookingEvent;
+import app.events.MilesActivitiesEvent;
+import app.market.MarketResult;
+import app.model2.MilesDataObject;
+import app.model2.ProfileData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Folds an action into the profile results part of the root state.
@@ -13,6 +26,43 @@ public final class FieldMerger19 {
     }
 
     public static AppState merge(Action action, AppState state) {
-        return state != null ? state : new AppState();
+        AppState current = state != null ? state : new AppState();
+        List<ProfileData> profiles = current.getProfiles();
+        MilesDataObject results = current.getResults();
+        if (action instanceof CacheProfilesAction) {
+            // The page of pageSize profiles from start; a pageSize of 0 keeps all from start.
+            CacheProfilesAction event = (CacheProfilesAction) action;
+            List<ProfileData> all = event.getProfiles();
+            int from = Math.min(Math.max(event.getStart(), 0), all.size());
+            int to = event.getPageSize() > 0 ? Math.min(from + event.getPageSize(), all.size()) : all.size();
+            return new AppState(true, current.getMessage(), new ArrayList<>(all.subList(from, to)), current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+        }
+        if (action instanceof MilesActivitiesEvent) {
+            results = new MilesDataObject(((MilesActivitiesEvent) action).getActivities());
+            return new AppState(true, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+        }
+        // The claim summary: a load succeeds when activities are held, a refresh delivers new
+        // results (or the held ones again), a cancel ends it unsuccessfully and a reset also drops
+        // the results.
+        if (action instanceof ClaimSummaryLoadAction) {
+            boolean loaded = results.getMilesActivitiesPerMonth() != null;
+            return new AppState(loaded, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+        }
+        if (action instanceof ClaimSummaryRefreshAction) {
+            MilesDataObject refreshed = ((ClaimSummaryRefreshAction) action).getResults();
+            return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), refreshed != null ? refreshed : results, current.getMarketResult());
+        }
+        if (action instanceof ClaimSummaryCancelAction) {
+            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+        }
+        if (action instanceof ClaimSummaryResetAction) {
+            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
+        }
+        // A market flow to open: its URL becomes the result SearchFlowHandler hands on.
+        if (action instanceof BookingEvent) {
+            MarketResult marketResult = new MarketResult(((BookingEvent) action).getUrl());
+            return new AppState(current.isSuccess(), current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, marketResult);
+        }
+        return current;
     }
 }

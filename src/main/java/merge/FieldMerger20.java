@@ -3,6 +3,16 @@ package merge;
 import app.state.VoucherState;
 
 import org.rekotlin.Action;
+import actions.SubmitVoucherAction;
+import actions.VouchersCloseAction;
+import actions.VouchersLoadAction;
+import app.model2.VoucherItem;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 
 /**
  * Folds an action into the vouchers part of the root state.
@@ -13,6 +23,24 @@ public final class FieldMerger20 {
     }
 
     public static VoucherState merge(Action action, VoucherState state) {
+        // success marks the vouchers as loading (VoucherController hands the list on only when it
+        // is false): a request starts the loading, the member's vouchers (a JSON array) end it,
+        // and closing clears them.
+        if (action instanceof VouchersLoadAction) {
+            return new VoucherState(true, state != null ? state.getVouchers() : new ArrayList<VoucherItem>());
+        }
+        if (action instanceof SubmitVoucherAction) {
+            ArrayList<VoucherItem> vouchers = null;
+            try {
+                vouchers = new Gson().fromJson(((SubmitVoucherAction) action).getVoucherJson(), new TypeToken<ArrayList<VoucherItem>>() {}.getType());
+            } catch (JsonSyntaxException e) {
+                // Anything but a JSON array holds no vouchers.
+            }
+            return new VoucherState(false, vouchers != null ? vouchers : new ArrayList<VoucherItem>());
+        }
+        if (action instanceof VouchersCloseAction) {
+            return new VoucherState(false, new ArrayList<VoucherItem>());
+        }
         return state != null ? state : new VoucherState();
     }
 }

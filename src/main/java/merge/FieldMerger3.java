@@ -4,6 +4,7 @@ import app.state.ConfirmPasswordState;
 import app.state.ForgotPasswordState;
 
 import org.rekotlin.Action;
+import events.ChangePasswordStartEvent;
 
 /**
  * Folds an action into the password change part of the root state.
@@ -14,6 +15,10 @@ public final class FieldMerger3 {
     }
 
     public static ConfirmPasswordState merge(Action action, ConfirmPasswordState state) {
+        // A password change just sent: loading, no error yet, not changed yet.
+        if (action instanceof ChangePasswordStartEvent) {
+            return new ConfirmPasswordState(true, null, false);
+        }
         return state != null ? state : new ConfirmPasswordState();
     }
 

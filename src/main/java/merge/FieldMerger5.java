@@ -3,6 +3,7 @@ package merge;
 import app.state.CustomButtonState;
 
 import org.rekotlin.Action;
+import events.CustomButtonsUpdated;
 
 /**
  * Folds an action into the bottom bar buttons part of the root state.
@@ -13,6 +14,9 @@ public final class FieldMerger5 {
     }
 
     public static CustomButtonState merge(Action action, CustomButtonState state) {
+        if (action instanceof CustomButtonsUpdated) {
+            return new CustomButtonState(((CustomButtonsUpdated) action).getCustomButtons());
+        }
         return state != null ? state : new CustomButtonState();
     }
 }

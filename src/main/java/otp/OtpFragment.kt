@@ -19,17 +19,17 @@ import androidx.fragment.app.Fragment
 import app.binding.OtpBinding
 import app.callbacks.DialogCallbacks
 import app.config2.AppDataStore
-import app.events.ClosePreviousEvent
-import app.events.EventBus
-import app.events.FragmentNavigationEvent
+import events.ClosePreviousEvent
+import eventbus.EventBus
+import events.FragmentNavigationEvent
 import app.ids.LayoutIds
 import app.ids.StringIds
 import app.locale.LocaleProvider
 import app.login.LoginService
 import app.otp.OtpRequestHandler
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.style.TextStyler
-import app.util.ToastUtils
+import toast.ToastUtils
 import java.lang.ref.WeakReference
 
 class OtpFragment : Fragment() {
@@ -70,18 +70,18 @@ class OtpFragment : Fragment() {
 
         // Nothing is posted once the fragment is detached from its context.
         if (context != null) {
-            EventBus.getBus().post(
+            EventBus.getInstance().post(
                 FragmentNavigationEvent(
-                    fromFragment = "OTP_PAGE_FRAGMENT",
-                    toFragment = fragment,
-                    activity = WeakReference(activity as AppCompatActivity),
-                    data = bundle
+                    from = "OTP_PAGE_FRAGMENT",
+                    to = fragment,
+                    activityRef = WeakReference(activity as AppCompatActivity),
+                    bundle = bundle
                 )
             )
 
             // Earlier screens are closed only when going to HOME.
             if (source != "MYTRIPS") {
-                EventBus.getBus().post(ClosePreviousEvent())
+                EventBus.getInstance().post(ClosePreviousEvent())
             }
         }
     }

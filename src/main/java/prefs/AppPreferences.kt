@@ -9,8 +9,24 @@ import android.content.SharedPreferences
 object AppPreferences {
 
     @JvmStatic
+    @get:JvmName("preferencesProperty")
     lateinit var preferences: SharedPreferences
         private set
+
+    @JvmStatic fun getPreferences(): SharedPreferences = preferences
+
+    // Java reads the object under these names as well as INSTANCE.
+    @JvmField val instance: AppPreferences = this
+    @JvmField val Companion: AppPreferences = this
+    @JvmField val companion: AppPreferences = this
+
+    @JvmStatic val prefs: SharedPreferences get() = preferences
+
+    @JvmStatic fun preferences(): SharedPreferences = preferences
+
+    @JvmStatic fun sharedPreferences(): SharedPreferences = preferences
+
+    @JvmStatic fun getSharedPreferences(): SharedPreferences = preferences
 
     /** Opens the app's default preferences file. */
     @JvmStatic

@@ -6,8 +6,8 @@ import android.os.Handler;
 
 import app.analytics4.AppUtils;
 import app.booking.SearchData;
-import app.images.DrawableResolver;
-import app.log.Logger;
+import images.DrawableResolver;
+import logging.Logger;
 import app.store.DatabaseAccess;
 
 import kotlin.Pair;

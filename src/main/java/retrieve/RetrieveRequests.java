@@ -10,8 +10,8 @@ import app.flight.request.AppConfig;
 import app.flight.request.RequestClient;
 import app.flight.request.RequestHelper;
 import app.locale.LocaleProvider;
-import app.logging.Logger;
-import app.prefs.AppPreferences;
+import logging.Logger;
+import prefs.AppPreferences;
 import app.request.RequestKeys;
 
 import kotlin.Pair;
@@ -201,12 +201,12 @@ public final class RetrieveRequests {
     public final Pair<String, HashMap<String, String>> buildRefxGetTripRequest(String bookingRef, String lName) {
         Intrinsics.checkNotNullParameter(bookingRef, "bookingRef");
         Intrinsics.checkNotNullParameter(lName, "lName");
-        AppDataStore.AppDataStoreCompanion storeCompanion = AppDataStore.shared;
+        AppDataStore.Companion storeCompanion = AppDataStore.shared;
         String langRefxGetTripUrl = storeCompanion.getParameter("langRefxGetTripUrl");
 
         HashMap hashMap = new HashMap();
 
-        AppPreferences.Companion companion = AppPreferences.INSTANCE;
+        AppPreferences companion = AppPreferences.INSTANCE;
         CharSequence rawLightLogin = String.valueOf(companion.getPreferences().getString("REFX_LOGIN_DATA", ""));
         hashMap.put("recLoc", bookingRef);
         hashMap.put("lastName", lName);

@@ -1,22 +1,22 @@
 package scope;
 
-import platform.ProviderTools;
-import provider.Provider;
+import org.koin.mp.KoinPlatformTools;
+import org.koin.core.Koin;
 
 /**
  * Contract for anything that can hand out a Provider.
  */
 public interface ProviderSource {
 
-    Provider getProvider();
+    Koin getProvider();
 
     final class ProviderSourceHelper {
 
         // The source itself is not consulted; the provider comes from the current platform context.
-        public static Provider resolveProvider(ProviderSource source) {
+        public static Koin resolveProvider(ProviderSource source) {
             // Two different sources get the same Provider whenever the platform context is the
             // same.
-            return ProviderTools.INSTANCE.currentContext().get();
+            return KoinPlatformTools.INSTANCE.defaultContext().get();
         }
     }
 }

@@ -1,6 +1,6 @@
 package scope;
 
-import injection.Scope;
+import org.koin.core.scope.Scope;
 
 public interface ScopedProviderSource extends ProviderSource {
 

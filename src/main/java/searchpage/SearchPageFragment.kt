@@ -33,7 +33,7 @@ import com.dalrotia.mdp.uikit.paymentsFieldSelector.PaymentsFieldSelector
 import com.dalrotia.mdp.uikit.tabview.TabView
 import searchcontroller.SearchPageController
 import recentsearch.RecentSearchDialog
-import loading.LoadingDialog
+import app.loading.LoadingDialog
 
 class SearchPageFragment : Fragment(), DialogCallbacks, TripDetailsView {
 

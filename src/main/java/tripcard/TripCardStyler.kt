@@ -6,7 +6,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.graphics.drawable.DrawableCompat
-import background.BackgroundDrawable
+import drawable.BackgroundDrawable
 import color.toColor
 import app.config2.AppDataStore
 import app.ids.LayoutIds
@@ -14,7 +14,7 @@ import app.style.StyleKit
 import app.style.TextStyler
 import app.trip.TripCardViews
 import app.util.StringUtils
-import util.getDrawable
+import app.util.getDrawable
 import java.lang.ref.WeakReference
 
 /**

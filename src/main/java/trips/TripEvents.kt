@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import bus.AppEventBus
+import eventbus.EventBus as AppEventBus
 import app.flight.request.AppConfig
 import events.CardActionEvent
 import events.FragmentNavigationEvent

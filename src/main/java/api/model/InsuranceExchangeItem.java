@@ -10,7 +10,7 @@ import java.util.Objects;
 public class InsuranceExchangeItem implements Serializable {
     private static final long serialVersionUID = 1L;
     @com.google.gson.annotations.SerializedName("insuranceDetails")
-    private InsuranceDetails insuranceDetails = null;
+    private InsuranceProviderDetails insuranceDetails = null;
 
     @com.google.gson.annotations.SerializedName("oldInsurancePrice")
     private InsurancePrice oldInsurancePrice = null;
@@ -80,7 +80,7 @@ public class InsuranceExchangeItem implements Serializable {
     }
 
 
-    public InsuranceDetails getInsuranceDetails() {
+    public InsuranceProviderDetails getInsuranceDetails() {
         return this.insuranceDetails;
     }
 
@@ -90,7 +90,7 @@ public class InsuranceExchangeItem implements Serializable {
     }
 
 
-    public InsuranceExchangeItem insuranceDetails(InsuranceDetails insuranceDetails) {
+    public InsuranceExchangeItem insuranceDetails(InsuranceProviderDetails insuranceDetails) {
         this.insuranceDetails = insuranceDetails;
         return this;
     }
@@ -107,7 +107,7 @@ public class InsuranceExchangeItem implements Serializable {
     }
 
 
-    public void setInsuranceDetails(InsuranceDetails insuranceDetails) {
+    public void setInsuranceDetails(InsuranceProviderDetails insuranceDetails) {
         this.insuranceDetails = insuranceDetails;
     }
 

@@ -152,7 +152,7 @@ public class InsuranceProviderDetails implements Serializable {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("class InsuranceDetails {\n");
+        stringBuilder.append("class InsuranceProviderDetails {\n");
         stringBuilder.append("    logo: ").append(toIndentedString(this.logo)).append("\n");
         stringBuilder.append("    information: ").append(toIndentedString(this.information)).append("\n");
         stringBuilder.append("    images: ").append(toIndentedString(this.images)).append("\n");

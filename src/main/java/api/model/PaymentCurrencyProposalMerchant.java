@@ -46,7 +46,7 @@ public class PaymentCurrencyProposalMerchant implements Serializable {
 
    @Override
    public String toString() {
-      return "class PaymentCurrencyConversionProposalMerchantProvider {\n    merchantType: " + this.toIndentedString(this.merchantType) + "\n    code: " + this.toIndentedString(this.code) + "\n    name: " + this.toIndentedString(this.name) + "\n}";
+      return "class PaymentCurrencyProposalMerchant {\n    merchantType: " + this.toIndentedString(this.merchantType) + "\n    code: " + this.toIndentedString(this.code) + "\n    name: " + this.toIndentedString(this.name) + "\n}";
    }
 
    /**

@@ -50,7 +50,7 @@ import pnr.PnrValidator;
 
 import pnrmodel.PnrLengthRange;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import app.ids.LayoutIds;
 
@@ -129,7 +129,7 @@ public class AddTripPresenter {
   }
 
   private final void loadPnrLength() {
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     PnrLengthRange pnrLengthRange = PnrValidator.parseLengthRange(appDataStore.getParameter("pnrCharLength"));
     // Only a positive length replaces the current values. Otherwise the earlier length and list
     // stay.
@@ -172,7 +172,7 @@ public class AddTripPresenter {
 
   public void setupHeader() {
     AddTripView views = getViews(this);
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     views.getHeaderView().getPageHeaderText().setText(appDataStore.getLabel("tx_merciapps_add_trip"));
     views.getHeaderView().getPageHeaderIcon().setImageDrawable(ContextCompat.getDrawable(views.getHeaderView().getContext(), LayoutIds.closeIcon));
     views.getHeaderView().getPageHeaderIcon().setOnClickListener(view -> onCloseClicked(this, view));
@@ -180,7 +180,7 @@ public class AddTripPresenter {
 
   public void setupDoneButton() {
     AddTripView views = getViews(this);
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     views.getDoneButton().setText(appDataStore.getLabel("tx_merciapps_done"));
     views.getDoneButton().setOnClickListener(view -> onSubmitClicked(this, views, view));
   }
@@ -188,7 +188,7 @@ public class AddTripPresenter {
   public void setupLastNameInput() {
     AddTripView views = getViews(this);
     TextInput input = views.getLastNameInput();
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     input.getTextInputLabel()
             .setText(appDataStore.getLabel("tx_merci_text_home_lastname"));
     EditText editText = input.getTextInputEditText();
@@ -208,7 +208,7 @@ public class AddTripPresenter {
     loadPnrLength();
     AddTripView views = getViews(this);
     TextInput input = views.getBookingRefInput();
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     input.getTextInputLabel()
             .setText(appDataStore.getLabel("tx_merci_checkin_bookingref"));
     input.clearError();
@@ -232,7 +232,7 @@ public class AddTripPresenter {
   }
 
   public void setupTicketInput() {
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     int eTicketLength = RangesKt.coerceAtMost(StringUtils.toIntOrZero(appDataStore.getParameter("eTicketLength")), 13);
     TextInput textInput = getViews(this).getBookingRefInput();
 
@@ -303,7 +303,7 @@ public class AddTripPresenter {
    */
   private ArrayList<String> buildSearchHints() {
     ArrayList<String> list = new ArrayList<>();
-    AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+    AppDataStore.Companion appDataStore = AppDataStore.shared;
     list.add(appDataStore.getLabel("tx_merci_checkin_bookingref"));
     if (Objects.equals(appDataStore.getParameter("defaultTripSearch"), "TICKET")) {
       list.add(0, appDataStore.getLabel("tx_merci_text_ticketnumber"));
@@ -365,13 +365,13 @@ public class AddTripPresenter {
     // Valid only for one of the lengths in pnrLengths, not merely up to the filter's cap.
     if (!PnrValidator.isValidPnr(StringsKt.trim(editable), this.pnrLengths)) {
       if (Objects.equals(bookingType, BookingTypes.pnrType())) {
-        AppDataStore.AppDataStoreCompanion appDataStore =
+        AppDataStore.Companion appDataStore =
             AppDataStore.shared;
         ErrorMessage error = appDataStore.getErrorObject("2130017");
         // A missing error object shows the text "null".
         input.setError(String.valueOf(error != null ? error.getMessage() : null));
       } else if (Objects.equals(bookingType, BookingTypes.ticketType())) {
-          AppDataStore.AppDataStoreCompanion appDataStore = AppDataStore.shared;
+          AppDataStore.Companion appDataStore = AppDataStore.shared;
           ErrorMessage error = appDataStore.getErrorObject("2130405");
         input.setError(String.valueOf(error != null ? error.getMessage() : null));
       }

@@ -11,7 +11,7 @@ import app.util.StringUtils;
 import com.joooonho.SelectableRoundedImageView;
 import com.squareup.picasso.Picasso;
 
-import drawables.DrawableResolver;
+import images.DrawableResolver;
 
 import com.squareup.picasso.Callback;
 
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public final class AirportImageUtils {
 
@@ -109,7 +109,7 @@ public final class AirportImageUtils {
     public static final void loadTopLayoutImage(AirportView $this$loadTopLayoutImage, String airportCode) {
         Intrinsics.checkNotNullParameter($this$loadTopLayoutImage, "<this>");
         Intrinsics.checkNotNullParameter(airportCode, "airportCode");
-        Logger.debug("LOAD IMAGE FOR").append(airportCode);
+        Logger.debug("LOAD IMAGE FOR" + airportCode);
         SelectableRoundedImageView topLayoutImage = $this$loadTopLayoutImage.getTopLayoutImage();
         Context context = $this$loadTopLayoutImage.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

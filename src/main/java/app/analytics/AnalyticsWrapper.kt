@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import app.analytics3.AnalyticsData
 import app.analytics3.AnalyticsTracker
-import app.events.EventListener
-import app.events.EventStream
-import app.response.ApiResponse
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
+import api.ApiResponse
 import app.state.AnalyticsState
-import app.store.EventBus
+import eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Fans each tracker call out to every provider loaded by trackEventWithProperties, and forwards
  * analytics states arriving on the EventBus as events.
  */
-object AnalyticsWrapper : AnalyticsTracker, EventListener<AnalyticsState?> {
+object AnalyticsWrapper : AnalyticsTracker, StoreSubscriber<AnalyticsState?> {
 
     /**
      * Calling any dispatch before trackEventWithProperties has run throws
@@ -30,7 +30,7 @@ object AnalyticsWrapper : AnalyticsTracker, EventListener<AnalyticsState?> {
         EventBus.getInstance().subscribe(this, AnalyticsProvidersMapper)
     }
 
-    override fun onEvent(payload: AnalyticsState?) {
+    override fun newState(payload: AnalyticsState?) {
         // A null payload or a null eventKey is dropped without dispatching.
         if (payload?.eventKey != null) {
             trackData(payload.eventKey!!, payload.eventData!!)
@@ -138,16 +138,16 @@ object AnalyticsWrapper : AnalyticsTracker, EventListener<AnalyticsState?> {
         }
     }
 
-    private object AnalyticsProvidersMapper : (EventStream<ApiResponse>) -> EventStream<AnalyticsState?> {
-        override fun invoke(input: EventStream<ApiResponse>): EventStream<AnalyticsState?> {
-            return input.map(AnalyticsDataMapper).distinct()
+    private object AnalyticsProvidersMapper : (Subscription<ApiResponse>) -> Subscription<AnalyticsState?> {
+        override fun invoke(input: Subscription<ApiResponse>): Subscription<AnalyticsState?> {
+            return input.select(AnalyticsDataMapper).skipRepeats()
         }
         /**
          * An ApiResponse becomes its data, which may be null.
          */
         private object AnalyticsDataMapper : (ApiResponse) -> AnalyticsState? {
             override fun invoke(input: ApiResponse): AnalyticsState? {
-                return input.data
+                return input.analyticsState
             }
         }
     }

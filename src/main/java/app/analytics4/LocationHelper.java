@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Task;
 
 import logging.Logger;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * All state is static and set by init, which must run before requestLocationUpdates, or the
@@ -85,7 +85,7 @@ public final class LocationHelper {
 
                   // The flag defaults to false, so the prompt is shown until the flag is stored as
                   // true.
-                  boolean isPopupDismissed = AppPreferences.sharedPreferences.get().getBoolean(POPUP_DISMISSED_KEY, false);
+                  boolean isPopupDismissed = AppPreferences.getPreferences().getBoolean(POPUP_DISMISSED_KEY, false);
 
                   if (!isPopupDismissed) {
                      com.google.android.gms.common.api.ResolvableApiException failure = (com.google.android.gms.common.api.ResolvableApiException) exception;

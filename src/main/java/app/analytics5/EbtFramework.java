@@ -7,7 +7,7 @@ import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity;
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 import controller.FlowController;
 import domain.AppRepository;
-import domain.FlowType;
+import model.FlowType;
 import java.util.List;
 import java.util.Locale;
 import timber.log.Timber;

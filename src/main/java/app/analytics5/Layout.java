@@ -90,4 +90,25 @@ public final class Layout {
         M = 2131558494;
         N = 2131558495;
     }
+    // Layouts of the framework's data bindings, taken from the R class.
+    public static int bridavia_toolbar_ebt = app.analytics5.R.layout.bridavia_toolbar_ebt;
+    public static int bagtag_fragment_register_ebt = app.analytics5.R.layout.bagtag_fragment_register_ebt;
+    public static int bagtag_fragment_deregister = app.analytics5.R.layout.bagtag_fragment_deregister;
+    public static int bagtag_fragment_firmware_ebt = app.analytics5.R.layout.bagtag_fragment_firmware_ebt;
+    public static int bagtag_fragment_image_ebt = app.analytics5.R.layout.bagtag_fragment_image_ebt;
+    public static int bagtag_fragment_update_ebt = app.analytics5.R.layout.bagtag_fragment_update_ebt;
+    public static int bagtag_layout_barcode = app.analytics5.R.layout.bagtag_layout_barcode;
+    public static int bridavia_fragment_start = app.analytics5.R.layout.bridavia_fragment_start;
+    public static int bridavia_fragment_bluetooth_disabled = app.analytics5.R.layout.bridavia_fragment_bluetooth_disabled;
+    public static int bridavia_fragment_bluetooth_permission_disabled = app.analytics5.R.layout.bridavia_fragment_bluetooth_permission_disabled;
+    public static int bridavia_activity_update = app.analytics5.R.layout.bridavia_activity_update;
+    public static int activityRegister = app.analytics5.R.layout.bridavia_activity_register;
+    public static int activityDeregister = app.analytics5.R.layout.bridavia_activity_deregister;
+    public static int activityFirmware = app.analytics5.R.layout.bridavia_activity_firmware;
+    public static int activityImage = app.analytics5.R.layout.bridavia_activity_image;
+    public static int bridavia_toolbar = app.analytics5.R.layout.bridavia_toolbar;
+    public static int bridavia_layout_ebt_text = app.analytics5.R.layout.bridavia_layout_ebt_text;
+    public static int bridavia_layout_ebt_info = app.analytics5.R.layout.bridavia_layout_ebt_info;
+    public static int bridavia_ebt = app.analytics5.R.layout.bridavia_ebt;
+    public static int bridavia_toolbar_screen = app.analytics5.R.layout.bridavia_toolbar_screen;
 }

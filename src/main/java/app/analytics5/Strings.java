@@ -124,4 +124,7 @@ public final class Strings {
         d0 = 2131886305;
         e0 = 2131886306;
     }
+    // Strings of the framework's data bindings, taken from the R class.
+    public static int bt_ebt_refund_comment_placeholder = app.analytics5.R.string.bt_ebt_refund_comment_placeholder;
+    public static int bt_email_placeholder = app.analytics5.R.string.bt_email_placeholder;
 }

@@ -3,7 +3,7 @@ package app.auth;
 import android.util.Patterns;
 
 import app.analytics4.AppUtils;
-import app.logging.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;

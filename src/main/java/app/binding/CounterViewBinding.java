@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uikit.counterview.CounterView;
@@ -55,15 +55,15 @@ public final class CounterViewBinding {
   }
 
   /**
-   * Six children are required, checked in declaration order. The first missing one ends the
-   * lookups, so later absent views go unreported until it is added.
+   * The counter view is the parent the layout was attached to; the five children are required,
+   * checked in declaration order. The first missing one ends the lookups.
    */
   public static CounterViewBinding bind(View rootView) {
     // Each lookup stores its id first, so a failed lookup can report which view is missing.
     int id;
     missingId: {
       id = ViewIds.counter_view;
-      CounterView counterView = (CounterView) ViewBindings.findChildViewById(rootView, id);
+      CounterView counterView = (CounterView) rootView.getParent();
       if (counterView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class CounterViewBinding {
         break missingId;
       }
 
-      id = ViewIds.counter_left_icon;
+      id = ViewIds.inputBarMinusButtonId;
       ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.counter_right_icon;
+      id = ViewIds.inputBarPlusButtonId;
       ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;

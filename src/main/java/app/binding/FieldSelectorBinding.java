@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
@@ -17,19 +17,19 @@ import androidx.viewbinding.ViewBindings;
 public final class FieldSelectorBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout selectorLayout;
+  public final ConstraintLayout selectorHolder;
 
-  public final TextView selectorLabel;
+  public final TextView selectorTitle;
 
-  public final FieldSelector fieldSelector;
+  public final FieldSelector selectorView;
 
   private FieldSelectorBinding(ConstraintLayout rootView,
       ConstraintLayout selectorLayout, TextView selectorLabel,
       FieldSelector fieldSelector) {
     this.rootView = rootView;
-    this.selectorLayout = selectorLayout;
-    this.selectorLabel = selectorLabel;
-    this.fieldSelector = fieldSelector;
+    this.selectorHolder = selectorLayout;
+    this.selectorTitle = selectorLabel;
+    this.selectorView = fieldSelector;
   }
 
   /**

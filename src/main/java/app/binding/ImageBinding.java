@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 
 public final class ImageBinding {
   private final ImageView rootView;

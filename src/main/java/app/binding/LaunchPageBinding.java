@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalrotia.mdp.launchpage.LaunchPage;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 /**

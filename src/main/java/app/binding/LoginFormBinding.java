@@ -3,10 +3,12 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,8 +31,12 @@ public final class LoginFormBinding {
     public final ActionButton secondaryButton;
     public final TextView subtitleText;
     public final TextView titleText;
+    public final View forgotPwdDivider;
+    public final CardView warningCardView;
+    public final LinearLayout bottomButtonLayout;
+    public final TextView continueAsGuest;
 
-    private LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButton primaryButton, @NonNull TextView titleText, @NonNull TextInput emailInput, @NonNull TextView subtitleText, @NonNull PageHeaderLarge header, @NonNull ConstraintLayout contentLayout, @NonNull ActionButton secondaryButton, @NonNull TextInput passwordInput) {
+    private LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButton primaryButton, @NonNull TextView titleText, @NonNull TextInput emailInput, @NonNull TextView subtitleText, @NonNull PageHeaderLarge header, @NonNull ConstraintLayout contentLayout, @NonNull ActionButton secondaryButton, @NonNull TextInput passwordInput, @NonNull View forgotPwdDivider, @NonNull CardView warningCardView, @NonNull LinearLayout bottomButtonLayout, @NonNull TextView continueAsGuest) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.titleText = titleText;
@@ -40,6 +46,10 @@ public final class LoginFormBinding {
         this.contentLayout = contentLayout;
         this.secondaryButton = secondaryButton;
         this.passwordInput = passwordInput;
+        this.forgotPwdDivider = forgotPwdDivider;
+        this.warningCardView = warningCardView;
+        this.bottomButtonLayout = bottomButtonLayout;
+        this.continueAsGuest = continueAsGuest;
     }
 
     @NonNull
@@ -80,7 +90,21 @@ public final class LoginFormBinding {
                                 if (passwordInput != null) {
                                     // The root is cast again, but the cast for contentLayout has
                                     // already succeeded, so this one cannot fail.
-                                    return new LoginFormBinding((ConstraintLayout) rootView, primaryButton, titleText, emailInput, subtitleText, header, contentLayout, secondaryButton, passwordInput);
+                                    id = ViewIds.forgotPwdDivider;
+                                    View forgotPwdDivider = ViewBindings.findChildViewById(rootView, id);
+                                    id = ViewIds.warningCardView;
+                                    CardView warningCardView = ViewBindings.findChildViewById(rootView, id);
+                                    id = ViewIds.bottomButtonLayout;
+                                    LinearLayout bottomButtonLayout = ViewBindings.findChildViewById(rootView, id);
+                                    id = ViewIds.continueAsGuest;
+                                    TextView continueAsGuest = ViewBindings.findChildViewById(rootView, id);
+                                    // The four views of the links and the warning card are looked up together; the error names
+                                    // the first of them that is absent.
+                                    id = forgotPwdDivider == null ? ViewIds.forgotPwdDivider : warningCardView == null ? ViewIds.warningCardView
+                                            : bottomButtonLayout == null ? ViewIds.bottomButtonLayout : ViewIds.continueAsGuest;
+                                    if (forgotPwdDivider != null && warningCardView != null && bottomButtonLayout != null && continueAsGuest != null) {
+                                        return new LoginFormBinding((ConstraintLayout) rootView, primaryButton, titleText, emailInput, subtitleText, header, contentLayout, secondaryButton, passwordInput, forgotPwdDivider, warningCardView, bottomButtonLayout, continueAsGuest);
+                                    }
                                 }
                             }
                         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 
 import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import androidx.viewbinding.ViewBindings;
@@ -16,15 +16,15 @@ import androidx.viewbinding.ViewBindings;
 public final class RecyclerBinding2 {
   private final ConstraintLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView actionListView;
 
-  public final TextView emptyText;
+  public final TextView actionSheetHeader;
 
   private RecyclerBinding2(ConstraintLayout rootView,
       RecyclerView recyclerView, TextView emptyText) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.actionListView = recyclerView;
+    this.actionSheetHeader = emptyText;
   }
 
   public ConstraintLayout getRoot() {

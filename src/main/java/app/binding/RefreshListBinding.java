@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 /**

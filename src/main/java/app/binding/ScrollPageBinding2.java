@@ -16,7 +16,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uikit.expiringMilesBox.ExpiringMilesBox;
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 /**

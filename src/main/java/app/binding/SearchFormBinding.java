@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
@@ -20,21 +20,21 @@ import androidx.viewbinding.ViewBindings;
 public final class SearchFormBinding {
   private final LinearLayout rootView;
 
-  public final PageHeader pageHeader;
+  public final PageHeader customPageHeader;
 
   public final DateSelector dateSelector;
 
-  public final TextView titleText;
+  public final TextView departureLabel;
 
   public final TextInput textInput;
 
   public final LinearLayout leftBlock;
 
-  public final LinearLayout rightBlock;
+  public final LinearLayout flightStatusLayout;
 
   public final ActionButton actionButton;
 
-  public final TabSelector tabSelector;
+  public final TabSelector flightStatusTabSelector;
 
   private SearchFormBinding(LinearLayout rootView, PageHeader pageHeader,
       DateSelector dateSelector, TextView titleText,
@@ -42,14 +42,14 @@ public final class SearchFormBinding {
       LinearLayout rightBlock, ActionButton actionButton,
       TabSelector tabSelector) {
     this.rootView = rootView;
-    this.pageHeader = pageHeader;
+    this.customPageHeader = pageHeader;
     this.dateSelector = dateSelector;
-    this.titleText = titleText;
+    this.departureLabel = titleText;
     this.textInput = textInput;
     this.leftBlock = leftBlock;
-    this.rightBlock = rightBlock;
+    this.flightStatusLayout = rightBlock;
     this.actionButton = actionButton;
-    this.tabSelector = tabSelector;
+    this.flightStatusTabSelector = tabSelector;
   }
 
   public LinearLayout getRoot() {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.joooonho.SelectableRoundedImageView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 /**

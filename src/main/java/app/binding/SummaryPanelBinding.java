@@ -26,16 +26,16 @@ public final class SummaryPanelBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView depCode;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView depCity;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView arrCode;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView arrCity;
 
   @NonNull
   public final LinearLayout summaryRow;
@@ -47,16 +47,16 @@ public final class SummaryPanelBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView depDate;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView arrDate;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView depTime;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView arrTime;
 
   @NonNull
   public final LinearLayout innerRow;
@@ -78,17 +78,17 @@ public final class SummaryPanelBinding {
       @NonNull LinearLayout footerRow, @NonNull ConstraintLayout panelLayout,
       @NonNull ImageView iconImage) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.amountText = amountText;
-    this.totalText = totalText;
+    this.depCode = titleText;
+    this.depCity = subtitleText;
+    this.arrCode = amountText;
+    this.arrCity = totalText;
     this.summaryRow = summaryRow;
     this.relativeContainer = relativeContainer;
     this.guideline = guideline;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.depDate = labelOne;
+    this.arrDate = labelTwo;
+    this.depTime = labelThree;
+    this.arrTime = labelFour;
     this.innerRow = innerRow;
     this.footerRow = footerRow;
     this.panelLayout = panelLayout;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 public final class TextListBinding {

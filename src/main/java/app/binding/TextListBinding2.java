@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ids.LayoutIds;
+import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 import androidx.viewbinding.ViewBindings;

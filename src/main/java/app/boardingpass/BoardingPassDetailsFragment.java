@@ -30,7 +30,7 @@ import app.flags.FeatureFlags;
 import app.flight.BoardingPass;
 import app.ids.DrawableIds;
 import app.ids.StringIds;
-import app.log.Logger;
+import logging.Logger;
 import app.session.ActivityRestarter;
 import app.session.ScreenTracker;
 import app.style.TextStyler;
@@ -221,7 +221,7 @@ public final class BoardingPassDetailsFragment extends Fragment {
         TextStyler.applyStyle(pageHeader.getPageHeaderText(), "headerText2", pageHeader.getContext());
         pageHeader.getPageHeaderIcon().setImageDrawable(ContextCompat.getDrawable(pageHeader.getContext(), DrawableIds.back_arrow_white2));
         Drawable iconDrawable = pageHeader.getPageHeaderIcon().getDrawable();
-        iconDrawable.setTint(TextStyles.getColor("tintBoardingPassBackArrow"));
+        iconDrawable.setTint(TextStyles.colorFromName("tintBoardingPassBackArrow"));
         pageHeader.getPageHeaderIcon().setOnClickListener(view -> onHeaderBackClick(this, view));
     }
 

@@ -12,8 +12,8 @@ import app.binding.FragmentBoardingPassBinding
 import app.boardingpassservice.BoardingPassService
 import app.callbacks.DialogCallbacks
 import app.config2.AppDataStore
-import app.eventbus.EventBus
-import app.events.SearchData
+import eventbus.EventBus
+import app.booking.SearchData
 import app.flight.FlightId
 import app.ids.LayoutIds
 import app.loading.LoadingDialog

@@ -16,7 +16,7 @@ import com.joooonho.SelectableRoundedImageView;
 import app.util.StringUtils;
 import app.flight.BoardingPass;
 import app.flight.FlightId;
-import app.binding.BoardingPassBinding;
+import app.binding.BoardingPassCardBinding;
 import app.image.CardImageLoader;
 import app.ids.ViewIds;
 
@@ -39,7 +39,7 @@ public final class BoardingPassListAdapter extends RecyclerView.Adapter<Boarding
    private final List<FlightId> flightIds;
    private final Function1<ArrayList<BoardingPass>, Unit> listener;
    private ArrayList<BoardingPass> boardingPasses;
-   private BoardingPassBinding binding;
+   private BoardingPassCardBinding binding;
 
    public BoardingPassListAdapter(Context context, List<FlightId> flightIds, Function1<? super ArrayList<BoardingPass>, Unit> listener) {
       Intrinsics.checkNotNullParameter(context, "context");
@@ -56,7 +56,7 @@ public final class BoardingPassListAdapter extends RecyclerView.Adapter<Boarding
       Intrinsics.checkNotNullParameter(parent, "parent");
       // The binding field is overwritten on every create, and the holder constructor reads it. It
       // must therefore be assigned before the holder is built.
-      this.binding = BoardingPassBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      this.binding = BoardingPassCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       BoardingPassCardView root = this.requireBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return new BoardingPassViewHolder(root);
@@ -108,8 +108,8 @@ public final class BoardingPassListAdapter extends RecyclerView.Adapter<Boarding
     * Throws until onCreateViewHolder has inflated a binding, and afterwards returns the latest
     * binding only.
     */
-   private final BoardingPassBinding requireBinding() {
-      BoardingPassBinding current = this.binding;
+   private final BoardingPassCardBinding requireBinding() {
+      BoardingPassCardBinding current = this.binding;
       Intrinsics.checkNotNull(current);
       return current;
    }

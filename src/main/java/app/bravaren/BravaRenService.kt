@@ -6,19 +6,19 @@ import androidx.core.os.bundleOf
 import api.model.OrderReply
 import app.auth.token.TokenManager
 import app.booking2.Trip
-import app.bus.EventBus
+import eventbus.EventBus
 import app.config2.AppDataStore
-import app.events.FragmentNavigationEvent
-import app.events.TripsLoadedEvent
+import events.FragmentNavigationEvent
+import events.TripsLoadedEvent
 import app.flight.request.DxApiController
 import app.json.toJSONArray
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.network.DapiClient
 import app.network.RequestCallback
 import app.offers.OfferFetcher
 import app.packages.PackageChecker
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.store.DatabaseAccess
 import app.trip2.TripDatabase
 import app.trip2.TripParser
@@ -104,10 +104,10 @@ object BravaRenService : RequestCallback {
         }
     }
 
-    override fun onResponse(
+    override fun onSuccess(
         reqTag: String,
         data: String,
-        originalRequest: Map<DapiClient.RequestKey, Any?>
+        originalRequest: Map<DapiClient.RequestKey, Any>
     ) {
         when (reqTag) {
             "TRIP_REFRESH_REQ" -> {
@@ -132,7 +132,7 @@ object BravaRenService : RequestCallback {
 
     fun startRefresh(context: Context, tripObject: Trip) {
             val mTripId = tripObject.tripId
-            // Set before the request starts so onResponse can save the reply under this trip.
+            // Set before the request starts so onSuccess can save the reply under this trip.
             tripId = mTripId
             val bravaRenFlow =
                 AppDataStore.getParameter("bravaRenFlow").uppercase(Locale.getDefault())
@@ -170,7 +170,7 @@ object BravaRenService : RequestCallback {
     override fun onError(
         reqTag: String,
         error: String,
-        originalRequest: Map<DapiClient.RequestKey, Any?>
+        originalRequest: Map<DapiClient.RequestKey, Any>
     ) {
         // Any request error falls back to the cached trips.
         reloadTrips()
@@ -201,7 +201,7 @@ object BravaRenService : RequestCallback {
 
                         //upgrade data  call
                         tripId?.let { id ->
-                            UpgradeTripClient.fetchUpgradeOffer(context, id, lastName ?: "") { upgradeOffer, groupedUpgrades ->
+                            UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, id, lastName ?: "") { upgradeOffer, groupedUpgrades ->
                                 saveTrips(id, orderReply, UpgradeOffer(upgradeOffer, groupedUpgrades))
                             }
                         }
@@ -249,7 +249,7 @@ object BravaRenService : RequestCallback {
                                     val name = TripParser.findPreferredName(it.data.travelers[0].names)
                                     val lastName = name?.lastName ?: ""
 
-                                    UpgradeTripClient.fetchUpgradeOffer(context, tripId, lastName) { upgradeOffer, groupedUpgrades ->
+                                    UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, tripId, lastName) { upgradeOffer, groupedUpgrades ->
                                         saveTripsForOrder(it, UpgradeOffer(upgradeOffer, groupedUpgrades))
                                     }
                                 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -19,7 +19,7 @@ final class ResponseBodyExtractor extends Lambda<AccountHelper> implements Funct
     @Override
     public final AccountHelper invoke(ApiResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getBody();
+        return it.getAccountHelper();
     }
     ResponseBodyExtractor() {
         super(1);

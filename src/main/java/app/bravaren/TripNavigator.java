@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import eventbus.EventBus;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import androidx.core.os.BundleKt;
 

@@ -18,7 +18,7 @@ final class TripsBodyExtractor extends Lambda<AccountHelper> implements Function
     @Override
     public final AccountHelper invoke(ApiResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getBody();
+        return it.getAccountHelper();
     }
     TripsBodyExtractor() {
         super(1);

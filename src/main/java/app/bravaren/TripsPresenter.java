@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import eventbus.EventBus;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -14,7 +14,7 @@ import app.analytics5.Id;
  * This binding has no bound expressions. executeBindings() only clears the flag, and views are reached through
  * the public fields.
  */
-public class BridaviaLayoutEbtTextBindingImpl extends BridaviaLayoutEbtTextBinding {
+public class BridaviaLayoutEbtTextBindingImpl extends BridaviaEbtTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import app.flight.request.DxApiController;
 
-import b4.ApiResponse;
+import api.ApiResponse;
 
 import com.google.gson.Gson;
 
@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 
-import c9.EventBus;
+import eventbus.EventBus;
 
 import kotlin.collections.CollectionsKt;
 
@@ -42,9 +42,9 @@ import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 
 import app.state.SearchState;
 
-import ea.BackgroundDrawable;
+import drawable.BackgroundDrawable;
 
-import ek.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.ContextUtilsKt;
 import app.util.DateHelper;
@@ -69,12 +69,12 @@ import app.callbacks.DialogCallbacks;
 import app.util2.AnimationHelper;
 import app.util2.DateUtilsKt;
 
-import m3.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o6.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -303,7 +303,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                         if (!getLowFareData(CalendarDialogFragment.this).getDepartureList().isEmpty()) {
                             DatabaseAccess.AsyncOps asyncOps = DatabaseAccess.async;
                             String json = new Gson().toJson(getLowFareData(CalendarDialogFragment.this));
-                            DatabaseAccess.AsyncOps.putValueWithDefaults(asyncOps, "LOW_FARE_DATA", json, null, 4, null);
+                            DatabaseAccess.AsyncOps.putValue$default(asyncOps, "LOW_FARE_DATA", json, null, 4, null);
                         }
                         setReturnDatePending(CalendarDialogFragment.this, false);
                         getDoneButton().setAlpha(1.0F);

@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 import app.store.DatabaseAccess;
 
-import m3.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function3;
 
-import o6.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -55,7 +55,7 @@ final class FetchLowFaresResultCallback extends Lambda implements Function3 {
             if (!CalendarDialogFragment.getLowFareData(fragment).getDepartureList().isEmpty() && (Intrinsics.areEqual(CalendarDialogFragment.getTripType(fragment), "O") || forceRefresh || CalendarDialogFragment.hasLowFareData(fragment))) {
                 DatabaseAccess.AsyncOps asyncOps = DatabaseAccess.async;
                 String json = new Gson().toJson(CalendarDialogFragment.getLowFareData(fragment));
-                DatabaseAccess.AsyncOps.putValueWithDefaults(asyncOps, "LOW_FARE_DATA", json, null, 4, null);
+                DatabaseAccess.AsyncOps.putValue$default(asyncOps, "LOW_FARE_DATA", json, null, 4, null);
             }
             CalendarDialogFragment.showPriceViewsOf(fragment);
             CalendarDialogFragment.refreshPrices(fragment);

@@ -13,8 +13,9 @@ import parser.JsonParser
 
 open class AppDataStore {
 	companion object {
-		// Java reads the companion as AppDataStore.shared as well as AppDataStore.Companion.
+		// Java reads the companion as AppDataStore.shared and AppDataStore.INSTANCE as well as AppDataStore.Companion.
 		@JvmField val shared: Companion = this
+		@JvmField val INSTANCE: Companion = this
 		
 		private var baseParams: MutableMap<String, String> = mutableMapOf()
 		// ArrayList containing keys for fetching global lists from file
@@ -159,6 +160,7 @@ open class AppDataStore {
 		 * @param appDataJSON: app data in JSON string format
 		 * @throws InvalidJsonException() if invalid JSON is passed
 		 */
+		@JvmOverloads
 		fun loadAppData(
 			appDataJSON: String,
 			isMigration: Boolean = false,
@@ -186,6 +188,22 @@ open class AppDataStore {
 			}
 		}
 		
+		// The same reads under the names their callers use: labels, parameters, global lists.
+		fun getText(key: String): String = getLabel(key)
+		fun getString(key: String): String = getLabel(key)
+		fun label(key: String): String = getLabel(key)
+		fun getValue(key: String): String = getParameter(key)
+		fun getFlag(key: String): String = getParameter(key)
+		fun getConfig(key: String): String = getParameter(key)
+		fun getConfigValue(key: String): String = getParameter(key)
+		fun getConfigString(key: String): String = getParameter(key)
+		fun getPreference(key: String): String = getParameter(key)
+		fun subscribe(key: String, callback: (value: Any?) -> Unit) = fetchGlobalList(key, callback)
+		fun fetchValue(key: String, callback: (value: Any?) -> Unit) = fetchGlobalList(key, callback)
+
+		/** True when the app data is not (fully) in memory, so the screen must restart to reload it. */
+		fun needsRestart(): Boolean = isCacheEmpty()
+
 		// Check if any of the 4 in-memory maps is empty
 		fun isCacheEmpty(): Boolean {
 			// True when any single map is empty, so a partial load still counts as empty.

@@ -3,7 +3,7 @@ package app.countryselection;
 import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
 import app.flight.request.FlightRequestHelper;
-import app.logging.Logger;
+import logging.Logger;
 import app.util.ContextUtilsKt;
 
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.countryselection;
 
 import app.booking.SearchData;
-import app.bus.EventBus;
-import app.events.SearchDataEvent;
+import eventbus.EventBus;
+import events.SearchDataEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -189,7 +189,7 @@ public final class DalvoTecAdapter extends RecyclerView.Adapter<DalvoTecAdapter.
             ToggleInfoView toggleView = requireBinding().toggleInfoView;
             Intrinsics.checkNotNullExpressionValue(toggleView, "binding.toggleInfoView");
             this.toggleInfoView = toggleView;
-            View dividerView = requireBinding().toggleInfoDivider;
+            View dividerView = requireBinding().separator;
             Intrinsics.checkNotNullExpressionValue(dividerView, "binding.toggleInfoDivider");
             this.divider = dividerView;
             divider.setBackgroundColor(ColorUtilKt.parseThemeColor("divider1"));

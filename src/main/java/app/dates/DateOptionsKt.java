@@ -21,7 +21,7 @@ public final class DateOptionsKt {
         // the offsets to land on yesterday, today and tomorrow.
         calendar.add(Calendar.DATE, -1);  // yesterday
 
-        AppDataStore.AppDataStoreCompanion store = AppDataStore.Companion;
+        AppDataStore.Companion store = AppDataStore.Companion;
         String label = store.getLabel("tx_merciapps_yesterday");
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "calendar.time");

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.actions.ClosePreviousEvent
-import app.actions.FragmentNavigationEvent
+import events.ClosePreviousEvent
+import events.FragmentNavigationEvent
 import app.config2.AppDataStore
 import app.handler.EnrollPageStateHandler
 import app.profile.ProfileRepository
-import app.store.EventBus
-import app.toast.ToastUtils
+import eventbus.EventBus
+import toast.ToastUtils
 import app.user.model.ConfigDataObject
 import app.user.model.EnrollSubmission
 import app.user.model.EnrollUserData

@@ -25,10 +25,10 @@ import app.common.mapToQueryString
 import app.config2.AppDataStore
 import app.dates.dateOptions
 import app.dates.toDate
-import app.events.EventBus
+import eventbus.EventBus
 import app.flight.request.FlightRequest
 import app.locale.LocaleProvider
-import app.navigation.FragmentNavigationEvent
+import events.FragmentNavigationEvent
 import app.service.FlightStatusService
 import app.session.ScreenTracker
 import app.style.TextStyler
@@ -263,10 +263,10 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
         )
         EventBus.getInstance().post(
             FragmentNavigationEvent(
-                currentFragment = "FLIGHT_STATUS",
-                destinationFragment = "WEB_VIEW",
-                activity = WeakReference(context as AppCompatActivity),
-                extras = bundle
+                from = "FLIGHT_STATUS",
+                to = "WEB_VIEW",
+                activityRef = WeakReference(context as AppCompatActivity),
+                bundle = bundle
             )
         )
     }

@@ -12,17 +12,17 @@ import androidx.fragment.app.Fragment
 import app.config2.AppDataStore
 import contract.ForgotPasswordView
 import contract.ResetService
-import events.AppEventBus
+import eventbus.EventBus as AppEventBus
 import java.lang.ref.WeakReference
-import loading.LoadingDialog
-import navigation.FragmentNavigationEvent
-import preferences.AppPreferences
+import app.loading.LoadingDialog
+import events.FragmentNavigationEvent
+import prefs.AppPreferences
 import service.ResetServiceImpl
 import style.applyStyle
 import style.applyTextStyle
 import app.text.TextStyles
 import toast.AppToast
-import util.dpToPx
+import app.util.dpToPx
 import validation.ValidationUtils
 
 /**
@@ -301,7 +301,7 @@ class ForgotPasswordScreen(
     }
 
     fun showLoadingDialog() {
-        LoadingDialog.show(forgotPasswordInterface.loadingDialog(), AppDataStore.getLabel("tx_merciapps_confirming_password"))
+        forgotPasswordInterface.loadingDialog().show(AppDataStore.getLabel("tx_merciapps_confirming_password"))
     }
 
 }

@@ -8,14 +8,14 @@ import app.analytics.Analytics
 import app.auth.token.TokenManager
 import app.booking2.Trip
 import app.bundle.BundleBuilder
-import app.bus.AppEventBus
+import eventbus.EventBus as AppEventBus
 import app.config2.AppDataStore
-import app.events.FragmentNavigationEvent
-import app.events.TripsLoadedEvent
+import events.FragmentNavigationEvent
+import events.TripsLoadedEvent
 import app.flight.request.DxApiController
 import app.flight.request.RequestClient
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.network.DapiClient
 import app.network.DapiClient.RequestKey
 import app.network.RequestCallback
@@ -57,7 +57,7 @@ class FfTripRetriever(
     /**
      * The cache is still refreshed so listeners get the stored trips before the error is reported.
      */
-    override fun onFailure(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
+    override fun onError(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
         Logger.logError("Error received : reqTag->$reqTag error->${error}")
         refreshTripCache()
         callback?.invoke(false, TripResult.NETWORK_CLIENT_ERROR)
@@ -202,7 +202,7 @@ class FfTripRetriever(
         val url = RequestClient.buildUrl(
             context = context,
             locale = LocaleProvider.getLocale(),
-            baseUrl = DapiClient.RequestDispatcher.getBaseUrl()
+            baseUrl = DapiClient.RequestDispatcher.endpoint
         ).buildUpon().appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MGetFFPNRsList").toString()
 
         val params = HashMap<String, String>().apply {

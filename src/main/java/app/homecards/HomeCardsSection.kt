@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import cardbinding.FeatureFlags
 import cardbinding.FlightStatusBinder
 import cardbinding.TripCardBinder
-import cardmodels.CustomCard
+import model.CustomCard
 import cardmodels.NearbyPartner
 import cardpager.CardPageTransformer
 import app.homecards2.CardPagerAdapter
@@ -28,17 +28,17 @@ import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService
 import app.config2.AppDataStore
 import customcard.CustomCardView
 import app.lansarix.LansaRixManager
-import events.EventBus
+import eventbus.EventBus
 import homepage.HomePageInterface
 import homepage.UserProfileFetcher
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import logging.Logger
-import navigation.FragmentNavigationEvent
-import navigation.LoaderDialogBinding
+import events.FragmentNavigationEvent
+import actions.LoaderDialogBinding
 import org.json.JSONObject
 import app.rewards.NearbyPartnerParser
 import prefs.AppPreferences
@@ -58,8 +58,8 @@ import tripcard.TripCardView
 import app.bravaren.TripNavigator
 import util.AnalyticsHelper
 import app.util.StringUtils
-import util.dpToPx
-import util.openUrl
+import app.util.dpToPx
+import app.util.openUrl
 import viewdata.ViewData
 
 /**
@@ -217,7 +217,7 @@ open class HomeCardsSection(
         super.refreshHome()
         // Dynamic home runs only when its parameter is non-empty.
         if (AppDataStore.getParameter("lansaRixCard").isNotEmpty()) {
-            LansaRixManager.start(context)
+            LansaRixManager.INSTANCE.start(context)
             EventBus.getInstance().post(LoaderDialogBinding())
         }
         homePageInterface.navigator.subscribe(::subscribeImageManagerObservable)
@@ -225,7 +225,7 @@ open class HomeCardsSection(
 
     override fun clearCards() {
         super.clearCards()
-        LansaRixManager.stop()
+        LansaRixManager.INSTANCE.stop()
     }
 
     open fun subscribeImageManagerObservable(airportCodesMap: Map<Int, String>) {
@@ -891,7 +891,7 @@ open class HomeCardsSection(
     private fun setupCardScroll(cards: List<Any>, viewPager: CardViewPager, isCustomCard: Boolean) {
         when (isCustomCard) {
             true -> {
-                val autoRefreshEnabled = StringUtils.isTrue(AppDataStore.getParameter("enableCustomCardsScroll"))
+                val autoRefreshEnabled = StringUtils.toBoolean(AppDataStore.getParameter("enableCustomCardsScroll"))
                 if (autoRefreshEnabled) {
                     startAutoScroll(cards, viewPager, true)
                     setupPageListener(viewPager, true, isCustomCard, cards.size, joinCardTitles(cards))
@@ -901,7 +901,7 @@ open class HomeCardsSection(
             }
             else -> {
                 setupCards(cards, viewPager)
-                val autoRefreshEnabled = StringUtils.isTrue(AppDataStore.getParameter("enableStaticCardScroll"))
+                val autoRefreshEnabled = StringUtils.toBoolean(AppDataStore.getParameter("enableStaticCardScroll"))
                 attachCardPageListener(viewPager, autoRefreshEnabled, cards.size, joinCardTitles(cards))
             }
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.analytics4.LocationHelper
 import app.analytics4.PageName
 import app.callbacks.DialogCallbacks
-import cards.CustomCard
+import model.CustomCard
 import com.dalrotia.mdp.androidCommon.mdpCoreKtx.utilities.GeoCoderIntentService
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import app.flight.request.AppConfig
@@ -28,7 +28,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import logging.Logger
 import prefs.AppPreferences
 import app.homecards.HomeCardsSection
@@ -94,12 +94,12 @@ class HomePageFragment : Fragment(),Observer<String>, HomePageInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These `!!` calls throw unless onCreateView has already created the binding.
-        pageHeader = binding?.homeHeader!!
-        pageContainer = binding?.parentView!!
-        layoutForInjection = binding?.layoutForInjection!!
-        welcomeText1 = binding?.welcomeText1!!
-        welcomeText2 = binding?.welcomeText2!!
-        airlineImage=binding?.airlineLogo!!
+        pageHeader = binding?.header!!
+        pageContainer = binding?.scrollView!!
+        layoutForInjection = binding?.layout!!
+        welcomeText1 = binding?.title!!
+        welcomeText2 = binding?.subtitle!!
+        airlineImage=binding?.image!!
         // When the flag is true, the airline logo replaces both welcome texts.
         if(StringUtils.toBoolean(AppConfig.getValue(safeContext, "MC_DESIGNER_BORDER")))
         {
@@ -189,11 +189,11 @@ class HomePageFragment : Fragment(),Observer<String>, HomePageInterface {
         }
 
         //Is the device supports the biometric authentication
-        if (LocaleProvider.isBiometricAvailable()) {
+        if (BiometricAuthHelper.INSTANCE.canAuthenticate(safeContext)) {
             // Once "isBiometricPromptShown" is true, this access event is never tracked again.
             if (!AppPreferences.getPreferences()
                     .getBoolean("isBiometricPromptShown", false)) {
-                BiometricAuthHelper.trackAccessEvent(safeContext,
+                BiometricAuthHelper.INSTANCE.trackAccessEvent(safeContext,
                     "")
 
                 val editor: SharedPreferences.Editor = AppPreferences.getPreferences().edit()

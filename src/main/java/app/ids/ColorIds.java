@@ -136,4 +136,18 @@ public final class ColorIds{
     public static int colorLowerY0=2131558606;
     public static int colorLowerZ=2131558546;
     public static int colorLowerZ0=2131558607;
+    public static int itemLayout = R.layout.picker_item;
+    public static int monthView = R.layout.month_view;
+    public static int recentCardItem = R.layout.recent_card_item;
+    public static int tabItem = R.layout.tab_item;
+    // Layouts that the view bindings inflate, taken from the R class.
+    public static int badge_item = R.layout.badge_item;
+    public static int details_panel = R.layout.details_panel;
+    public static int form_page = R.layout.form_page;
+    public static int header_row = R.layout.header_row;
+    public static int list_item = R.layout.list_item;
+    public static int loading_overlay = R.layout.loading_overlay;
+    public static int progress_card = R.layout.progress_card;
+    public static int search_form = R.layout.search_form2;
+    public static int summary_panel = R.layout.summary_panel;
 }

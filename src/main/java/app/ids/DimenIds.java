@@ -8,4 +8,5 @@ public final class DimenIds{
     public static int dimenLowerB=2131820547;
     public static int dimenLowerC=2131820549;
     public static int dimenLowerD=2131820550;
+    public static int priceAnimation = R.raw.price_animation;
 }

@@ -13,4 +13,11 @@ public final class StringIds{
     public static int stringLowerG=2131099998;
     public static int stringLowerH=2131100001;
     public static int stringLowerI=2131100002;
+    public static int disabledColor = R.color.disabled_color;
+    public static int headerBackground = R.color.header_bar;
+    public static int paxLabel = R.string.pax_label;
+    public static int primaryColor = R.color.primary_color;
+    public static int recentSearchStatusBar = R.color.status_bar;
+    public static int statusBar = R.color.status_bar;
+    public static int statusBarColor = R.color.status_bar;
 }

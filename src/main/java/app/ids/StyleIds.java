@@ -9,4 +9,7 @@ public final class StyleIds{
     public static int styleLowerC=2131886378;
     public static int styleLowerD=2131886534;
     public static int styleLowerE=2131886538;
+    public static int STYLE_MULTI_CITY_SEARCH_LABEL_10 = R.string.multi_city_date_separator;
+    public static int appName = R.string.app_name;
+    public static int dialogAnimation = R.style.DialogAnimation;
 }

@@ -133,4 +133,6 @@ public final class StyleableIds{
     public static int styleableUpperU=16;
     public static int styleableUpperA=3;
     public static int styleableUpperF=1;
+    public static int[] ActionButton = R.styleable.ActionButton;
+    public static int ActionButton_buttonType = R.styleable.ActionButton_buttonType;
 }

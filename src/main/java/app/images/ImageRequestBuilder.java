@@ -3,7 +3,7 @@ package app.images;
 import android.content.Context;
 import android.net.Uri;
 
-import dapi.DapiClient;
+import app.network.DapiClient;
 
 import imagemodel.AmadeusImage;
 
@@ -15,7 +15,7 @@ import logging.Logger;
 
 import app.flight.request.RequestClient;
 
-import settings.LocaleProvider;
+import app.locale.LocaleProvider;
 
 /**
  * Single shared instance; the private constructor keeps other code from making more.
@@ -71,7 +71,7 @@ public final class ImageRequestBuilder {
      */
     public final Map<String, Object> buildImageRequestMap(Context context, ArrayList<AmadeusImage> amadeusImages, boolean isRecentSearch) {
         HashMap requestMap = new HashMap();
-        Uri.Builder amadeusUrlBuilder = RequestClient.INSTANCE.buildBaseUri(context, LocaleProvider.getBaseUrl(), DapiClient.RequestDispatcher.getEndpoint()).buildUpon();
+        Uri.Builder amadeusUrlBuilder = RequestClient.INSTANCE.buildBaseUri(context, LocaleProvider.getLocale(), DapiClient.RequestDispatcher.getEndpoint()).buildUpon();
         Uri amadeusUri = isRecentSearch ? amadeusUrlBuilder.appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MRecentSearchImages").build() : amadeusUrlBuilder.appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MGetCityImg").build();
         int i = 1;
         if (isRecentSearch) {

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import loading.LoadingDialog;
+import app.loading.LoadingDialog;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 /**
  * Last step of the switch on the app data path: it either restarts the activity or rolls back.
@@ -48,15 +48,7 @@ final class AppDataCallback extends Lambda implements Function1 {
               RequestManager.submitRequest(network, activity, LocaleProvider.getLanguageCode(), null, 8, null);
           } else {
               Intrinsics.checkNotNull(network);
-              AppDataStore.AppDataStoreCompanion.loadGlobalListWithDefaults(
-                      AppDataStore.shared,
-                      network,
-                      false,
-                      null,
-                      null,
-                      14,
-                      null
-              );
+              AppDataStore.shared.loadAppData(network);
           }
             // Restart activity
             LanguageSwitcher.instance.restartActivity(this.activity);

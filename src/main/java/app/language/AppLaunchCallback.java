@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import loading.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import app.config2.AppDataStore;
 import app.startup.AppDataLoader;
 import app.store.DatabaseAccess;
 
-import events.EventBus;
+import eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
@@ -19,13 +19,13 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import loading.LoadingDialog;
+import app.loading.LoadingDialog;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
-import navigation.FragmentNavigationEvent;
+import events.FragmentNavigationEvent;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Switches the app language and reloads the language-dependent resources.
@@ -137,7 +137,7 @@ public final class LanguageSwitcher {
 
     private void resetDynamicResourceVersion() {
         // PARAMETER, GLOBAL and LABEL are each reset to -1 in a single stored string.
-        DatabaseAccess.Companion.putValueWithDefaults(DatabaseAccess.async, "DB_DYNAMIC_RESOURCE_VERSION", "PARAMETER=-1|GLOBAL=-1|LABEL=-1", null, 4, null);
+        DatabaseAccess.AsyncOps.putValue$default(DatabaseAccess.async, "DB_DYNAMIC_RESOURCE_VERSION", "PARAMETER=-1|GLOBAL=-1|LABEL=-1", null, 4, null);
     }
 
     private void setResourceUpdatePending() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import loading.LoadingDialog;
+import app.loading.LoadingDialog;
 
 /**
  * Receives the result of ResourceVersionManager.updateResourceVersion started by LanguageSwitcher.

@@ -28,10 +28,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +62,7 @@ public final class LansaRixManager implements RequestCallback{
         TuplesKt.to(DapiClient.RequestKey.URL,url),
         TuplesKt.to(DapiClient.RequestKey.REQ_TAG,tag),
         });
-        // The tag passed here decides which branch onResponse takes.
+        // The tag passed here decides which branch onSuccess takes.
         DapiClient.RequestDispatcher.dispatch(map,this);
     }
     private void loadData(Context ctx){
@@ -104,7 +104,7 @@ public final class LansaRixManager implements RequestCallback{
         });
     }
     @Override
-    public void onResponse(String tag,String body,Map<DapiClient.RequestKey,?> originalRequest){
+    public void onSuccess(String tag,String body,Map<DapiClient.RequestKey,?> originalRequest){
         if("RULE_REQUEST_TAG".equals(tag)){
             AppPreferences prefs=AppPreferences.INSTANCE;
             SharedPreferences.Editor editor=prefs.getPreferences().edit();
@@ -185,7 +185,7 @@ public final class LansaRixManager implements RequestCallback{
         }else{
             fetchData("dynamichomerule","RULE_REQUEST_TAG");
         }
-        // The versions are written after the request or processing starts; onResponse copies
+        // The versions are written after the request or processing starts; onSuccess copies
         // RULE_VERSION into SAVED_RULE_VERSION.
         SharedPreferences.Editor editor=prefs.getPreferences().edit();
         editor.putString("RULE_VERSION",ruleVersion);

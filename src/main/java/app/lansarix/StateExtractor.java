@@ -19,6 +19,6 @@ final class StateExtractor extends Lambda<RuleEngineState> implements Function1<
     @Override
     public RuleEngineState invoke(ApiResponse state){
         // May return null; LansaRixRefresher ignores null states.
-        return state.getState();
+        return state.getRuleEngineState();
     }
 }

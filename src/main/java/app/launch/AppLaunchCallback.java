@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.Unit;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import logging.Logger;
 
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 
 import java.util.Map;
 
@@ -107,7 +107,7 @@ public final class AppLaunchCallback implements RequestCallback {
    }
 
    @Override
-   public void onFailure(String reqTag, String error, Map<DapiClient.RequestKey, ? extends Object> originalRequest) {
+   public void onError(String reqTag, String error, Map<DapiClient.RequestKey, ? extends Object> originalRequest) {
       // launched stays false and the listener stays stored, so a later registerCallback retries.
       Logger.warn("App launch action call failed");
    }

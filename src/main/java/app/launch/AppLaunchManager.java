@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
-import network.DapiClient;
+import app.network.DapiClient;
 
 import org.json.JSONException;
 

@@ -71,7 +71,7 @@ class LoaderDialogFragment : DialogFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        callback?.onCancel()
+        callback?.onLoaderTimeout()
     }
 
     private fun applyCloseIcon() {
@@ -96,7 +96,7 @@ class LoaderDialogFragment : DialogFragment() {
         context?.setStatusBarColor2(dialog, R.color.transparent);
 
         setWindowAnimations(R.style.SlideDialog)
-        callback?.onStart()
+        callback?.onIdle()
     }
 
     /**
@@ -156,16 +156,16 @@ class LoaderDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loaderText = getBinding().messageText
-        cancelAction = getBinding().cancelAction
-        loaderAnimation = getBinding().loaderAnimation
-        loaderContainer = getBinding().loaderContainer
-        mainBackgroundView = getBinding().mainBackgroundView
-        staticImg = getBinding().staticImg
+        loaderText = getBinding().titleText
+        cancelAction = getBinding().closeButton
+        loaderAnimation = getBinding().animationView
+        loaderContainer = getBinding().container
+        mainBackgroundView = getBinding().contentLayout
+        staticImg = getBinding().iconImage
 
         // The callback fires only after every lateinit view is assigned, so it may call
         // showLoadingMessage or read these views.
-        callback?.onViewCreated()
+        callback?.onInterstitialReady()
         applyWindowBackground()
         alignLogoCenter()
         applyCloseIcon()
@@ -191,7 +191,7 @@ class LoaderDialogFragment : DialogFragment() {
         // on its own; the callback decides.
         return object : Dialog(safeContext, getTheme()) {
             override fun onBackPressed() {
-                callback?.onCancel()
+                callback?.onLoaderTimeout()
             }
         }
     }

@@ -10,30 +10,30 @@ import app.auth.AuthData
 import app.auth.AuthTokenParser
 import app.auth.token.AppLauncher
 import app.booking2.LanguageData
-import app.bus.EventBus
+import eventbus.EventBus
 import app.config2.AppDataStore
 import app.crypto.CryptoHelper
 import app.crypto.EncryptionCallback
 import app.event.LoginErrorEvent
-import app.event.LoginRequestEvent
+import events.LoginRequestEvent
 import app.event.LoginStartedEvent
 import app.event.LoginSucceededEvent
 import app.event.NoTripFoundEvent
-import app.event.ShowToastEvent
-import app.event.TripRetrieveEvent
+import events.ShowToastEvent
+import events.TripRetrieveEvent
 import app.galdelix.FfTripRetriever
 import app.galdelix.TripResult
 import app.flight.request.AppConfig
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.model2.ProfileData
 import app.network.DapiClient
 import app.network.RequestCallback
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.push.FirebaseTracker
 import app.rewards.ProfileParser
 import app.store.DatabaseAccess
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.StringUtils
 import app.util.isNetworkConnected
 import com.google.gson.reflect.TypeToken
@@ -141,12 +141,12 @@ class LoginService(
 
         // Only these tags announce a start, so other tags dispatch silently.
         if (tag == "PROFILE_REFRESH_REQ" || tag == "LOGIN_REQ" || tag == "LOGIN_FOR_MY_TRIPS") {
-            EventBus.instance.post(LoginStartedEvent())
+            EventBus.getInstance().post(LoginStartedEvent())
         }
 
         // OAUTH2 adds the API-key header and xkLoyalty adds APIKey/Content-type headers plus a
         // body content type. Both matches ignore case, and anything else sends a plain request.
-        val (url, params) =LoginRequests.buildLoginRequest(context,username, password)
+        val (url, params) =LoginRequests.INSTANCE.buildLoginRequest(context,username, password)
         val request: Map<DapiClient.RequestKey, Any> = when {
             AppDataStore.getParameter("profileType").equals("OAUTH2", ignoreCase = true) ->
                 mapOf(
@@ -218,7 +218,7 @@ class LoginService(
     override fun onError(reqTag: String, error: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
         // LoginSucceededEvent is posted for every error, whatever the tag, before the tag-specific
         // handling.
-        EventBus.instance.post(LoginSucceededEvent())
+        EventBus.getInstance().post(LoginSucceededEvent())
         Logger.error(error)
         when (reqTag) {
             "OAUTHREQUEST" -> {
@@ -255,7 +255,7 @@ class LoginService(
                 callback?.invoke(false)
                 val err = AppDataStore.getErrorObject("7072")
                 // If the error object is null, the message is the string "null".
-                EventBus.instance.post(LoginErrorEvent(err?.message.toString()))
+                EventBus.getInstance().post(LoginErrorEvent(err?.message.toString()))
             }
         }
     }
@@ -273,7 +273,7 @@ class LoginService(
 
         DatabaseAccess.async.deleteValue("DB_USERPROFILES_RESPONSE") {
             val appDataStore = AppDataStore
-            EventBus.instance.post(
+            EventBus.getInstance().post(
                 ShowToastEvent(null, message = appDataStore.getLocalizedString("tx_merciapps_welcome_text_1"))
             )
             if (showToast) {
@@ -342,8 +342,8 @@ class LoginService(
         // carries the message.
         if (extractErrorMessage(data).isNotEmpty() || data.isEmpty()) {
             clearSession(false)
-            EventBus.instance.post(LoginSucceededEvent())
-            EventBus.instance.post(LoginErrorEvent(extractErrorMessage(data)))
+            EventBus.getInstance().post(LoginSucceededEvent())
+            EventBus.getInstance().post(LoginErrorEvent(extractErrorMessage(data)))
             callback?.invoke(false)
             return
         } else {
@@ -368,7 +368,7 @@ class LoginService(
                     encryptPassword((originalRequest[DapiClient.RequestKey.JSON_PARAM] as JSONObject).optString("PIN"))
                     storeUsername((originalRequest[DapiClient.RequestKey.JSON_PARAM] as JSONObject).optString("ID"))
                 }
-                EventBus.instance.post(LoginSucceededEvent())
+                EventBus.getInstance().post(LoginSucceededEvent())
                 callback?.invoke(true)
             }
         }
@@ -415,7 +415,7 @@ class LoginService(
             DatabaseAccess.async.putValue("DB_USERPROFILES_RESPONSE", finalData)
             saveProfiles(finalData) {
                 Analytics.track("login",LocaleProvider.isLoggedIn().toString())
-                EventBus.instance.post(LoginSucceededEvent())
+                EventBus.getInstance().post(LoginSucceededEvent())
                 callback?.invoke(true)
             }
         } else {
@@ -440,7 +440,7 @@ class LoginService(
 
                 saveProfiles(data) {
                     Analytics.track("login", LocaleProvider.isLoggedIn().toString())
-                    EventBus.instance.post(LoginSucceededEvent())
+                    EventBus.getInstance().post(LoginSucceededEvent())
                 }
             } else {
                 Logger.error(extractErrorMessage(data))
@@ -632,7 +632,7 @@ class LoginService(
      * A decryption failure only logs and does not clear the session.
      */
     private fun refreshOAuthProfile() {
-            EventBus.instance.post(LoginStartedEvent())
+            EventBus.getInstance().post(LoginStartedEvent())
         decryptOAuthData { authData ->
             if (authData.isNullOrEmpty()) {
                     Logger.error("Auth Data Decryption Failed")
@@ -735,9 +735,9 @@ class LoginService(
             GlobalScope.launch(Dispatchers.Main) {
                 if (requestTag == "LOGIN_FOR_MY_TRIPS") {
                     AppPreferences.prefs.edit().putBoolean("ff_request", false).apply()
-                    EventBus.instance.post(TripRetrieveEvent())
+                    EventBus.getInstance().post(TripRetrieveEvent())
                     if (ffTripRequestResult == TripResult.NO_TRIP_FUOUND) {
-                        EventBus.instance.post(NoTripFoundEvent())
+                        EventBus.getInstance().post(NoTripFoundEvent())
                     }
                 }
             }
@@ -746,7 +746,7 @@ class LoginService(
         // LOGIN_FOR_MY_TRIPS.
         if (requestTag == "LOGIN_FOR_MY_TRIPS") {
             AppPreferences.prefs.edit().putBoolean("ff_request", true).apply()
-            EventBus.instance.post(LoginRequestEvent())
+            EventBus.getInstance().post(LoginRequestEvent())
         }
         ffTripRetrieveService.retrieveTrips(
             requestTag,

@@ -14,9 +14,9 @@ import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.network.DapiClient;
 import app.network.RequestCallback;
@@ -110,7 +110,7 @@ public final class ExpirableLinkValidator implements ApiConfig, RequestCallback 
                     TuplesKt.to(DapiClient.RequestKey.JSON_PARAM, AppUtils.mapToJsonWithDefaults(requestParams, null, 1, null)),
                     TuplesKt.to(DapiClient.RequestKey.REQ_TAG, validateLinkTag)
             );
-            // Results arrive in onResponse or onError on this object, and the tag routes them.
+            // Results arrive in onSuccess or onError on this object, and the tag routes them.
             DapiClient.RequestDispatcher.send(requestParamsMap, this);
         }
     }
@@ -172,7 +172,7 @@ public final class ExpirableLinkValidator implements ApiConfig, RequestCallback 
     }
 
     @Override
-    public void onResponse(
+    public void onSuccess(
             String reqTag,
             String data,
             Map<DapiClient.RequestKey, ?> originalRequest
@@ -218,7 +218,7 @@ public final class ExpirableLinkValidator implements ApiConfig, RequestCallback 
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
 
-        // Same tag filter as onResponse. The toast here uses fixed text instead of a label.
+        // Same tag filter as onSuccess. The toast here uses fixed text instead of a label.
         if(Intrinsics.areEqual(reqTag, validateLinkTag)) {
             String errorMessage = "Unable to validate expirable link";
             Logger.error(errorMessage);

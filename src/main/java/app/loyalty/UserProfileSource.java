@@ -18,7 +18,7 @@ public final class UserProfileSource implements UserProfileProvider {
     @Override
     public void fetchUserProfiles(Function1<? super ArrayList<ProfileData>, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        DatabaseAccess.Companion.getValue(
+        DatabaseAccess.async.getValue(
                 "DB_USERPROFILES",
                 userProfilesString -> {
                     // The anonymous TypeToken keeps the ArrayList<ProfileData> type, so Gson

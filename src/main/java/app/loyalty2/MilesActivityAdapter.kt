@@ -36,13 +36,13 @@ class MilesActivityAdapter(private val activities: LinkedHashMap<DateObject, Arr
 
     class MilesViewHolder(binding: DetailListBinding)
         : RecyclerView.ViewHolder(binding.root) {
-        val dayText: TextView = binding.day
-        val monthText: TextView = binding.month
-        val yearText: TextView = binding.year
-        val activityList: RecyclerView = binding.rvMilesActivityList
-        val bulletBottom: ImageView = binding.roundBulletBottom
-        private val bullet: ImageView = binding.roundBullet
-        private val dottedLine: ImageView = binding.dottedLine
+        val dayText: TextView = binding.title
+        val monthText: TextView = binding.subtitle
+        val yearText: TextView = binding.footer
+        val activityList: RecyclerView = binding.list
+        val bulletBottom: ImageView = binding.arrow
+        private val bullet: ImageView = binding.icon
+        private val dottedLine: ImageView = binding.badge
 
         init {
             // The bullet drawables must be LayerDrawables whose circle layers are

@@ -139,15 +139,15 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
          */
         public MilesActivityViewHolder(View view, HeaderRowBinding binding) {
             super(view);
-            ConstraintLayout constraintLayout = binding.milesActivityBox;
+            ConstraintLayout constraintLayout = binding.rowLayout;
             this.milesActivityBox = constraintLayout;
-            TextView textView = binding.definition;
+            TextView textView = binding.titleText;
             this.definition = textView;
-            TextView textView2 = binding.activity;
+            TextView textView2 = binding.subtitleText;
             this.activity = textView2;
-            TextView textView3 = binding.milePoints;
+            TextView textView3 = binding.leftText;
             this.milePoints = textView3;
-            TextView textView4 = binding.milePointsType;
+            TextView textView4 = binding.rightText;
             this.milePointsType = textView4;
         }
 

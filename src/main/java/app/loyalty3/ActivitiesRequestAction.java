@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import network.DapiClient.RequestDispatcher;
-import network.DapiClient.RequestKey;
+import app.network.DapiClient.RequestDispatcher;
+import app.network.DapiClient.RequestKey;
 
 import app.util.ContextUtilsKt;
 

@@ -10,7 +10,7 @@ import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import network.DapiClient;
+import app.network.DapiClient;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,13 +35,13 @@ final class ClaimSubmitCallback extends Lambda implements Function1 {
     public final void submitClaim(Object it) {
         // OAuth2 profiles authenticate through the request headers
         Map rawParams = StringsKt.equals(AppDataStore.Companion.getParameter("profileType"), "OAUTH2", true)
-                ? MapsKt.mapOf(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQUEST_HEADERS, it), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)))
-                : MapsKt.mapOf(TuplesKt.to(DapiClient.REQUEST_KEYS.URL, this.urlRef.element), TuplesKt.to(DapiClient.REQUEST_KEYS.METHOD, "POST"), TuplesKt.to(DapiClient.REQUEST_KEYS.TYPE, "JSON"), TuplesKt.to(DapiClient.REQUEST_KEYS.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.REQUEST_KEYS.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)));
+                ? MapsKt.mapOf(TuplesKt.to(DapiClient.RequestKey.URL, this.urlRef.element), TuplesKt.to(DapiClient.RequestKey.METHOD, "POST"), TuplesKt.to(DapiClient.RequestKey.TYPE, "JSON"), TuplesKt.to(DapiClient.RequestKey.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.RequestKey.REQUEST_HEADERS, it), TuplesKt.to(DapiClient.RequestKey.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)))
+                : MapsKt.mapOf(TuplesKt.to(DapiClient.RequestKey.URL, this.urlRef.element), TuplesKt.to(DapiClient.RequestKey.METHOD, "POST"), TuplesKt.to(DapiClient.RequestKey.TYPE, "JSON"), TuplesKt.to(DapiClient.RequestKey.JSON_PARAM, this.claimJson), TuplesKt.to(DapiClient.RequestKey.REQ_TAG, RetroClaimMilesHandler.getClaimMilesTag(this.handler)));
 
         // With no network the request is never sent. callBack reports false directly and shows no
         // toast.
         if (ContextUtilsKt.isNetworkConnected(RetroClaimMilesHandler.getContext(this.handler))) {
-            DapiClient.Companion.dispatch(rawParams, this.handler);
+            DapiClient.RequestDispatcher.dispatch(rawParams, this.handler);
         } else {
             this.callBack.invoke(false);
         }

@@ -14,12 +14,12 @@ import kotlin.Unit;
 
 import java.util.Map;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import logging.Logger;
 
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.text.StringsKt;
 
@@ -129,7 +129,7 @@ public final class RetroClaimMilesHandler implements RequestCallback {
     }
 
     @Override
-    public void onResponse(String reqTag, String data, Map<DapiClient.REQUEST_KEYS, ?> originalRequest) {
+    public void onSuccess(String reqTag, String data, Map<DapiClient.RequestKey, ?> originalRequest) {
         // Responses with any other tag are ignored.
         if (Intrinsics.areEqual(reqTag, this.claimMilesTag)) {
 
@@ -167,7 +167,7 @@ public final class RetroClaimMilesHandler implements RequestCallback {
     }
 
     @Override
-    public void onError(String reqTag, String error, Map<DapiClient.REQUEST_KEYS, ?> originalRequest) {
+    public void onError(String reqTag, String error, Map<DapiClient.RequestKey, ?> originalRequest) {
         if (Intrinsics.areEqual(reqTag, this.claimMilesTag)) {
             // Transport errors report false after showing a fixed message.
             ToastUtils.makeToast(this.context, "Oops! Something went wrong. Please try again in sometime").show();

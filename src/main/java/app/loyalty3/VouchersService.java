@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import logging.Logger;
 
-import network.DapiClient.RequestKey;
-import network.RequestCallback;
+import app.network.DapiClient.RequestKey;
+import app.network.RequestCallback;
 
 import app.flight.request.AppConfig;
 import app.flight.request.RequestClient;
 
 import app.session.LoyaltyTokenManager;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -158,7 +158,7 @@ public final class VouchersService implements RequestCallback, VouchersApi {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onResponse(
+    public void onSuccess(
             String reqTag,
             String data,
             Map<RequestKey, ?> originalRequest

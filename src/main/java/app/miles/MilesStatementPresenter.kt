@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bus.EventBus
+import eventbus.EventBus
 import app.config2.AppDataStore
 import app.credentials.CredentialsDialog
-import app.dialog.LoadingDialog
-import app.drawable.BackgroundDrawable
-import app.events.FragmentNavigationEvent
+import app.loading.LoadingDialog
+import drawable.BackgroundDrawable
+import events.FragmentNavigationEvent
 import app.events.MilesActivitiesEvent
 import app.flight.request.AppConfig
 import app.booking.SearchData
@@ -384,6 +384,6 @@ open class MilesStatementPresenter(
     }
 
     open fun handleShowLoadingDialog() {
-        LoadingDialog.show(milesStatementInterface.loadingDialog, AppDataStore.getLabel("tx_merci_loading"))
+        milesStatementInterface.loadingDialog.show(AppDataStore.getLabel("tx_merci_loading"))
     }
 }

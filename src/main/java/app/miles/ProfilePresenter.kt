@@ -21,20 +21,20 @@ import androidx.fragment.app.Fragment
 import analytics.Analytics
 import events.FragmentNavigationEvent
 import events.MilesExpiryEvent
-import bus.EventBus
+import eventbus.EventBus
 import credentials.CredentialsHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import drawables.BackgroundDrawable
+import drawable.BackgroundDrawable
 import contract.LoginService
 import contract.ViewProfileInterface
 import app.profile.QrCodeDialogFragment
 import logging.Logger
 import login.LoginServiceImpl
 import app.zalrevel.LinkOpener
-import preferences.AppPreferences
-import session.LocaleProvider
+import prefs.AppPreferences
+import app.locale.LocaleProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
 import booking.SearchData
@@ -48,8 +48,8 @@ import app.style.TextStyler
 import app.text.TextStyles
 import app.util.BarcodeBinder
 import app.util.StringUtils
-import util.dpToPx
-import util.getDrawable
+import app.util.dpToPx
+import app.util.getDrawable
 import app.model2.ProfileData
 
 open class ProfilePresenter(
@@ -260,7 +260,7 @@ open class ProfilePresenter(
         editor.apply()
 
         LocaleProvider.setLoggedIn(false)
-        Analytics.trackEvent("login", LocaleProvider.getLoggedInUserId().toString())
+        Analytics.trackEvent("login", LocaleProvider.isLoggedIn().toString())
         Analytics.trackEvent("loyaltyTier","")
         DatabaseAccess.deleteValue("DB_USERPROFILES", {})
         DatabaseAccess.deleteValue("DB_USERPROFILES_RESPONSE", {})
@@ -668,7 +668,7 @@ open class ProfilePresenter(
         loginService.login(userId, pin) { success, data ->
             loaded = success
             if (success) {
-                val expiryPoints = ExpiryDateParser.parseExpiryPoints(data)
+                val expiryPoints = ExpiryDateParser.INSTANCE.parseExpiryPoints(data)
                 val expiryPointsValue = expiryPoints.first
                 val expiryDateObject = expiryPoints.second
 

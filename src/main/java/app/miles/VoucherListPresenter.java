@@ -183,6 +183,6 @@ public final class VoucherListPresenter {
     }
 
     public void showLoading() {
-        LoadingDialog.show$default(vouchersInterface.getLoadingView(), AppDataStore.shared.getString("tx_merciapps_loading"), null, 2, null);
+        vouchersInterface.getLoadingView().show(AppDataStore.shared.getString("tx_merciapps_loading"));
     }
 }

@@ -17,7 +17,7 @@ import app.binding.MilesCashItemBinding;
 import app.booking.MilesAndCashItem;
 import app.cabin.ColorUtilKt;
 import app.style.TextStyler;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.StringUtils;
 
 import kotlin.Unit;

@@ -179,15 +179,15 @@ public final class MilesCashDialog extends DialogFragment {
         super.onViewCreated(view, bundle);
 
         // Set up the views
-        RecyclerView list = getBinding().milesAndCashListView;
+        RecyclerView list = getBinding().list;
         Intrinsics.checkNotNullExpressionValue(list, "binding.milesAndCashListView");
         setMilesCashListView(list);
 
-        TextView label = getBinding().milesAndCashHeader;
+        TextView label = getBinding().label;
         Intrinsics.checkNotNullExpressionValue(label, "binding.milesAndCashHeader");
         setMilesCashHeader(label);
 
-        AppDataStore.AppDataStoreCompanion companion = AppDataStore.Companion;
+        AppDataStore.Companion companion = AppDataStore.Companion;
         // The header text, style and background colour all come from app labels and theme keys.
         getMilesCashHeader().setText(companion.getLabel("tx_merciapps_select_payment_option"));
         TextStyler.applyStyle(getMilesCashHeader(), "list3TitleText", getContext());

@@ -30,9 +30,9 @@ import app.text.TextStyles;
 import app.util.ContextUtilsKt;
 import app.util.ResourceUtilsKt;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.drawable.BackgroundDrawable;
+import drawable.BackgroundDrawable;
 
 /**
  * A two-column grid of primary buttons above a bottom sheet of secondary buttons. The sheet opens
@@ -343,7 +343,7 @@ public final class MorePageFragment extends Fragment {
       // requireBinding is valid from here on. setupHeader and the service depend on it in
       // onViewCreated.
       this.binding = ListPageBinding.inflate(inflater, container, false);
-      ConstraintLayout root = this.requireBinding().getRootView();
+      ConstraintLayout root = this.requireBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return root;
    }

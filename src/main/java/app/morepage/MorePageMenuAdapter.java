@@ -16,7 +16,7 @@ import app.util.StringUtils;
 
 import com.dalrotia.mdp.uiKitCommon.squareLayout.SquareRelativeLayout;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 

@@ -14,7 +14,7 @@ import app.analytics4.AppUtils;
 import app.binding.ImageBinding;
 import app.util.StringUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 

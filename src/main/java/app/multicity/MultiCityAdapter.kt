@@ -11,7 +11,7 @@ import app.analytics4.DateFormatter
 import app.binding.ItemMultiCityBinding
 import app.booking.MultiCitySegment
 import app.config2.AppDataStore
-import app.drawable.BackgroundDrawable
+import drawable.BackgroundDrawable
 import app.ids.StyleIds
 import app.ids.ViewIds
 import app.locale.LocaleProvider

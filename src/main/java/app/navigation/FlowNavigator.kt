@@ -17,29 +17,30 @@ import app.analytics2.AnalyticsBundleBuilder
 import app.analytics4.AnalyticsKey
 import app.boardingpass.BoardingPassDetailsFragment
 import app.boardingpass2.BoardingPassFragment
-import app.buttons.CustomButton
+import app.model.CustomButton
 import app.callbacks.DialogCallbacks
 import app.callbacks.SelectionListener
-import app.cards.CustomCard
+import model.CustomCard
 import checkin.CheckinFragment
 import app.config2.AppDataStore
 import app.configuration.Configuration
 import app.confirmpassword.ConfirmPasswordFragment
-import app.eventbus.AppEventBus
-import app.events.CardActionEvent
-import app.events.ClosePreviousEvent
+import eventbus.EventBus as AppEventBus
+import events.CardActionEvent
+import events.ClosePreviousEvent
+import events.FragmentNavigationEvent
 import app.flight.request.AppConfig
 import app.flightstatus.FlightStatusFragment
 import app.forgotpassword.ForgotPasswordFragment
 import app.homecards2.HomePageFragment
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.model2.ProfileData
 import app.morepage.MorePageFragment
 import app.passenger.PassengerFragment
 import app.picker.EnrollFragment
 import app.plugins.PluginProvider
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.profile.ContactDetailsFragment
 import app.profile.MilesStatementFragment
 import app.profile.PassportDetailsFragment
@@ -1056,6 +1057,9 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
             Logger.logThrowable( e)
         }
     }
+
+    /** A FragmentNavigationEvent posted on the bus (MainActivity registers this navigator there). */
+    fun onEvent(event: FragmentNavigationEvent) = routeDestination(event.from, event.to, HashMap(), event.bundle)
 
     fun routeDestination(source: String, destination: String, properties: HashMap<String, Any?>, bundle: Bundle?)
     {

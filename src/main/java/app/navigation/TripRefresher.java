@@ -9,12 +9,12 @@ import app.analytics4.AppUtils;
 import app.auth.token.TokenManager;
 import app.booking2.Trip;
 import app.config2.AppDataStore;
-import app.flight.request.OrderApiController;
+import app.flight.request.DxApiController;
 import app.flight.request.TripRequestFactory;
 import app.trip2.TripDatabase;
 import app.trip2.TripParser;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import events.TripsLoadedEvent;
 import events.TripsRefreshedEvent;
@@ -35,8 +35,8 @@ import loading.LoadingState;
 
 import logging.Logger;
 
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 
 import prefs.AppPreferences;
 
@@ -91,8 +91,8 @@ public final class TripRefresher implements RequestCallback {
             INSTANCE.fetchFromServer(context, lastName, recLoc);
             return;
         }
-        DapiClient.Dispatcher dispatcher = DapiClient.dispatcher;
-        Map<String, Object> reqParams = TripRequestFactory.buildRequestParams(context, recLoc, lastName, dispatcher.getDispatchKey());
+        DapiClient.RequestDispatcher dispatcher = DapiClient.dispatcher;
+        Map<String, Object> reqParams = TripRequestFactory.buildRequestParams(context, recLoc, lastName, dispatcher.getEndpoint());
         Object reqUrl = reqParams.get("REQ_URL");
         // Throws NullPointerException if the factory returns no REQ_URL. REQ_PARAMS below is
         // checked the same way.
@@ -175,7 +175,7 @@ public final class TripRefresher implements RequestCallback {
             // A null URL ends the flow here: no result reaches the stored callback and the loading
             // flag is left unchanged.
             if (url != null) {
-                OrderApiController.INSTANCE.retrieveOrderAsync(this.context, this.lastName, this.recLoc, url, new TripParsedCallback(this.recLoc));
+                DxApiController.INSTANCE.retrieveOrderAsync(this.context, this.lastName, this.recLoc, url, new TripParsedCallback(this.recLoc));
             }
         }
 

@@ -10,13 +10,13 @@ import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Map;
 import java.util.Properties;
 
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +46,7 @@ public final class OtpRequestHandler implements RequestCallback {
         this.context = context;
         // With a null context, config stays null and the check below throws. Construction
         // therefore fails unless a context is given.
-        this.config = context != null ? AppLauncher.Companion.loadAssetProperties(context, "www/config.properties") : null;
+        this.config = context != null ? AppLauncher.loadAssetProperties(context, "www/config.properties") : null;
 
         Intrinsics.checkNotNull(this.config);
         // Properties.getProperty returns null for a missing key, so either URL can be null here

@@ -30,18 +30,18 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import logging.Logger;
 
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 
 import org.json.JSONObject;
 
 import prefs.AppPreferences;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Keeps one result callback per instance. Responses are matched by request tag, and the instance's
@@ -109,7 +109,7 @@ public final class ChangePasswordManager  implements PasswordChanger, RequestCal
     }
 
     public final String buildEndpointUrl(Context context,  String endPoint) {
-        String hostBaseUrl = AppDataStore.SHARED.getValue("host");
+        String hostBaseUrl = AppDataStore.shared.getBaseParam("host");
 
         RequestClient requestClient = RequestClient.INSTANCE;
         String scheme = requestClient.getScheme();
@@ -215,7 +215,7 @@ public final class ChangePasswordManager  implements PasswordChanger, RequestCal
     }
 
     @Override
-    public void onFailure(String reqTag,String error,Map<DapiClient.RequestKey, ? extends Object> originalRequest)
+    public void onError(String reqTag,String error,Map<DapiClient.RequestKey, ? extends Object> originalRequest)
     {
 
 

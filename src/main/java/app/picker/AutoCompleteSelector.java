@@ -45,23 +45,23 @@ public final class AutoCompleteSelector extends ConstraintLayout {
         ListItemBinding inflate = ListItemBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
-        ConstraintLayout constraintLayout = inflate.autoCompleteSelectorContainer;
+        ConstraintLayout constraintLayout = inflate.rowLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.autoCompleteSelectorContainer");
         setAutoCompleteSelectorContainer(constraintLayout);
-        TextView textView = inflate.autoCompleteLabel;
+        TextView textView = inflate.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.autoCompleteLabel");
         setAutoCompleteLabel(textView);
         // The value field comes from the binding's autoCompleteView; the names differ.
-        TextView textView2 = inflate.autoCompleteView;
+        TextView textView2 = inflate.valueText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.autoCompleteView");
         setAutoCompleteValue(textView2);
-        FrameLayout frameLayout = inflate.iconFrame1;
+        FrameLayout frameLayout = inflate.frameContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.iconFrame1");
         setIconFrame1(frameLayout);
-        ImageView imageView = inflate.autoCompleteImage;
+        ImageView imageView = inflate.leftIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.autoCompleteImage");
         setAutoCompleteImage(imageView);
-        ImageView imageView2 = inflate.autoCompleteArrow;
+        ImageView imageView2 = inflate.rightIcon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.autoCompleteArrow");
         setAutoCompleteArrow(imageView2);
         // Runs after every setter, because applyStyle() reads the fields through getters that

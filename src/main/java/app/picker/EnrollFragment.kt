@@ -111,17 +111,17 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        registerHeader = binding.registerHeader
+        registerHeader = binding.pageHeader
 
-        registerPagination = binding.registerPagination
+        registerPagination = binding.paginationSelector
 
-        registerLabelView = binding.registerLabelView
-        registerScrollView = binding.registerScrollView
-        registerView = binding.registerView
-        registerViewToInject = binding.registerViewToInject
-        registerPrimaryButton = binding.registerPrimaryButton
-        registerSecondaryButton = binding.registerSecondaryButton
-        datePickerView = binding.datePickerView
+        registerLabelView = binding.counterText
+        registerScrollView = binding.scrollView
+        registerView = binding.footerLayout
+        registerViewToInject = binding.listContainer
+        registerPrimaryButton = binding.filterButton
+        registerSecondaryButton = binding.sortButton
+        datePickerView = binding.footerActions
         // Every view property is assigned before refreshPage, so the presenter works with a fully
         // bound page.
         loadingDialog = LoadingDialog(safeActivity)

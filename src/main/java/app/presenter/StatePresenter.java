@@ -4,7 +4,7 @@ import app.state.LoginState;
 
 import api.ApiResponse;
 
-import events.EventBus;
+import eventbus.EventBus;
 
 import login.LoginView;
 

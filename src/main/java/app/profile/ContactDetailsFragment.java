@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalrotia.mdp.uikit.formheader.FormHeaderView;
 
-import background.BackgroundDrawable;
+import drawable.BackgroundDrawable;
 import binding.ContactDetailsBinding;
 import binding.CountryFlagBinding;
 import app.callbacks.DialogCallbacks;

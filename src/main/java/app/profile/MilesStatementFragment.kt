@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.PageName
-import app.binding.ScrollPageBinding
+import app.binding.ScrollPageBinding2
 import app.callbacks.DialogCallbacks
 import app.interfaces.MilesStatementInterface
 import app.loading.LoadingDialog
@@ -72,7 +72,7 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
 
     var listener: DialogCallbacks? = null
 
-    private var _binding: ScrollPageBinding? = null
+    private var _binding: ScrollPageBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -105,7 +105,7 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
         )
 
         // Not attached to the container here; the fragment manager adds the returned view itself.
-        _binding = ScrollPageBinding.inflate(inflater, container, false)
+        _binding = ScrollPageBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -143,38 +143,38 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        milesStatementMainLayout = binding.milesStatementMainLayout
-        milesStatementPageHeader = binding.milesStatementPageHeader
+        milesStatementMainLayout = binding.container
+        milesStatementPageHeader = binding.header
 
-                milesBalanceCard = binding.milesBalanceCard
-                balanceLayout = binding.balanceLayout
+                milesBalanceCard = binding.summaryLayout
+                balanceLayout = binding.detailLayout
 
-                 memberBalanceLabel = binding.memberBalanceLabel
-                 memberBalanceValue = binding.memberBalanceValue
+                 memberBalanceLabel = binding.title
+                 memberBalanceValue = binding.subtitle
 
-             awardMilesLabel = binding.awardMilesLabel
-             awardMilesValue = binding.awardMilesValue
+             awardMilesLabel = binding.label
+             awardMilesValue = binding.amountText
 
-             tierMilesLabel = binding.tierMilesLabel
-             tierMilesValue = binding.tierMilesValue
+             tierMilesLabel = binding.currencyText
+             tierMilesValue = binding.dateText
 
-             tierSectorLabel = binding.tierSectorLabel
-             tierSectorValue = binding.tierSectorValue
+             tierSectorLabel = binding.footnote
+             tierSectorValue = binding.valueText
 
-             tierLabel = binding.tierLabel
-             tierValue = binding.tierValue
+             tierLabel = binding.hintText
+             tierValue = binding.errorText
 
-                  currentTier = binding.currentTier
-                  nextTier = binding.nextTier
-                  tierProgressBar = binding.tierProgressBar
+                  currentTier = binding.loadingText
+                  nextTier = binding.emptyText
+                  tierProgressBar = binding.progress
 
-             recyclerViewMonthList = binding.rvMonthsList
+             recyclerViewMonthList = binding.list
 
-             milesActivitiesLabel = binding.milesActivitiesLabel
-             expiringMilesCard = binding.expiringMilesBox
+             milesActivitiesLabel = binding.retryText
+             expiringMilesCard = binding.milesBox
 
-             loadMoreButton = binding.loadMoreButton
-              showLessButton = binding.showLessButton
+             loadMoreButton = binding.actionButton
+              showLessButton = binding.secondaryButton
 
         // All view fields above must be assigned first, since the presenter reads them from here
         // on.

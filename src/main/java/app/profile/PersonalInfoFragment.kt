@@ -13,7 +13,7 @@ import app.binding.PersonalInfoBinding
 import app.callbacks.DialogCallbacks
 import app.config2.AppDataStore
 import app.format.formatDob
-import app.ids.Icons
+import app.ids.LayoutIds as Icons
 import app.model2.ProfileData
 import app.session.ScreenTracker
 import app.style.applyBackgroundStyle

@@ -28,7 +28,7 @@ import com.dalrotia.mdp.uikit.milesbox.MilesBox
 import com.dalrotia.mdp.uikit.profiletile.ProfileTile
 import com.google.android.material.appbar.AppBarLayout
 import com.joooonho.SelectableRoundedImageView
-import dialogs.LoadingDialog
+import app.loading.LoadingDialog
 import interfaces.ViewProfileInterface
 
 /**

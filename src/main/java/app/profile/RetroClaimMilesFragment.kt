@@ -16,7 +16,7 @@ import drarano.ClaimMilesPresenter
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import app.binding.ActionPageBinding
-import dialog.LoadingDialog
+import app.loading.LoadingDialog
 import interfaces.RetroClaimMilesInterface
 import app.miles.RetroClaimMilesAssistant
 import app.model2.ProfileData
@@ -108,10 +108,10 @@ class RetroClaimMilesFragment() : Fragment(), RetroClaimMilesInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set the views from inflated view.
-        this.retroClaimMilesHeader = binding.retroClaimMilesHeader
-        this.scrollView = binding.retroClaimMilesScrollView
-        this.retroClaimMilesViewToInject = binding.retroClaimMilesViewToInject
-        this.claimMiles = binding.claimMiles
+        this.retroClaimMilesHeader = binding.pageHeader
+        this.scrollView = binding.scrollView
+        this.retroClaimMilesViewToInject = binding.bodyLayout
+        this.claimMiles = binding.actionButton
 
         // Let the assistant handle the processing and notify the navigator.
         assistant.initialize(displayBack)

@@ -16,7 +16,7 @@ import app.session.ScreenTracker
 import drarano.VoucherController
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
-import dialogs.LoadingDialog
+import app.loading.LoadingDialog
 import interfaces.VouchersInterface
 
 /**
@@ -86,9 +86,9 @@ class VouchersFragment : Fragment(), VouchersInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vouchersHeader = binding!!.vouchersPageHeader
-        voucherRecyclerView = binding!!.vouchersRecyclerView
-        emptyView = binding!!.voucherEmptyView
+        vouchersHeader = binding!!.pageHeader
+        voucherRecyclerView = binding!!.recyclerView
+        emptyView = binding!!.emptyView
         // Called only after the header, list and empty view are assigned.
         assistant.setup(true)
         listener?.onDialogReady("VOUCHERS")

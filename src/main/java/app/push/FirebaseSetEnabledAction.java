@@ -1,6 +1,6 @@
 package app.push;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 import com.google.firebase.iid.FirebaseInstanceId;

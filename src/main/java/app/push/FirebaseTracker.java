@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.bus.EventBus;
+import eventbus.EventBus;
 import app.push2.NullPushHandler;
 import app.state.NotificationState;
-import app.stream.EventListener;
+import org.rekotlin.StoreSubscriber;
 
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public final class FirebaseTracker implements EventListener<NotificationState> {
+public final class FirebaseTracker implements StoreSubscriber<NotificationState> {
     public static final FirebaseTracker INSTANCE;
 
     private static final String providerName;
@@ -37,7 +37,7 @@ public final class FirebaseTracker implements EventListener<NotificationState> {
     }
 
     @Override
-    public void onResult(NotificationState notificationState) {
+    public void newState(NotificationState notificationState) {
         // Null states are ignored, and the push state stays as it was.
         if (notificationState != null) {
             INSTANCE.setEnabled(notificationState.isEnabled());

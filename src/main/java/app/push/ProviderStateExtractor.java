@@ -1,6 +1,6 @@
 package app.push;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 import app.state.NotificationState;
 
 import kotlin.jvm.functions.Function1;

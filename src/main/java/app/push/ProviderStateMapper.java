@@ -1,24 +1,24 @@
 package app.push;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 import app.state.NotificationState;
-import app.stream.EventStream;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ProviderStateMapper extends Lambda<EventStream<NotificationState>> implements Function1<EventStream<ApiResponse>, EventStream<NotificationState>> {
+final class ProviderStateMapper extends Lambda<Subscription<NotificationState>> implements Function1<Subscription<ApiResponse>, Subscription<NotificationState>> {
     public static final ProviderStateMapper INSTANCE = new ProviderStateMapper();
 
     @Override
-    public final EventStream<NotificationState> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<NotificationState> invoke(Subscription<ApiResponse> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // distinct() runs after mapping, so duplicates are judged on the NotificationState and not
+        // skipRepeats() runs after mapping, so duplicates are judged on the NotificationState and not
         // on the whole response.
-        EventStream<NotificationState> e = it
-                .map(ProviderStateExtractor.INSTANCE)
-                .distinct();
+        Subscription<NotificationState> e = it
+                .select(ProviderStateExtractor.INSTANCE)
+                .skipRepeats();
         return e;
     }
 

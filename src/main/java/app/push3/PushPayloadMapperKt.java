@@ -1,7 +1,7 @@
 package app.push3;
 
 import app.config2.AppDataStore;
-import app.payload.PayloadMap;
+import androidx.collection.ArrayMap;
 import app.push2.PushNotification;
 import app.state.PushNotificationState;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PushPayloadMapperKt {
     public static final PushNotification fillNotification(PushNotificationState pushNotificationState,
-            PayloadMap<String, String> payload) {
+            ArrayMap<String, String> payload) {
         // Fills the notification in place and returns what the state's getter returns afterwards.
         // Any key missing from the payload becomes an empty string, so every setter gets a
         // non-null value.

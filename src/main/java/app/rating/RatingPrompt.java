@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.config2.AppDataStore;
 import app.util.StringUtils;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 public final class RatingPrompt {
 

@@ -3,7 +3,7 @@ package app.rewards;
 import app.config2.AppDataStore;
 import app.util.StringUtils;
 
-import buttons.CustomButton;
+import app.model.CustomButton;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -16,7 +16,7 @@ import logging.Logger;
 
 import org.json.JSONArray;
 
-import session.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;

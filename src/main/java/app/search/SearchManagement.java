@@ -80,7 +80,7 @@ public final class SearchManagement {
     public ArrayList<ApiConfig> getAirportInfos() { return airportInfos; }
     public JSONObject getRouteBanner() { return routeBanner; }
     public JSONObject getRestrictCalendar() { return restrictCalendar; }
-    public boolean isReady() { return ready; }
+    public static boolean isReady() { return ready; }
     public boolean isLoaded() { return loaded; }
     public boolean isHasNewData() { return hasNewData; }
     public boolean isHasError() { return hasError; }
@@ -119,11 +119,11 @@ public final class SearchManagement {
 
     public void setFavAirportsJson(String value) { favAirportsJson = value; }
 
-    public void setReady(boolean value) { ready = value; }
+    public static void setReady(boolean value) { ready = value; }
 
     public void setLoaded(boolean value) { loaded = value; }
-    public void setHasError(boolean value) { hasError = value; }
-    public void setHasNewData(boolean value) { hasNewData = value; }
+    public static void setHasError(boolean value) { hasError = value; }
+    public static void setHasNewData(boolean value) { hasNewData = value; }
 
     public void setPaxTypes(ArrayList<PaxObject> value) { paxTypes = value; }
 

@@ -2,7 +2,7 @@ package app.search2;
 
 import android.view.View;
 
-import appstate.ApiResponse;
+import api.ApiResponse;
 
 import com.dalrotia.mdp.uikit.milesfieldselector.MilesFieldSelector;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import mainstore.EventBus;
+import eventbus.EventBus;
 
 import org.rekotlin.StoreSubscriber;
 import org.rekotlin.Subscription;

@@ -36,7 +36,7 @@ import actions.SelectedIndexEvent;
 import actions.TabViewEvent;
 import actions.TriggerSearchEvent;
 
-import appstate.ApiResponse;
+import api.ApiResponse;
 
 import app.booking.MilesAndCashItem;
 import app.booking.DalvoTecType;
@@ -75,7 +75,7 @@ import kotlin.sequences.SequencesKt;
 
 import lifecycle.LifecycleHolder;
 
-import mainstore.EventBus;
+import eventbus.EventBus;
 
 import org.rekotlin.Store;
 import org.rekotlin.StoreSubscriber;
@@ -370,7 +370,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
             if (items != null) {
                 for (TripEntry item : items) {
                     if (Intrinsics.areEqual(item.getRouteKey(), this.resultCache.getCurrentSaleCode())) {
-                        Store<ApiResponse> eventBus = EventBus.getInstance();
+                        EventBus eventBus = EventBus.getInstance();
                         // Both bounds are needed; if either is missing, the default window is used
                         // for this route.
                         if (item.getStartTimeMillis() != null && item.getEndTimeMillis() != null) {
@@ -405,7 +405,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
             postClearSearch();
 
         } else {
-            Store<ApiResponse> eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getInstance();
             long defaultStartDate = calendar.getTimeInMillis();
             long defaultEndDate = nextYear.getTimeInMillis();
             SearchPageRes searchPageRes3 = this.searchPageRes;
@@ -423,7 +423,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
     }
 
     public final void postNightsCount() {
-        Store<ApiResponse> eventBus = EventBus.getInstance();
+        EventBus eventBus = EventBus.getInstance();
         SearchPageRes searchPageRes = this.searchPageRes;
         if (searchPageRes == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchPageRes");
@@ -469,7 +469,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
         // Index -1 posts the whole range with the return day range; any other index posts only
         // startDate for that index. For example, endDate 0 gives salesDateTill 86,399,999.
         if (index == -1) {
-            Store<ApiResponse> eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getInstance();
             // End of the selected day: one day in milliseconds, minus one.
             long salesDateTill = endDate + 86400000L - 1L;
             long salesDateFrom = startDate;

@@ -2,27 +2,27 @@ package app.searchflow
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.api.ApiResponse
+import api.ApiResponse
 import app.analytics4.AppUtils
 import app.auth.token.AuthTokens
 import app.booking.SearchData
 import app.client.ClientInfo
 import app.config2.AppDataStore
 import app.event.BookingEvent
-import app.event.EventBus
-import app.event.EventListener
+import eventbus.EventBus
+import org.rekotlin.StoreSubscriber
 import app.flight.request.AppConfig
 import app.flight.request.AppInfo
 import app.flight.request.RequestClient
 import app.locale.LocaleProvider
-import app.log.Logger
+import logging.Logger
 import app.market.MarketManagement
 import app.market.MarketRequest
 import app.market.MarketResult
 import app.network.DapiClient
 import app.network.DapiClient.RequestKey
 import app.network.RequestCallback
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.search.SearchManagement
 import app.search.SearchUtils
 import app.state.AppState
@@ -37,9 +37,9 @@ import org.json.JSONObject
  * published BookingEvent.
  */
 class SearchFlowHandler(
-    private val appStore: EventBus<ApiResponse>,
+    private val appStore: EventBus,
     private val context: Context
-) : EventListener<AppState>, RequestCallback {
+) : StoreSubscriber<AppState?>, RequestCallback {
     private val appVersion: String
     private val currencyCode: String
     private var errorCallback: ((String) -> Unit)? = null
@@ -86,7 +86,7 @@ class SearchFlowHandler(
     }
 
     fun subscribe() {
-        // Needed for onStoreChanged to receive state updates and deliver market results; pair with
+        // Needed for newState to receive state updates and deliver market results; pair with
         // unsubscribe.
         appStore.subscribe(this) { subscription ->
             subscription.select { it.appState }
@@ -110,7 +110,7 @@ class SearchFlowHandler(
         var cachedVersion = -1
         var currentVersion = -1
         var cachedJson = JSONObject()
-        // Kept in a field because a server download finishes in onResponse, not here. A later
+        // Kept in a field because a server download finishes in onSuccess, not here. A later
         // search overwrites it, so only the latest caller receives the config; a response arriving
         // before this is set throws UninitializedPropertyAccessException.
         this.onCheckCompleted = callback
@@ -140,7 +140,7 @@ class SearchFlowHandler(
             // callback without a network call.
             val shouldFetchFromServer = currentVersion == 0 || cachedVersion != currentVersion
             if (shouldFetchFromServer) {
-                val sharedPreferences = AppPreferences.shared.get()
+                val sharedPreferences = AppPreferences.preferences
                 // A stored skin wins; an empty or missing preference falls back to the base
                 // parameter.
                 val cachedSkin = sharedPreferences.getString("PARAM_STATIC_SKIN", "") ?: ""
@@ -254,7 +254,7 @@ class SearchFlowHandler(
         MarketManagement.openDxBooking(this.context, "", "DX", marketRequest, resConfigApiJson, StringUtils.toBoolean(AppDataStore.getParameter("MulticityFlexiPricerComplex")), StringUtils.toBoolean(AppDataStore.getParameter("MulticityFlexPricerAvailability"))) { marketResult2 -> launchCallback?.invoke(marketResult2) }
     }
 
-    override fun onResponse(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
+    override fun onSuccess(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
         if (reqTag == "market_management_req") {
             // Empty data is only logged; no event is published and launchCallback is not invoked.
             if (data.length > 0) {
@@ -294,7 +294,7 @@ class SearchFlowHandler(
         }
     }
 
-    override fun onStoreChanged(param: AppState?) {
+    override fun newState(param: AppState?) {
         // Only a result with a non-empty reference is delivered, and the callback is then cleared,
         // so each search reports at most one result this way.
         if (param != null && param.marketResult.reference.length > 0) {
@@ -349,6 +349,6 @@ class SearchFlowHandler(
     private fun postBookingEvent(requestParams: HashMap<String, String>, resApiJson: JSONObject, embedded: Boolean) {
         val params = if (requestParams.isEmpty()) "" else AppUtils.mapToQueryString(requestParams)
         val flowType = if (embedded) "REFX" else "DX"
-        appStore.publish(BookingEvent("Book Flight", flowType, resolveUrl(resApiJson), params))
+        appStore.post(BookingEvent("Book Flight", flowType, resolveUrl(resApiJson), params))
     }
 }

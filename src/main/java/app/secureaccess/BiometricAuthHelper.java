@@ -10,8 +10,8 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
 import app.config2.AppDataStore;
-import app.events.EventBus;
-import app.navigation.FragmentNavigationEvent;
+import eventbus.EventBus;
+import events.FragmentNavigationEvent;
 
 import java.lang.ref.WeakReference;
 

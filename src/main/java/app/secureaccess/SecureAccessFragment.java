@@ -17,7 +17,7 @@ import app.callbacks.DialogCallbacks;
 import app.analytics4.PageName;
 import app.config2.AppDataStore;
 import app.ids.LayoutIds;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.session.ScreenTracker;
 import app.util.ResourceUtilsKt;
 import app.util.StringUtils;

@@ -2,11 +2,9 @@ package app.session;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.model.ApiResponse;
-import app.uievents.FragmentNavigationEvent;
+import events.FragmentNavigationEvent;
 
-import app.bus.EventBus;
-import app.events.EventBusProvider;
+import eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +18,11 @@ public final class ActivityRestarter {
         // no instances
     }
 
+    /** restartActivity of the one instance, for callers that call it on the class. */
+    public static void restart(AppCompatActivity safeActivity) {
+        INSTANCE.restartActivity(safeActivity);
+    }
+
     /**
      * This does not restart anything itself. It posts a RESTART navigation event keyed by the
      * activity's simple class name. The activity goes in a WeakReference, so a pending event does
@@ -27,7 +30,7 @@ public final class ActivityRestarter {
      */
     public final void restartActivity(AppCompatActivity safeActivity) {
         Intrinsics.checkNotNullParameter(safeActivity, "safeActivity");
-        EventBus<ApiResponse> events = EventBusProvider.getInstance();
+        EventBus events = EventBus.getInstance();
         String screenName = safeActivity.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(screenName, "safeActivity.javaClass.simpleName");
         events.post(new FragmentNavigationEvent(screenName, "RESTART", new WeakReference(safeActivity), null, 8, null));

@@ -12,9 +12,9 @@ import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
 import app.util.StringUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.network.DapiClient;
 import app.network.DapiClient.RequestKey;
@@ -136,7 +136,7 @@ public final class LoyaltyTokenManager {
         reqParams[5] = TuplesKt.to(RequestKey.REQ_TAG, "PROFILE_TOKEN_REQ");
         Map requestParams = MapsKt.mapOf(reqParams);
         RequestCallback listener = new TokenRequestListener(callback);
-        DapiClient.Companion.execute(requestParams, listener);
+        DapiClient.RequestDispatcher.dispatch(requestParams, listener);
     }
 
     /**

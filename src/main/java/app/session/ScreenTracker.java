@@ -2,11 +2,11 @@ package app.session;
 
 import android.os.Bundle;
 
-import app.uievents.CardActionEvent;
+import events.CardActionEvent;
 
 import app.analytics4.AnalyticsKey;
 
-import app.events.EventBusProvider;
+import eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +22,12 @@ public final class ScreenTracker {
      * Posts a screen-view event on the shared event bus rather than logging it here. Listeners
      * read the names under the bundle keys "screenName" and "screenClass".
      */
-    public final void trackScreen(String screenName, String screenClass) {
+    public static void trackScreen(String screenName, String screenClass) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         Intrinsics.checkNotNullParameter(screenClass, "screenClass");
         Bundle data = new Bundle();
         data.putString("screenName", screenName);
         data.putString("screenClass", screenClass);
-        EventBusProvider.getInstance().post(new CardActionEvent(AnalyticsKey.SCREEN_VIEW.getLabel(), data));
+        EventBus.getInstance().post(new CardActionEvent(AnalyticsKey.SCREEN_VIEW.getLabel(), data));
     }
 }

@@ -8,9 +8,9 @@ import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
 import app.util.StringUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.network.DapiClient.RequestKey;
 import app.network.RequestCallback;

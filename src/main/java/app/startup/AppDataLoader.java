@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.config2.AppDataStore;
 import app.analytics4.AppUtils;
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 import logging.Logger;
 import prefs.AppPreferences;
 import app.store.DatabaseAccess;
@@ -134,7 +134,7 @@ public final class AppDataLoader {
      * "GLOBAL=5|X=2" gives "PARAMETER=-1|GLOBAL=5|LABEL=-1".
      */
     public final String buildDynamicResourceType() {
-        String stored = AppDataStore.shared.getString("dynamicResourceType");
+        String stored = AppDataStore.shared.getParameter("dynamicResourceType");
         Integer invalid = -1;
         Map<String, Integer> existing = parseParameterMap(stored, invalid);
 

@@ -35,7 +35,7 @@ final class ResourceVersionCallback extends Lambda implements Function1 {
             }
             if (!shouldPersist) return;
         }
-        DatabaseAccess.AsyncOps.putValueDefault(DatabaseAccess.async, "DB_DYNAMIC_RESOURCE_VERSION", this.resourceVersion, null, 4, null);
+        DatabaseAccess.AsyncOps.putValue$default(DatabaseAccess.async, "DB_DYNAMIC_RESOURCE_VERSION", this.resourceVersion, null, 4, null);
     }
 
     ResourceVersionCallback(String str) {

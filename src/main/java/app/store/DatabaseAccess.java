@@ -19,6 +19,32 @@ public final class DatabaseAccess {
      */
     public static final AsyncOps async = new AsyncOps();
 
+    /** Lets callers reach the static operations below through an instance. */
+    public static final DatabaseAccess INSTANCE = new DatabaseAccess();
+
+    private DatabaseAccess() {
+    }
+
+    // The operations of async under the names their callers use.
+    public static void getValue(String key, Function1<? super String, Unit> callback) { async.getValue(key, callback); }
+    public static void read(String key, Function1<? super String, Unit> callback) { async.getValue(key, callback); }
+    public static void readValue(String key, Function1<? super String, Unit> callback) { async.getValue(key, callback); }
+    public static void load(String key, Function1<? super String, Unit> callback) { async.getValue(key, callback); }
+    public static void fetch(String key, Function1<? super String, Unit> callback) { async.getValue(key, callback); }
+    public static void observe(String key, Function1<? super String, Unit> callback) { async.getValue(key, callback); }
+
+    /** Reads key and only reports that the read finished. */
+    public static void read(String key, Function0<Unit> callback) { async.getValue(key, value -> callback.invoke()); }
+
+    public static void putValue(String key, String value) { async.putValue(key, value, null); }
+    public static void storeValue(String key, String value) { async.putValue(key, value, null); }
+    public static void putValue(String key, String value, Function1<? super Long, Unit> callback) { async.putValue(key, value, callback); }
+    public static void insertValue(String key, String value, Function1<? super Long, Unit> callback) { async.putValue(key, value, callback); }
+    public static void async(String key, String value, Function1<? super Long, Unit> callback) { async.putValue(key, value, callback); }
+
+    public static void deleteValue(String key, Function0<Unit> callback) { async.deleteValue(key, callback); }
+    public static void delete(String key, Function0<Unit> callback) { async.deleteValue(key, callback); }
+
     public static final class AsyncOps {
 
         private AsyncOps() {
@@ -185,6 +211,11 @@ public final class DatabaseAccess {
                 }
             });
         }
+
+        public final void putValue(String key, String value) { putValue(key, value, null); }
+        public final void read(String key, Function1<? super String, Unit> callback) { getValue(key, callback); }
+        public final void readValue(String key, Function1<? super String, Unit> callback) { getValue(key, callback); }
+        public final void execute(String key, Function1<? super String, Unit> callback) { getValue(key, callback); }
 
         /**
          * Calls putValue, using a null callback when bit 4 of the mask is set.

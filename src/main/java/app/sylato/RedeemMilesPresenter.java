@@ -3,11 +3,11 @@ package app.sylato;
 import android.content.Context;
 
 import app.config2.AppDataStore;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.profile.ProfileRepository;
 import app.search.SearchManagement;
 import app.style.TextStyler;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.ui.tripview.TripDetailsView;
 import app.util.StringUtils;
 

@@ -25,9 +25,9 @@ public final class TextStyles {
     }
 
     // Uses the first colour listed for the key, or 0 when there is none
-    public static final int getColor(String color) {
+    public static final int colorFromName(String color) {
         Intrinsics.checkNotNullParameter(color, "color");
-        List<String> colors = StyleKit.Companion.getColors(color);
+        List<String> colors = StyleKit.Companion.resolveColorList(color);
         if (!colors.isEmpty()) {
             // An unparseable first entry makes Color.parseColor throw IllegalArgumentException.
             return Color.parseColor(colors.get(0));

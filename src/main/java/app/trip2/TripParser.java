@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import com.dalrotia.dxapi.invoker.f_2;
+import com.dalrotia.dxapi.invoker.JsonConverter;
 
 import app.util.StringUtils;
 
@@ -187,7 +187,7 @@ public final class TripParser {
         }
     }
 
-    private final synchronized Pair<Location2, Location2> parseEndpoints(JSONObject flightObject, f_2 jsonConverter) throws JSONException {
+    private final synchronized Pair<Location2, Location2> parseEndpoints(JSONObject flightObject, JsonConverter jsonConverter) throws JSONException {
         // Both "departure" and "arrival" must be present with a "location" object, or
         // JSONException is thrown.
         JSONObject departure = flightObject.getJSONObject("departure");
@@ -218,7 +218,7 @@ public final class TripParser {
         // called outside the try.
         if ((json.length() > 0 ? 1 : 0) != 0) {
             try {
-                f_2 jsonConverter = new f_2();
+                JsonConverter jsonConverter = new JsonConverter();
                 JSONObject jsonObject = new JSONObject(json);
                 String bookingNr = jsonObject.getString("id");
                 Pair<AirItem, JSONObject> parsedAir = parseAirItem(jsonObject, jsonConverter);
@@ -233,7 +233,7 @@ public final class TripParser {
         return null;
     }
 
-    public final List<Trip> buildTripsFromAirItem(AirItem airItem, JSONObject data, JSONObject airItemData, f_2 jsonConverter, String bookingRef) throws JSONException {
+    public final List<Trip> buildTripsFromAirItem(AirItem airItem, JSONObject data, JSONObject airItemData, JsonConverter jsonConverter, String bookingRef) throws JSONException {
         CurrencyDictionaryItem currInfo = parseCurrency(data, jsonConverter);
         Traveler travelerObj = parseTraveler(data, jsonConverter);
         String travelerCount = String.valueOf(data.getJSONArray("travelers").length());
@@ -326,7 +326,7 @@ public final class TripParser {
             AirItem air = orderAirReply.getData().getAir();
             // The converter and JSONObject are placeholders. With a non-null OrderReply,
             // buildTripsFromBounds takes the dictionary path and reads neither of them.
-            ArrayList<Trip> newTrips = tripParser.buildTripsFromBounds(air, new f_2(), new JSONObject(), orderAirReply, creation);
+            ArrayList<Trip> newTrips = tripParser.buildTripsFromBounds(air, new JsonConverter(), new JSONObject(), orderAirReply, creation);
             String myPalOfferUrl;
             // Without an offer, the deal URL is "" and upgrade eligibility is false.
             if (upgradeOffer == null || (myPalOfferUrl = upgradeOffer.getOfferUrl()) == null) {
@@ -337,7 +337,7 @@ public final class TripParser {
         return null;
     }
 
-    public final void fillTripObject(Trip tripObject, JSONObject boundDataObject, AirBound bound, f_2 jsonConverter) {
+    public final void fillTripObject(Trip tripObject, JSONObject boundDataObject, AirBound bound, JsonConverter jsonConverter) {
         try {
             fillLocations(tripObject, parseBoundLocations(boundDataObject, jsonConverter), bound);
             String airBoundId = bound.getAirBoundId();
@@ -410,7 +410,7 @@ public final class TripParser {
                             str2 = str;
                         }
                         if (str2.length() > 0) {
-                            str = String.valueOf(com.dalrotia.dxapi.helpers.common.a_2.getInstance().formatCurrencyValue(totalValue, currencyDictionaryItem));
+                            str = String.valueOf(com.dalrotia.dxapi.helpers.common.CurrencyHelper.getInstance().formatCurrencyValue(totalValue, currencyDictionaryItem));
                         }
                     }
                 }
@@ -489,7 +489,7 @@ public final class TripParser {
         return (AirBound) orderAirItem.getBounds().get(0);
     }
 
-    public final CurrencyDictionaryItem parseCurrency(JSONObject data, f_2 jsonConverter) throws JSONException {
+    public final CurrencyDictionaryItem parseCurrency(JSONObject data, JsonConverter jsonConverter) throws JSONException {
         // Throws JSONException unless air.prices.totalPrices has a first entry with
         // total.currency.
         String currencyJson = data.getJSONObject("air").getJSONObject("prices").getJSONArray("totalPrices").getJSONObject(0)
@@ -532,7 +532,7 @@ public final class TripParser {
         }
     }
 
-    public final synchronized Pair<Flight, JSONObject> findFlightData(JSONArray flightData, String flightId, f_2 jsonConverter) throws JSONException {
+    public final synchronized Pair<Flight, JSONObject> findFlightData(JSONArray flightData, String flightId, JsonConverter jsonConverter) throws JSONException {
         Flight retFlight = null;
         JSONObject retFlightRet = new JSONObject();
         int upperBound = flightData.length();
@@ -557,7 +557,7 @@ public final class TripParser {
         return new Pair<>(retFlight, retFlightRet);
     }
 
-    public final Location2 parseLocation(JSONObject jsonObj, f_2 jsonConverter, String key) throws JSONException {
+    public final Location2 parseLocation(JSONObject jsonObj, JsonConverter jsonConverter, String key) throws JSONException {
         // A missing key throws. A null deserialization becomes an empty Location2, so callers
         // never null-check the result.
         Location2 location2 = (Location2) jsonConverter.deserialize(jsonObj.getJSONObject(key).toString(), Location2.class);
@@ -567,11 +567,11 @@ public final class TripParser {
         return location2;
     }
 
-    public final Pair<Location2, Location2> parseBoundLocations(JSONObject boundObject, f_2 jsonConverter) throws JSONException {
+    public final Pair<Location2, Location2> parseBoundLocations(JSONObject boundObject, JsonConverter jsonConverter) throws JSONException {
         return new Pair<>(parseLocation(boundObject, jsonConverter, "originLocation"), parseLocation(boundObject, jsonConverter, "destinationLocation"));
     }
 
-    public final Pair<AirItem, JSONObject> parseAirItem(JSONObject data, f_2 jsonConverter) throws JSONException {
+    public final Pair<AirItem, JSONObject> parseAirItem(JSONObject data, JsonConverter jsonConverter) throws JSONException {
         // The model and the raw JSONObject come from the same normalized string, so later lookups
         // in the raw JSON see the same date shape as the model.
         String normalizedAir = normalizeDates(data.getJSONObject("air").toString());
@@ -706,7 +706,7 @@ public final class TripParser {
     /**
      * Bit 8 clears orderReply and bit 16 resets the creation time to 0.
      */
-    public static ArrayList buildTripsFromBoundsWithDefaults(TripParser tripParser, AirItem airItem, f_2 jsonConverter, JSONObject jSONObject, OrderReply orderReply, long j, int i, Object obj) {
+    public static ArrayList buildTripsFromBoundsWithDefaults(TripParser tripParser, AirItem airItem, JsonConverter jsonConverter, JSONObject jSONObject, OrderReply orderReply, long j, int i, Object obj) {
         if ((i & 8) != 0) {
             orderReply = null;
         }
@@ -716,7 +716,7 @@ public final class TripParser {
         return tripParser.buildTripsFromBounds(airItem, jsonConverter, jSONObject, orderReply, j);
     }
 
-    public final ArrayList<FlightSegment> buildSegments(int index, List<? extends FlightItem> flightsList, f_2 jsonConverter, JSONArray flightData) throws JSONException {
+    public final ArrayList<FlightSegment> buildSegments(int index, List<? extends FlightItem> flightsList, JsonConverter jsonConverter, JSONArray flightData) throws JSONException {
         ArrayList<FlightSegment> segments = new ArrayList<>();
         for (FlightItem flightItem : flightsList) {
             TripParser tripParser = INSTANCE;
@@ -772,7 +772,7 @@ public final class TripParser {
         return segments;
     }
 
-    public final Traveler parseTraveler(JSONObject jsonObj, f_2 jsonConverter) throws JSONException {
+    public final Traveler parseTraveler(JSONObject jsonObj, JsonConverter jsonConverter) throws JSONException {
         JSONArray travelers = jsonObj.getJSONArray("travelers");
         // With no travelers this returns an empty Traveler. Only the first traveler is ever
         // deserialized.
@@ -798,7 +798,7 @@ public final class TripParser {
         return traveler;
     }
 
-    public final ArrayList<Trip> buildTripsFromBounds(AirItem airItem, f_2 jsonConverter, JSONObject data, OrderReply orderRep, long creation) {
+    public final ArrayList<Trip> buildTripsFromBounds(AirItem airItem, JsonConverter jsonConverter, JSONObject data, OrderReply orderRep, long creation) {
         ArrayList<Trip> trips = new ArrayList<>();
         int index = 0;
         // One Trip per bound. A bound with no flights still yields a Trip that carries only the

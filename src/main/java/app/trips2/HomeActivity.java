@@ -15,7 +15,7 @@ import base.BaseActivity;
 
 import app.booking2.Trip;
 
-import bus.AppEventBus;
+import eventbus.EventBus;
 
 import com.dalrotia.mdesmdp.AppController;
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
@@ -80,7 +80,7 @@ import resources.R;
 
 import app.session.ActivityRestarter;
 
-import session.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import app.store.DatabaseAccess;
 
@@ -635,7 +635,7 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
                 // The first logged-in result after creation does the full refresh and the welcome
                 // card. Later results only refresh, and only when OTP is off or verified.
                 if (shouldRefreshProfile) {
-                    AppEventBus.getInstance().post(new ClosePreviousEvent());
+                    EventBus.getInstance().post(new ClosePreviousEvent());
                     ProfileRepository.Companion.getInstance().getLoginService().refreshProfileWithCallback(ProfileRefreshDone.instance);
                     shouldRefreshProfile = false;
                     Logger.info("Refreshing Profile each time application is killed and launched");
@@ -686,10 +686,10 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
             // toast.
             ProfileData card = tripCards.get(0);
 
-            AppDataStore.AppDataStoreCompanion store = AppDataStore.shared;
+            AppDataStore.Companion store = AppDataStore.shared;
             String title = store.getLabel("tx_merci_text_booking_home_welcome");
             String content = store.getLabel("tx_merciapps_welcome_text_1");
-            AppEventBus.getInstance().post(new ShowToastEvent(card, title, content));
+            EventBus.getInstance().post(new ShowToastEvent(card, title, content));
         }
         @Override
         public Unit invoke(String jsonCards) {
@@ -712,7 +712,7 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
             // A config event is posted only on success with a non-null result. Any other outcome
             // posts nothing.
             if (isSuccess && result != null) {
-                AppEventBus.getInstance().post(new ConfigLoadedEvent(result));
+                EventBus.getInstance().post(new ConfigLoadedEvent(result));
             }
         }
         @Override

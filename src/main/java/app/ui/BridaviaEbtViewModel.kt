@@ -9,16 +9,16 @@ import com.bridavia.ebtlibrary.BridaviaEbtLibrary
 import ec.toProductType
 import gc.NfcEvent
 import gc.Resource
-import ho.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import app.analytics5.EbtFramework
 import app.analytics5.ProductIcons
-import ub.UiState
-import ub.UpdateStatus
+import model.UiState
+import model.UpdateStatus
 import app.analytics.event.BridaviaState
 import app.analytics.event.BridaviaValue
 import app.network2.ApiException
-import wc.UpdateProgress
+import ebt.model.UpdateProgress
 import yb.ProductType
 
 internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : ViewModel() {

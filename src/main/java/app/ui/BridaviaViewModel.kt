@@ -14,15 +14,15 @@ import app.network2.ApiException
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
 import app.common.NfcEvent
 import app.common.Resource
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import app.repository.DcsRepository
 import app.model.Bag
 import app.model.FlightState
-import app.model.UiState
-import app.model.UpdateStatus
+import model.UiState
+import model.UpdateStatus
 import app.ebt.CheckInInfo
-import app.ebt.UpdateProgress
+import ebt.model.UpdateProgress
 import app.jwt.JwtDecoder
 import java.nio.charset.Charset
 

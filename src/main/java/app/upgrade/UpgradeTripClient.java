@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /*Singleton that requests the upgrade offer for a booking from the upgrade trip API.*/
 public final class UpgradeTripClient {
@@ -122,7 +122,7 @@ public final class UpgradeTripClient {
 
         /*Logs the error and reports no offer to the caller.*/
         @Override
-        public void onFailure(String reqTag, String error, Map<DapiClient.RequestKey, ?> originalRequest) {
+        public void onError(String reqTag, String error, Map<DapiClient.RequestKey, ?> originalRequest) {
             Intrinsics.checkNotNullParameter(reqTag, "reqTag");
             Intrinsics.checkNotNullParameter(error, "error");
             Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.config.model.AppLaunchParams;
 import app.config.model.SiteParam;
 import app.config2.AppDataStore;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.util.StringUtils;
 
 import kotlin.UninitializedPropertyAccessException;

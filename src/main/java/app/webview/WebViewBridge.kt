@@ -10,9 +10,9 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import app.actions.AddTripEvent
+import events.AddTripEvent
 import app.actions.BoardingPassListType
-import app.actions.NavigationEvent
+import events.FragmentNavigationEvent as NavigationEvent
 import app.actions.TripPersist
 import app.webview.UpdatedBoardingPassListType
 import app.analytics.Analytics
@@ -31,12 +31,12 @@ import app.crypto.CryptoHelper
 import app.crypto.EncryptionCallback
 import app.store.DatabaseAccess
 import app.errors.DataParseException
-import app.eventing.EventListener
-import app.events.EventBus
+import org.rekotlin.StoreSubscriber
+import eventbus.EventBus
 import app.galdelix.FfTripRetriever
 import app.flight.FlightId
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.model2.ProfileData
 import app.network.DapiClient
 import app.network.DapiClient.RequestKey
@@ -48,11 +48,11 @@ import app.push.FirebaseTracker
 import app.analytics3.AnalyticsData
 import app.text.TextStyles
 import app.state.HeaderState
-import app.store.AppPreferences
-import app.toast.ToastUtils
+import prefs.AppPreferences
+import toast.ToastUtils
 import app.analytics.AnalyticsWrapper
 import app.trips.TripMetadata
-import app.ui.LoadingDialog
+import app.loading.LoadingDialog
 import app.util.BooleanUtils
 import app.util.ContextUtils
 import app.util.TripAnalytics
@@ -76,7 +76,7 @@ import java.util.Locale
  * Coordinates WebView lifecycle events, page navigation, and script injection
  * between WebViewActivity and the native application layer.
  */
-class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>) : EventListener<HeaderState>, EncryptionCallback, RequestCallback {
+class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>) : StoreSubscriber<HeaderState?>, EncryptionCallback, RequestCallback {
 
     private val bravaRenTimeKey: String = "TRIP_REFRESH_TIME"
     private val navigatedFromWebviewKey: String = "NAVIGATED_FROM_WEBVIEW"
@@ -122,9 +122,9 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
     fun getPageTitle(): String = ""
 
     fun subscribeToEvents() {
-        // distinctUntilChanged means onStateChanged fires only when headerState actually changes.
+        // skipRepeats means newState fires only when headerState actually changes.
         EventBus.getInstance().subscribe(this) { subscription ->
-            subscription.map { state -> state.headerState }.distinctUntilChanged()
+            subscription.select { state -> state.headerState }.skipRepeats()
         }
     }
 
@@ -136,7 +136,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
 
     fun handleAccessToken(data: String) {
         // On success the dialog stays up and is dismissed later by the request or encryption
-        // callbacks. The chain is token, profile POST, onRequestSuccess storing the profile,
+        // callbacks. The chain is token, profile POST, onSuccess storing the profile,
         // loadCountryList, encryption of the raw token JSON, then onEncryptionSuccess saving it
         // and going home.
         loadingDialog = LoadingDialog(context)
@@ -391,7 +391,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
             if (storedData.isNotEmpty() && mbpData.isNotEmpty()) {
                 val boardingPassList = AppUtils.gson.fromJson<ArrayList<FlightId>>(storedData, object : TypeToken<ArrayList<FlightId>>() {}.type)
                 val passList = if (type == "REFX") BoardingPassParser.getRefxBoardingPasses(mbpData) else BoardingPassParser.getBoardingPasses(mbpData)
-                val boardingPasses = BoardingPassMerger.mergeBoardingPasses(boardingPassList, passList)
+                val boardingPasses = BoardingPassMerger.INSTANCE.mergeBoardingPasses(boardingPassList, passList)
                 val updatedBoardingPassData = AppUtils.gson.toJson(boardingPasses, object : TypeToken<ArrayList<FlightId>>() {}.type)
                 DatabaseAccess.putValue("DB_SSCI_BOARDINGPASS", updatedBoardingPassData)
                 EventBus.getInstance().post(BoardingPassListType(boardingPasses))
@@ -602,9 +602,9 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         }
     }
 
-    // MARK: - EventListener
+    // MARK: - StoreSubscriber
 
-    override fun onStateChanged(state: HeaderState?) {
+    override fun newState(state: HeaderState?) {
         if (state != null) {
             status = state.getPageType().toString()
             webViewActivity.get()?.setStatus(status)
@@ -655,7 +655,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
 
     // MARK: - RequestCallback
 
-    override fun onRequestSuccess(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
+    override fun onSuccess(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
         val errorMsg = extractErrorMessage(data)
         // A non-empty ERROR_MESSAGE marks the response as failed. A body that is not JSON yields
         // "" and is treated as success.
@@ -677,7 +677,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         }
     }
 
-    override fun onRequestFailure(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
+    override fun onError(reqTag: String, error: String, originalRequest: Map<RequestKey, Any>) {
         showRequestError()
         loadingDialog?.dismiss()
         Logger.error("$reqTag error $error is received, unable to get profile data")
@@ -760,9 +760,9 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         // REFX pages carry the booking token and everything else carries the general token. The
         // header is left out when the chosen token is null or empty.
         if (urlPattern == "REFX") {
-            accessToken = DapiClient.RequestDispatcher.getBookingToken() ?: ""
+            accessToken = DapiClient.RequestDispatcher.getRefxDistilToken() ?: ""
         } else {
-            accessToken = DapiClient.RequestDispatcher.getToken() ?: ""
+            accessToken = DapiClient.RequestDispatcher.getDistilToken() ?: ""
         }
 
         if (!TextUtils.isEmpty(accessToken)) {

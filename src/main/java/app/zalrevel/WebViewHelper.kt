@@ -8,8 +8,8 @@ import app.analytics4.AppUtils
 import app.config2.AppDataStore
 import app.flight.request.AppConfig
 import app.locale.LocaleProvider
-import app.logging.Logger
-import app.preferences.PreferenceStore
+import logging.Logger
+import prefs.AppPreferences as PreferenceStore
 import app.util.StringUtils
 import com.dalrotia.mdp.webview.WebViewActivity
 import org.json.JSONArray

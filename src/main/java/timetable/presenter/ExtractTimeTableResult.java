@@ -1,6 +1,6 @@
 package timetable.presenter;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 import app.state.TimeTableState;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Pulls the TimeTableState out of each ApiResponse. A null result is skipped by
- * TimeTablePresenter.onEvent.
+ * TimeTablePresenter.newState.
  */
 final class ExtractTimeTableResult extends Lambda<TimeTableState> implements Function1<ApiResponse, TimeTableState> {
     public static final ExtractTimeTableResult INSTANCE = new ExtractTimeTableResult();

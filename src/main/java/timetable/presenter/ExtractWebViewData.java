@@ -1,6 +1,6 @@
 package timetable.presenter;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 import app.state.WebViewState;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Pulls the WebViewState out of each ApiResponse. A null result is ignored by
- * TimeTableWebViewLauncher.onEvent.
+ * TimeTableWebViewLauncher.newState.
  */
 final class ExtractWebViewData extends Lambda<WebViewState> implements Function1<ApiResponse, WebViewState> {
     public static final ExtractWebViewData INSTANCE = new ExtractWebViewData();

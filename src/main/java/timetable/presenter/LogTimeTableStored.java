@@ -1,6 +1,6 @@
 package timetable.presenter;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

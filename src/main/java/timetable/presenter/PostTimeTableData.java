@@ -1,6 +1,6 @@
 package timetable.presenter;
 
-import app.bus.EventBus;
+import eventbus.EventBus;
 import app.events.actions.StoreTimeTableEvent;
 import app.timetable.model.TimeTableData;
 

@@ -2,12 +2,12 @@ package timetable.presenter;
 
 import android.content.Context;
 
-import app.bus.EventBus;
+import eventbus.EventBus;
 import app.config2.AppDataStore;
-import app.events.EventListener;
+import org.rekotlin.StoreSubscriber;
 import app.events.actions.AirportDataEvent;
 import app.events.actions.DateRangeEvent;
-import app.events.actions.TabViewEvent;
+import actions.TabViewEvent;
 import app.booking.TabViewObject;
 import app.booking.TripSearchOptions;
 import app.state.TimeTableState;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Waits for three airport lists, builds the time-table resources once, then forwards state events
  * to the callback and persists them when asked.
  */
-public final class TimeTablePresenter implements EventListener<TimeTableState> {
+public final class TimeTablePresenter implements StoreSubscriber<TimeTableState> {
     private TimeTableResources resources;
     private final int requiredInitCount;
     public TimeTablePresenter() {
@@ -168,7 +168,7 @@ public final class TimeTablePresenter implements EventListener<TimeTableState> {
     }
 
     @Override
-    public void onEvent(final TimeTableState timeTableState) {
+    public void newState(final TimeTableState timeTableState) {
         if (timeTableState != null) {
             Function1<? super TimeTableData, Unit> function1 = timeTableCallback;
             if (function1 != null) {

@@ -2,9 +2,9 @@ package timetable.presenter;
 
 import android.content.Context;
 
-import app.bus.EventBus;
+import eventbus.EventBus;
 import app.config2.AppDataStore;
-import app.events.EventListener;
+import org.rekotlin.StoreSubscriber;
 import app.events.actions.TimeTableWebViewEvent;
 import app.flight.request.AppConfig;
 import app.locale.LocaleProvider;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts a TimeTableWebViewEvent and hands the launch data from the next WebViewState to a one-shot
  * callback.
  */
-public final class TimeTableWebViewLauncher implements EventListener<WebViewState> {
+public final class TimeTableWebViewLauncher implements StoreSubscriber<WebViewState> {
     private Context context;
     private Function1<? super TimeTableLaunchData, Unit> webViewCallback;
 
@@ -74,7 +74,7 @@ public final class TimeTableWebViewLauncher implements EventListener<WebViewStat
     }
 
     @Override
-    public void onEvent(WebViewState webViewState) {
+    public void newState(WebViewState webViewState) {
         if (webViewState != null) {
             Function1<? super TimeTableLaunchData, Unit> webViewCallback = this.webViewCallback;
             if (webViewCallback != null) {
@@ -87,7 +87,7 @@ public final class TimeTableWebViewLauncher implements EventListener<WebViewStat
     }
 
     public final void register() {
-        // Events pass through ViewDataMapper, so only WebViewState values reach onEvent.
+        // Events pass through ViewDataMapper, so only WebViewState values reach newState.
         EventBus.getInstance().register(this, ViewDataMapper.INSTANCE);
     }
 

@@ -1,7 +1,7 @@
 package timetable.presenter;
 
-import app.api.ApiResponse;
-import app.events.EventStream;
+import api.ApiResponse;
+import org.rekotlin.Subscription;
 import app.state.WebViewState;
 
 import kotlin.jvm.functions.Function1;
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps each ApiResponse to its WebViewState. The stream is then passed to distinct using
+ * Maps each ApiResponse to its WebViewState. The stream is then passed to skipRepeats using
  * SameWebViewData for comparison.
  */
-final class ViewDataMapper extends Lambda<EventStream<WebViewState>> implements Function1<EventStream<ApiResponse>, EventStream<WebViewState>> {
+final class ViewDataMapper extends Lambda<Subscription<WebViewState>> implements Function1<Subscription<ApiResponse>, Subscription<WebViewState>> {
     public static final ViewDataMapper INSTANCE = new ViewDataMapper();
 
     @Override
-    public final EventStream<WebViewState> invoke(EventStream<ApiResponse> it) {
+    public final Subscription<WebViewState> invoke(Subscription<ApiResponse> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.map(ExtractWebViewData.INSTANCE).distinct(SameWebViewData.INSTANCE);
+        return it.select(ExtractWebViewData.INSTANCE).skipRepeats(SameWebViewData.INSTANCE);
     }
 
     ViewDataMapper() {

@@ -84,9 +84,9 @@ class TripFragment : Fragment(), TripView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     safeFragment = this
-    tripPageHeader = requireBinding().tripPageHeader
-    tripPageViewPager = requireBinding().tripPageViewPager
-    container = requireBinding().tripContainerView
+    tripPageHeader = requireBinding().header
+    tripPageViewPager = requireBinding().pager
+    container = requireBinding().contentLayout
     // Holds the fragment weakly so the handler does not keep it alive.
     tripListStateHandler = TripsPresenter(WeakReference(safeFragment))
     // Must follow the tripPageHeader assignment, which it reads.

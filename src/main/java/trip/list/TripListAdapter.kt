@@ -19,16 +19,19 @@ import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.RecyclerView
 import trips.TripAnalytics
 import trips.TripEvents
-import appinfo.LocaleProvider
+import app.locale.LocaleProvider
 import app.booking2.BookingReference
 import app.booking2.Trip
-import bus.EventBus
+import eventbus.EventBus
 import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard
 import app.trip3.TripActionListener
 import com.dalrotia.mdp.triplistpage.triplistpage.model.TripButtonType
 import app.trip3.TripItem
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService
 import com.google.gson.Gson
+import com.shehabic.droppy.DroppyMenuItem
+import com.shehabic.droppy.DroppyMenuPopup
+import com.shehabic.droppy.animations.DroppyFadeInAnimation
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import app.analytics4.AnalyticsKey
@@ -38,7 +41,7 @@ import app.config2.AppDataStore.Companion.getParameter
 import app.config2.AppDataStore.Companion.label
 import app.store.DatabaseAccess
 import app.binding.MyTripsCardBinding
-import drawables.BackgroundDrawable
+import drawable.BackgroundDrawable
 import events.FragmentNavigationEvent
 import events.TripsChangedEvent
 import events.TripsLoadedEvent
@@ -50,26 +53,26 @@ import loading.LoadingState
 import logging.Logger
 import app.trips.TripFragmentNames
 import org.jetbrains.anko.alert
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 import org.json.JSONArray
 import app.push.cem.Below15NotificationManager
 import app.push.cem.CemProfileRegistrar
 import app.bravaren.TripListDeleter
 import app.bravaren.BravaRenService
 import resources.R
-import storage.AppPreferences
+import prefs.AppPreferences
 import app.text.TextStyles
 import theme.MenuStyles
 import app.trip2.TripDatabase
-import utils.fillPlaceholders
-import utils.getDrawableCompat
-import utils.hideViews
-import utils.loadDrawable
-import utils.timeSince
-import utils.toBoolean
-import utils.toBooleanOrDefault
-import utils.toDate
-import utils.toDateFromMillis
+import app.util.fillPlaceholders
+import app.util.getDrawableCompat
+import app.util.hideViews
+import app.util.loadDrawable
+import app.util.timeSince
+import app.util.toBoolean
+import app.util.toBooleanOrDefault
+import app.util.toDate
+import app.util.toDateFromMillis
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Locale
@@ -725,17 +728,17 @@ class TripListAdapter(
      * in list order.
      */
     private fun bindOverflowMenu(items: List<TripItem>, card: MyTripsCard, trip: Trip) {
-        val droppyBuilder = yj.e_2.b_2(context, card.tripOverFlowBtn)
+        val droppyBuilder = DroppyMenuPopup.Builder(context, card.tripOverFlowBtn)
         MenuStyles.getMenuItemText("actionMenuItemsText")?.let { styleData ->
             droppyBuilder.a(ak.a_2(styleData.title, styleData.icon, styleData.tint))
         }
-        droppyBuilder.f { }
+        droppyBuilder.setOnDismissCallback { }
         droppyBuilder.d { _, _ -> }
         // Captured when the menu is bound, not when Delete is chosen, and later used as the
         // removal position in showDeleteConfirmation.
         val tripIndex = trips.indexOf(trip)
-        items.forEach { droppyBuilder.b(yj.b_2(it.name, it.index)) }
-        droppyBuilder.e { _, position ->
+        items.forEach { droppyBuilder.addMenuItem(DroppyMenuItem(it.name, it.index)) }
+        droppyBuilder.setOnClick { _, position ->
             val item = items[position]
             when (item.name) {
                 label("tx_merciapps_refresh_trip") -> refreshTrip(trip)
@@ -753,7 +756,7 @@ class TripListAdapter(
             }
         }
         card.tripOverFlowBtn.setOnClickListener {
-            droppyBuilder.g(zj.b_2()).c().r()
+            droppyBuilder.setPopupAnimation(DroppyFadeInAnimation()).build().show()
         }
     }
 
@@ -808,7 +811,7 @@ class TripListAdapter(
                 label("tx_merciapps_are_you_sure")
             ) {
                 positiveButton(label("tx_merciapps_msg_delete")) {
-                    TripListDeleter.deleteTrip(trip.bookingReference!!) { success, updatedTripList ->
+                    TripListDeleter.INSTANCE.deleteTrip(trip.bookingReference!!) { success, updatedTripList ->
                         if (success) {
                             (trips as MutableList).removeAt(position)
                             notifyItemRemoved(position)

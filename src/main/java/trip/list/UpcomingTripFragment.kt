@@ -59,13 +59,13 @@ public class UpcomingTripFragment : Fragment(), UpcomingTripView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     safeFragment = this
-    upcomingContainer = requireBinding().upcomingTripContainerView
-    upcomingTripEmptyView = requireBinding().upcomingTripEmptyView
+    upcomingContainer = requireBinding().contentLayout
+    upcomingTripEmptyView = requireBinding().emptyView
     // The cast throws if the layout's triplist view is not a RecyclerView.
-    upcomingTripListView = requireBinding().triplist as RecyclerView
+    upcomingTripListView = requireBinding().recyclerView as RecyclerView
     // Assigned before the presenter is built, like the other view fields it reaches through this
     // fragment.
-    swipeRefreshLayout = requireBinding().swipeContainer
+    swipeRefreshLayout = requireBinding().refreshLayout
     upcomingTripListStateHandler = UpcomingTripsPresenter(WeakReference(safeFragment))
     presenter = UpcomingTripPresenter(safeContext, this, this, safeActivity)
     presenter?.setup()

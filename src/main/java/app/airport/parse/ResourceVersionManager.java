@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.config.model.AppLaunchParams;
 import app.config2.AppDataStore;
-import app.logging.Logger;
+import logging.Logger;
 import app.store.DatabaseAccess;
 import app.util.StringUtils;
 
@@ -77,7 +77,7 @@ public final class ResourceVersionManager {
         String altSiteName = AppDataStore.Companion.getParameter("refreshGlobalListAltSiteName");
         String altSite = AppDataStore.Companion.getParameter("refreshGlobalListAltSite");
         boolean hasAltSite = altSiteName.length() > 0 && altSite.length() > 0;
-        DatabaseAccess.Companion.getValue("DB_DYNAMIC_RESOURCE_VERSION", version -> {
+        DatabaseAccess.async.getValue("DB_DYNAMIC_RESOURCE_VERSION", version -> {
             // Without a stored version this all -1 default is what gets compared, and what is
             // written back on failure.
             String dbVersion = version != null ? version : "PARAMETER=-1|GLOBAL=-1|LABEL=-1";
@@ -199,6 +199,6 @@ public final class ResourceVersionManager {
      * This is the same key that checkVersionAndRefresh reads.
      */
     private void saveVersion(String version) {
-        DatabaseAccess.Companion.setValueWithDefaults(DatabaseAccess.Companion, "DB_DYNAMIC_RESOURCE_VERSION", version, null, 4, null);
+        DatabaseAccess.AsyncOps.putValue$default(DatabaseAccess.async, "DB_DYNAMIC_RESOURCE_VERSION", version, null, 4, null);
     }
 }

@@ -30,20 +30,20 @@ public final class AirlineConfig {
      * These values are read once when the class loads. Later changes in AppDataStore are not seen
      * for the life of the process.
      */
-    private static final String dcApiBaseUrl =             AppDataStore.Companion.getParameter("dcApiBaseUrl");
-    private static final String airlineClientId =          AppDataStore.Companion.getParameter("airlineClientId");
-    private static final String airlineClientSecret =      AppDataStore.Companion.getParameter("airlineClientSecret");
-    private static final String airlineCode =              "QF";
-    private static final String airlineSampleCode =        "SYDQF08WC";
+    public static final String dcApiBaseUrl =             AppDataStore.Companion.getParameter("dcApiBaseUrl");
+    public static final String airlineClientId =          AppDataStore.Companion.getParameter("airlineClientId");
+    public static final String airlineClientSecret =      AppDataStore.Companion.getParameter("airlineClientSecret");
+    public static final String airlineCode =              "QF";
+    public static final String airlineSampleCode =        "SYDQF08WC";
 
-    private static final String authenticationGatewayUrl =       AppDataStore.Companion.getParameter("authenticationGatewayUrl");
-    private static final String airlineInstantSearchAuthGateWayUrl =  AppDataStore.Companion.getParameter("airlineInstantSearchAuthGateWayURL");
-    private static final String airlineInstantSearchClientId =        AppDataStore.Companion.getParameter("airlineInstantSearchClientId");
-    private static final String airlineInstantSearchClientSecret =    AppDataStore.Companion.getParameter("airlineInstantSearchClientSecret");
+    public static final String authenticationGatewayUrl =       AppDataStore.Companion.getParameter("authenticationGatewayUrl");
+    public static final String airlineInstantSearchAuthGateWayUrl =  AppDataStore.Companion.getParameter("airlineInstantSearchAuthGateWayURL");
+    public static final String airlineInstantSearchClientId =        AppDataStore.Companion.getParameter("airlineInstantSearchClientId");
+    public static final String airlineInstantSearchClientSecret =    AppDataStore.Companion.getParameter("airlineInstantSearchClientSecret");
     private static final String airlineInstantSearchUrl =             AppDataStore.Companion.getParameter("airlineInstantSearchUrl");
 
-    private static final String airlineGrantType =         AppDataStore.Companion.getParameter("airlineGrantType");
-    private static final String origin =                   AppDataStore.Companion.getParameter("origin");
+    public static final String airlineGrantType =         AppDataStore.Companion.getParameter("airlineGrantType");
+    public static final String origin =                   AppDataStore.Companion.getParameter("origin");
 
     public String getDcApiBaseUrl() {
         return dcApiBaseUrl;

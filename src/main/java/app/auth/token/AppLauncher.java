@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import json.GsonProvider;
+import app.analytics4.AppUtils;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
-import network.DapiClient.RequestDispatcher;
-import network.DapiClient.RequestKey;
-import network.RequestCallback;
+import app.network.DapiClient.RequestDispatcher;
+import app.network.DapiClient.RequestKey;
+import app.network.RequestCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -54,7 +54,7 @@ public final class AppLauncher {
     private String buildLaunchUrl(Context context) {
         // The locale and endpoint are read on every call, so the next launch URL reflects any
         // change to them.
-        final String url = RequestClient.INSTANCE.makeBaseUrl(context, LocaleProvider.getLocale(), RequestDispatcher.getEndpoint()).toString();
+        final String url = RequestClient.INSTANCE.buildUrl(context, LocaleProvider.getLocale(), RequestDispatcher.getEndpoint()).toString();
         // buildUpon keeps any query already on the base URL and appends these two parameters after
         // it, encoding their values.
         return Uri.parse(url)
@@ -109,7 +109,7 @@ public final class AppLauncher {
             // The stored value must be a JSON array of ProfileData with at least one element. Only
             // the first element is passed on and the rest are ignored. String.valueOf turns a null
             // response into the text "null".
-            List<ProfileData> profileObjects = GsonProvider.getGSON().fromJson(
+            List<ProfileData> profileObjects = AppUtils.getGson().fromJson(
                     String.valueOf(response),
                     new TypeToken<ArrayList<ProfileData>>() {
                     }.getType()
@@ -162,7 +162,7 @@ public final class AppLauncher {
     /**
      * Opens the file containing prop values and converts to Hashtable.
      */
-    public final Properties loadAssetProperties(Context context, String fileLocation) {
+    public static Properties loadAssetProperties(Context context, String fileLocation) {
 
         Properties props = new Properties();
         try {

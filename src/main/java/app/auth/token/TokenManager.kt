@@ -3,12 +3,12 @@ package app.auth.token
 import app.booking.SearchData
 import app.config2.AppDataStore
 import app.flight.request.DxApiController
-import app.logging.Logger
+import logging.Logger
 import app.network.DapiClient
 import app.network.RequestCallback
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.util.toJsonObject
-import com.dalrotia.dxapi.invoker.b_2
+import com.dalrotia.dxapi.invoker.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,16 +70,16 @@ object TokenManager {
     /**
      * Every read of this property sets the SDK base information again before returning the client.
      */
-    private val dxApiClient: b_2
+    private val dxApiClient: ApiClient
         get() {
-            DxApiController.dxApi.setSDKBaseInformation(
+            DxApiController.getClient().setSDKBaseInformation(
                 AirlineConfig.dcApiBaseUrl,
                 AirlineConfig.airlineClientId,
                 AirlineConfig.airlineClientSecret,
                 AirlineConfig.airlineSampleCode,
                 AirlineConfig.airlineCode
             )
-            return DxApiController.dxApi.client
+            return DxApiController.getClient().client
         }
     fun fetchDapiToken(callback: (String?, String?) -> Unit) {
         val prefs = AppPreferences.preferences

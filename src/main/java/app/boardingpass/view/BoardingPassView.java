@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 
 import app.ids.R;
 
-import app.binding.BoardingPassBinding;
+import app.binding.BoardingPassViewBinding;
 
 import app.config2.AppDataStore;
 
@@ -48,7 +48,7 @@ import app.util.DateUtilsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import background.BackgroundDrawable;
+import drawable.BackgroundDrawable;
 
 import logging.Logger;
 
@@ -62,7 +62,7 @@ import format.FormatKt;
  */
 public final class BoardingPassView extends ConstraintLayout {
 
-    private BoardingPassBinding binding;
+    private BoardingPassViewBinding binding;
 
     /**
      * Adapter behind the voucher list. It is set only when vouchers are shown.
@@ -80,7 +80,7 @@ public final class BoardingPassView extends ConstraintLayout {
         super(context, attrs);
         // Inflated with attachToRoot true, so the card layout becomes a child of this view. Every
         // later constructor step reads views through binding, so this must come first.
-        binding = BoardingPassBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = BoardingPassViewBinding.inflate(LayoutInflater.from(context), this, true);
         applyTextStyles();
         applyLabels();
         // applyLabels must run before bindBoardingPass, because bindBoardingPass replaces the

@@ -111,10 +111,10 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
         public VoucherViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            TextView textView = requireBinding().voucherDescription;
+            TextView textView = requireBinding().labelText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.voucherDescription");
             this.description = textView;
-            ImageView imageView = requireBinding().voucherItemIcon;
+            ImageView imageView = requireBinding().iconImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.voucherItemIcon");
             this.icon = imageView;
         }

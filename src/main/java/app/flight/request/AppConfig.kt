@@ -23,4 +23,17 @@ object AppConfig {
         }
         return properties.getProperty(key) ?: ""
     }
+
+    /** The same lookup under the names its callers use. */
+    @JvmStatic
+    fun getConfigValue(context: Context, key: String): String = getValue(context, key)
+
+    @JvmStatic
+    fun getString(context: Context, key: String): String = getValue(context, key)
+
+    @JvmStatic
+    fun getFlag(context: Context, key: String): String = getValue(context, key)
+
+    @JvmStatic
+    fun getProperty(context: Context, key: String): String = getValue(context, key)
 }

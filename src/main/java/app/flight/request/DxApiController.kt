@@ -15,7 +15,7 @@ import api.model.TravelerDetails
 import app.auth.token.AirlineConfig
 import app.config2.AppDataStore
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.network.DapiClient
 import app.search.SearchManagement
 import app.util.StringUtils

@@ -6,11 +6,11 @@ import app.analytics.Analytics;
 import app.analytics4.AppUtils;
 import app.booking2.BookingReference;
 import app.booking2.Trip;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.DapiClient;
 import app.network.DapiClient.RequestKey;
 import app.network.RequestCallback;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.store.DatabaseAccess;
 
 import java.lang.ref.WeakReference;

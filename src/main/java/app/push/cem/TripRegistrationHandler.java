@@ -1,6 +1,6 @@
 package app.push.cem;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.Unit;
 

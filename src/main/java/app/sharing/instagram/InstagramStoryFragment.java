@@ -36,7 +36,7 @@ import images.DrawableResolver;
 import app.booking2.Trip;
 import share.ShareIntentHelper;
 import app.style.TextStyler;
-import theme.BackgroundDrawable;
+import drawable.BackgroundDrawable;
 import app.util.StringUtils;
 
 import java.io.File;
@@ -282,9 +282,9 @@ public final class InstagramStoryFragment extends DialogFragment {
 
         Context context = fragment.getContext();
 
-        // the third argument is left to its default value (mask 4)
-        if ("drawableExists".equals(context != null ? DrawableResolver.resolveDrawable$default(
-                DrawableResolver.INSTANCE, context, fragment.tripObject, false, true, 4, null) : null)) {
+        // The sharing picture of the destination.
+        if ("drawableExists".equals(context != null ? DrawableResolver.resolveDrawable(
+                context, fragment.tripObject, false, true) : null)) {
 
             String packageName = fragment.getContext() != null ? fragment.getContext().getPackageName() : null;
             String lowerDesCode = null;

@@ -9,7 +9,7 @@ import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton;
 import com.dalrotia.mdp.uikit.pageheader.PageHeader;
 import com.dalrotia.mdp.uikit.pagination.PaginationSelector;
 
-import dialog.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import enroll.EnrollPageStateHandler;
 

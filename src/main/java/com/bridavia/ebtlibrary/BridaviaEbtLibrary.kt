@@ -25,7 +25,7 @@ import wc.DeviceInfo
 import wc.EbtDevice
 import wc.EbtInfo
 import wc.EbtResult
-import wc.UpdateProgress
+import ebt.model.UpdateProgress
 import xc.AccessTokenRequest
 import xc.ConfigRequest
 import xc.EbtRequest
@@ -75,7 +75,7 @@ class BridaviaEbtLibrary private constructor(
 
     private val provider = ScopeProvider(context)
 
-    private val scope get() = if (provider is org.koin.core.component.KoinScopeComponent) provider.scope else provider.getKoin().scopeRegistry.rootScope
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class) private val scope get() = if (provider is org.koin.core.component.KoinScopeComponent) provider.scope else provider.getKoin().scopeRegistry.rootScope
 
     /**
      * Resolved on first use rather than at construction. SYNCHRONIZED makes sure only one instance

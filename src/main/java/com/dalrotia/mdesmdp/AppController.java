@@ -33,7 +33,7 @@ public final class AppController extends BaseApplication {
      */
     private boolean enabled = true;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public AppController() {
         // The native library loads in the constructor, before onCreate, so it is ready for any

@@ -28,7 +28,7 @@ public class AppControllerTest {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof AppController);
         AppController controller = (AppController) application;
-        assertSame(controller, AppController.companion.getInstance());
+        assertSame(controller, AppController.Companion.getInstance());
 
         // The store on EventBus holds the state its reducer built from the initial action.
         ApiResponse state = EventBus.getInstance().getValue();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ public class StartApp {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + application.getClass().getName());
+        BackendServer backend = Backend.start();
+        Backend.pointAppAt(application, backend);
+        System.out.println("Backend stand-in (stubs/server) listening on " + backend.address());
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         ComponentName launcher = launch.getComponent();
         Class<? extends Activity> launcherClass;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import app.trips2.HomeActivity
-import bus.EventBus
+import eventbus.EventBus
 import com.dalrotia.mdesmdp.AppController
 import com.dalrotia.mdp.androidCommon.security.stringsAESFromJNI
 import com.dalrotia.mdp.androidCommon.security.stringsFromUserNameJNI
@@ -31,13 +31,13 @@ import app.flight.FlightId
 import helpers.executeAsync
 import helpers.gson
 import legacy.LegacyPreferences
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import logging.Logger
 import navigation.NavigationManager
 import navigation.NavigationUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.flight.request.AppConfig
 import app.flight.request.RequestClient
 import rootdetection.RootDetector
@@ -48,10 +48,10 @@ import app.secureaccess.BiometricAuthHelper
 import splash.SplashFragment
 import app.store.DatabaseAccess
 import app.style.TextStyler
-import utils.setLocale2
-import utils.toBoolean
-import utils.toBooleanOrDefault
-import utils.toIntOrZero
+import app.util.setLocale2
+import app.util.toBoolean
+import app.util.toBooleanOrDefault
+import app.util.toIntOrZero
 import java.net.URL
 
 class LaunchActivity : HomeActivity() {
@@ -77,7 +77,7 @@ class LaunchActivity : HomeActivity() {
         setContentView(R.layout.activity_container)
 
         val version = AppPreferences.preferences.getInt("storedAppVersion", -2)
-        val versionCode = toIntOrZero(LocaleProvider.appVersion)
+        val versionCode = toIntOrZero(LocaleProvider.appVersion())
         // A missing stored version reads as -2, which is below any non-negative version code, so a
         // first run is flagged for the recent-search upgrade too. Only a stored -1 is never
         // flagged.
@@ -141,8 +141,8 @@ class LaunchActivity : HomeActivity() {
                     if (isSecureAccessEnabled) {
                         // When biometrics are not available on the device, startup continues
                         // without them.
-                        if (BiometricAuthHelper.canAuthenticate(this)) {
-                            BiometricAuthHelper.authenticate(this) {
+                        if (BiometricAuthHelper.INSTANCE.canAuthenticate(this)) {
+                            BiometricAuthHelper.INSTANCE.authenticate(this) {
                                 checkRootAndProceed()
                             }
                         } else {
@@ -217,7 +217,7 @@ class LaunchActivity : HomeActivity() {
                     LansaRixTracker.set("lastSearchSince", "")
                     // The callback runs through the navigation handler, not directly inside the
                     // database insert callback.
-                    AppController.instance.navigationHandler.post {
+                    AppController.getInstance().navigationHandler.post {
                         callback()
                     }
                 }
@@ -279,9 +279,9 @@ class LaunchActivity : HomeActivity() {
                         )
     }
     private fun fetchSearchData(){
-        SearchManagement.load(this) {
+        SearchManagement.INSTANCE.load(this) {
             SearchRequests.fetch(SearchRequestBuilder().build(), false, null) { searchData ->
-                EventBus.instance.post(SearchDataEvent(searchData))
+                EventBus.getInstance().post(SearchDataEvent(searchData))
 
                 // When both selection screens are turned off, the configured defaults are applied
                 // and no selection screen appears.
@@ -309,7 +309,7 @@ class LaunchActivity : HomeActivity() {
                     }
                 }
                 // This runs after whichever branch above has started navigation.
-                setLocale2(this, LocaleProvider.locale)
+                setLocale2(this, LocaleProvider.getLocale())
                 enableDistilHost()
                 enableDistilDc()
                 enableDistilRefx()
@@ -329,8 +329,8 @@ class LaunchActivity : HomeActivity() {
             putString("COUNTRY_SITE", country)
             putString("LANGUAGE", language)
         }
-        EventBus.instance.post(FragmentNavigationEvent("COUNTRY_CHANGE","COUNTRY_CHANGE"))
-        EventBus.instance.post(FragmentNavigationEvent("LANGUAGE_CHANGE","LANGUAGE_CHANGE"))
+        EventBus.getInstance().post(FragmentNavigationEvent("COUNTRY_CHANGE","COUNTRY_CHANGE"))
+        EventBus.getInstance().post(FragmentNavigationEvent("LANGUAGE_CHANGE","LANGUAGE_CHANGE"))
         startMainActivity()
     }
     private fun saveCredentials() {

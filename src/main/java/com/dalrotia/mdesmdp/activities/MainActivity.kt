@@ -8,8 +8,8 @@ import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import app.trips2.HomeActivity
-import bus.AppEventBus
-import buttons.CustomButton
+import eventbus.EventBus as AppEventBus
+import app.model.CustomButton
 import com.dalrotia.mdp.webview.WebViewActivity
 import app.config2.AppDataStore
 import databinding.ActivityMainBinding
@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import loader.LoadingDialog
+import app.loading.LoadingDialog
 import logging.Logger
 import app.loyalty.ExpirableLinkValidator
 import app.navigation.FlowNavigator
@@ -42,7 +42,7 @@ import app.text.TextStyles
 import theme.ThemeRes
 import toast.ToastUtils
 import app.util.StringUtils
-import util.openUrl
+import app.util.openUrl
 
 /**
  * Main entry point and owner of the bottom tab bar.
@@ -480,6 +480,8 @@ class MainActivity : HomeActivity() {
         // The navigator must exist before loadCustomButtons, because its completion navigates and
         // may run as soon as the subscription delivers a value.
         navigator                                       = FlowNavigator(this)
+        // The navigator routes the FragmentNavigationEvents posted on the bus while this activity lives.
+        AppEventBus.getInstance().register(navigator)
         ensureStaticSkin()
 
         // If no push was handled, the app opens the first configured button's code.
@@ -528,6 +530,7 @@ class MainActivity : HomeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        AppEventBus.getInstance().unregister(navigator)
         FlowNavigator.resetFlow("")
         backPressCondition                              = null
         saveSheetState()
@@ -591,7 +594,7 @@ class MainActivity : HomeActivity() {
         AppDataStore.subscribe("customButtons") { value ->
             value?.let {
                 val buttonsArray = it.toString()
-                val list = CustomButtonParser.parseCustomButtons(JSONArray(buttonsArray))
+                val list = CustomButtonParser.INSTANCE.parseCustomButtons(JSONArray(buttonsArray))
 
                 // With seven buttons and maxTabs 5, the first four become tabs and the last three
                 // go to overflow. One slot is kept for More.
@@ -628,7 +631,7 @@ class MainActivity : HomeActivity() {
                     }
                     // Initialize the searchGlobalList again on click of bottomTabs, as it might have been modified because of deals
 
-                    SearchManagement.load(this) {
+                    SearchManagement.INSTANCE.load(this) {
                         Logger.info("Initialize the searchGlobalList again on click of bottomTabs, as it might have been modified because of deals")
                     }
                     // Navigation does not wait for SearchManagement.load to finish. CLEAR_STACK

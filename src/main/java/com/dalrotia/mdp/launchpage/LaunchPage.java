@@ -46,31 +46,31 @@ public final class LaunchPage extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
 
-        CustomHeader customHeader = this.binding.launchHeader;
+        CustomHeader customHeader = this.binding.customHeader;
         Intrinsics.checkNotNullExpressionValue(customHeader, "binding.launchHeader");
         this.launchPageHeader = customHeader;
 
-        FieldSelector fieldSelector = this.binding.fieldSelectorCountry;
+        FieldSelector fieldSelector = this.binding.firstSelector;
         Intrinsics.checkNotNullExpressionValue(fieldSelector, "binding.fieldSelectorCountry");
         this.fieldSelectorCountry = fieldSelector;
 
-        fieldSelector = this.binding.fieldSelectorLanguage;
+        fieldSelector = this.binding.secondSelector;
         Intrinsics.checkNotNullExpressionValue(fieldSelector, "binding.fieldSelectorLanguage");
         this.fieldSelectorLanguage = fieldSelector;
 
-        ActionButton actionButton = this.binding.confirmButton;
+        ActionButton actionButton = this.binding.actionButton;
         Intrinsics.checkNotNullExpressionValue(actionButton, "binding.confirmButton");
         this.confirmButton = actionButton;
 
-        TextView textView = this.binding.countryTitle;
+        TextView textView = this.binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.countryTitle");
         this.countryTitle = textView;
 
-        textView = this.binding.languageTitle;
+        textView = this.binding.hintText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.languageTitle");
         this.languageTitle = textView;
 
-        ConstraintLayout constraintLayout = this.binding.mainLayout;
+        ConstraintLayout constraintLayout = this.binding.formLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.mainLayout");
         this.mainLayout = constraintLayout;
 

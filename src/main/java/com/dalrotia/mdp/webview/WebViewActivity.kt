@@ -38,14 +38,14 @@ import app.analytics4.PageName
 import app.analytics4.TrackingState
 import app.auth.token.AppLauncher
 import app.auth.token.TokenFeatures
-import app.base.BaseActivity
+import base.BaseActivity
 import app.binding.WebViewBinding
 import app.zalrevel.CalendarHelper
 import app.zalrevel.ChatReturnObject
 import app.zalrevel.TripFeature
 import app.zalrevel.UrlLocalizer
 import app.zalrevel.WebViewHelper
-import app.bus.EventHub
+import eventbus.EventBus as EventHub
 import app.callbacks.DialogCallbacks
 import app.config2.AppDataStore
 import app.events.PageDataEvent
@@ -56,9 +56,9 @@ import app.intents.IntentLauncher
 import app.loader.LoaderCallback
 import app.loader.LoaderDialogFragment
 import app.locale.LocaleProvider
-import app.logging.Logger
+import logging.Logger
 import app.network.DapiClient
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.rating.RatingPopup
 import app.session.ScreenTracker
 import app.share.ShareIntentHelper
@@ -550,7 +550,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
         val lastName = jsonArray.getJSONObject(0).getJSONArray("names").getJSONObject(0)
             .getString("lastName")
 
-        UpgradeTripClient.fetchUpgradeOffer(
+        UpgradeTripClient.INSTANCE.fetchUpgradeOffer(
             applicationContext,
             pnr,
             lastName

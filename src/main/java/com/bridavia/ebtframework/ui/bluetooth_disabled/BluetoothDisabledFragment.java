@@ -14,7 +14,7 @@ import app.analytics5.FlowListener;
 
 import app.bridavia.BridaviaFragmentBluetoothDisabledBinding;
 
-import ub.FlowType;
+import model.FlowType;
 
 import app.analytics.event.BridaviaViewAppear;
 

@@ -26,7 +26,7 @@ import analytics.AnalyticsState;
 import analytics.AnalyticsValue;
 import analytics.AnalyticsViewAppear;
 import databinding.FragmentStartBinding;
-import databinding.ToolbarBinding;
+import app.bridavia.ToolbarBinding;
 import di.DependencyGraph;
 import di.FrameworkComponent;
 import event.LiveDataObserver;

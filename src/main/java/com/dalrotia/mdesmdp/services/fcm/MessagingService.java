@@ -10,9 +10,9 @@ import java.util.Map;
 
 import app.push.FirebaseTracker;
 
-import m3.AppPreferences;
+import prefs.AppPreferences;
 
-import o6.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import app.auth.token.AppLauncher;
 
 import w2.Tracker;
 
-import ho.Logger;
+import logging.Logger;
 
 public final class MessagingService extends FirebaseMessagingService {
 
@@ -35,7 +35,7 @@ public final class MessagingService extends FirebaseMessagingService {
     private final boolean shouldHandleMessage(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
         Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
-        SharedPreferences prefs = AppPreferences.Companion.getInstance();
+        SharedPreferences prefs = AppPreferences.getPreferences();
         // A message is handled only if the marketing promotion preference is on (true when unset)
         // and the sender is not "pulsate".
         return prefs.getBoolean("pref_marketing_promotion", true) && !Intrinsics.areEqual("pulsate", data.get("sender"));
@@ -80,7 +80,7 @@ public final class MessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         Logger.log("fcm token: " + token);
-        SharedPreferences prefs = AppPreferences.Companion.getInstance();
+        SharedPreferences prefs = AppPreferences.getPreferences();
         SharedPreferences.Editor editor = prefs.edit();
         Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         // The token is saved before any sync, so it is kept even if profile fetch or identify does

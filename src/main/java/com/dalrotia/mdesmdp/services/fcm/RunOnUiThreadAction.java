@@ -2,7 +2,7 @@ package com.dalrotia.mdesmdp.services.fcm;
 
 import android.content.Context;
 
-import b8.ShowNotificationAction;
+import actions.ShowNotificationAction;
 
 import kotlin.Unit;
 
@@ -34,6 +34,6 @@ final class RunOnUiThreadAction extends Lambda implements Function1 {
 
     public final void postToUiThread(Context context) {
         Intrinsics.checkNotNullParameter(context, "$this$runOnUiThread");
-        c9.EventBus.getInstance().dispatch(new ShowNotificationAction(this.$payload));
+        eventbus.EventBus.getInstance().dispatch(new ShowNotificationAction(this.$payload));
     }
 }

@@ -13,7 +13,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
-import appinfo.AppInfo
+import app.locale.LocaleProvider as AppInfo
 import com.dalrotia.mdesmdp.activities.LaunchActivity
 import common.R
 import app.config2.AppDataStore
@@ -147,7 +147,7 @@ class RemindersReceiverService : JobIntentService() {
         val versionToCheck: Int = StringUtils.toIntOrZero(AppInfo.getAppVersion())
 
         if ((!isDataPresent) || versionToCheck != prevVersion) {
-            AppDataLoader.loadAppData(
+            AppDataLoader.instance.loadAppData(
                 applicationContext, AppInfo.getLocale()
             ) { status ->
                 if (status) {

@@ -12,7 +12,7 @@ import app.analytics4.DateFormatter
 import app.ids.ColorIds
 import app.ids.ViewIds
 import app.locale.LocaleProvider
-import app.log.Logger
+import logging.Logger
 import app.style.StyleKit
 import app.style.TextStyler
 import app.theme.MenuItemText

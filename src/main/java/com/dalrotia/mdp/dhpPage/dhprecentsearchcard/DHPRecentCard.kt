@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.background.BackgroundDrawable
+import drawable.BackgroundDrawable
 import app.binding.ItemCardBinding
 import app.config2.AppDataStore
 import app.flight.request.AppConfig
@@ -58,25 +58,25 @@ class DHPRecentCard(
         // must come first.
         binding = ItemCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-        dhpRecentCardContainer = binding.recentCardContainer
-        dhpPriceContainer = binding.priceContainer
-        dhpSourceCityText = binding.sourceText
-        tripType = binding.tripTypeIcon
-        dhpDestinationCityText = binding.destinationText
-        journeyDateDetailsText = binding.dateText
-        fareFamilyText = binding.fareClassText
-        paxImageIcon = binding.paxIcon
-        paxCount = binding.paxCountText
-        verticalSeparator2 = binding.separator2
-        cardBackground = binding.customCardBackground
-        recentCardBg = binding.recentSearchCardBg
-        cityCountView = binding.cityCountView
-        verticalSeparator3 = binding.separator3
-        currencyView = binding.currencyText
-        newPrice = binding.priceText
-        oldPrice = binding.oldPriceText
-        lottieAnimationView = binding.lottieAnimation
-        priceIndicator = binding.priceIndication
+        dhpRecentCardContainer = binding.container
+        dhpPriceContainer = binding.footer
+        dhpSourceCityText = binding.title
+        tripType = binding.icon
+        dhpDestinationCityText = binding.subtitle
+        journeyDateDetailsText = binding.detail
+        fareFamilyText = binding.label
+        paxImageIcon = binding.badge
+        paxCount = binding.status
+        verticalSeparator2 = binding.divider
+        cardBackground = binding.image
+        recentCardBg = binding.avatar
+        cityCountView = binding.note
+        verticalSeparator3 = binding.separator
+        currencyView = binding.amount
+        newPrice = binding.price
+        oldPrice = binding.caption
+        lottieAnimationView = binding.animation
+        priceIndicator = binding.thumbnail
 
         // Runs last because it uses every field assigned above.
         applyStyles()
@@ -86,7 +86,7 @@ class DHPRecentCard(
         // The value is a comma-separated list of corner codes. For example, "TL, BR" rounds
         // top-left and bottom-right to 10 dp. Unknown codes are ignored, and unlisted corners keep
         // their current radius, which is 0 on the first call.
-        val cornerTypes = AppDataStore.shared.getString("cardCornerType")
+        val cornerTypes = AppDataStore.shared.getParameter("cardCornerType")
         if (cornerTypes.isNotEmpty()) {
             val radiusValue = 10.0f
             for (type in cornerTypes.split(",")) {
@@ -114,7 +114,7 @@ class DHPRecentCard(
     fun setRecentFareStyles(tripTypeDetail: String) {
         // parseBoolean is true only for "true" in any letter case. Any other value leaves the card
         // unchanged.
-        if (java.lang.Boolean.parseBoolean(AppDataStore.shared.getString("enableRecentInstantSearch"))) {
+        if (java.lang.Boolean.parseBoolean(AppDataStore.shared.getParameter("enableRecentInstantSearch"))) {
             // Trip type "M" hides the price area. Every other trip type shows it together with the
             // price animation.
             if (tripTypeDetail != "M") {

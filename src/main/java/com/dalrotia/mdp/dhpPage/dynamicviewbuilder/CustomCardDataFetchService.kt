@@ -5,10 +5,10 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.lansarix.LansaRixManager
 import logging.Logger
-import network.DapiClient
-import network.RequestCallback
+import app.network.DapiClient
+import app.network.RequestCallback
 import org.json.JSONObject
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.store.DatabaseAccess
 import validation.RewardsValidator
 
@@ -129,7 +129,7 @@ class CustomCardDataFetchService : JobIntentService(), RequestCallback {
                     override fun invoke(lastModified: Long?) {
                         // Refreshes only after the database write reports back, so the page can
                         // read the new card.
-                        LansaRixManager.refresh(applicationContext)
+                        LansaRixManager.INSTANCE.refresh(applicationContext)
                     }
                 },
             )

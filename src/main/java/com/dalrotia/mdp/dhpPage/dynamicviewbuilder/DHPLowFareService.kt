@@ -6,7 +6,7 @@ import androidx.core.app.JobIntentService
 import androidx.core.os.bundleOf
 import api.model.AirBestPricesReply
 import app.auth.token.TokenManager
-import dates.startOfDay
+import app.util.startOfDay
 import dates.toDate
 import app.lansarix.LansaRixManager
 import lansarix.StoredPageItem
@@ -20,7 +20,7 @@ import app.booking.PriceModel
 import models.SearchData
 import pax.formatPaxLabels
 import pax.resolvePaxLabels
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.search.SearchManagement
 import serialization.GSON
 import app.store.DatabaseAccess
@@ -129,7 +129,7 @@ class DHPLowFareService : JobIntentService() {
                     AppPreferencesEditor.apply()
                     // The page refresh runs on the main thread.
                     GlobalScope.launch(Dispatchers.Main) {
-                        LansaRixManager.refresh(service.applicationContext)
+                        LansaRixManager.INSTANCE.refresh(service.applicationContext)
                     }
                 }
             }

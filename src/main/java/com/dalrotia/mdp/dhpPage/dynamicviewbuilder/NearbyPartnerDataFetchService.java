@@ -15,8 +15,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
-import network.DapiClient;
-import network.RequestCallback;
+import app.network.DapiClient;
+import app.network.RequestCallback;
 import prefs.AppPreferences;
 import app.store.DatabaseAccess;
 
@@ -42,7 +42,7 @@ public final class NearbyPartnerDataFetchService extends JobIntentService implem
             Intrinsics.checkNotNullParameter(cardType, "cardType");
             final Intent work = new Intent(context, NearbyPartnerDataFetchService.class);
             work.putExtra("url", url);
-            // job_name becomes the request tag, and handleResponse stores data only when the tag
+            // job_name becomes the request tag, and onSuccess stores data only when the tag
             // is NEARBY_PARTNER_DATA. These two strings must match.
             work.putExtra("job_name", "NEARBY_PARTNER_DATA");
             work.putExtra("cardType", cardType);
@@ -57,7 +57,7 @@ public final class NearbyPartnerDataFetchService extends JobIntentService implem
     }
 
     @Override
-    public void handleResponse(final String reqTag, final String data, final Map<DapiClient.RequestKey, ? extends Object> originalRequest){
+    public void onSuccess(final String reqTag, final String data, final Map<DapiClient.RequestKey, ? extends Object> originalRequest){
         Intrinsics.checkNotNullParameter(reqTag, "reqTag");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
@@ -65,11 +65,11 @@ public final class NearbyPartnerDataFetchService extends JobIntentService implem
         // Other tags and empty payloads are dropped, leaving the previously stored data and
         // timestamp in place.
         if(Intrinsics.areEqual(reqTag, "NEARBY_PARTNER_DATA") && data.length() > 0){
-            DatabaseAccess.AsyncOps.asyncPutValueDefault$default(
+            DatabaseAccess.AsyncOps.putValue$default(
                 DatabaseAccess.async, "NEARBY_PARTNER_DATA", data, null, 4, null
             );
 
-            final SharedPreferences sharedPreferences = AppPreferences.shared.preferences();
+            final SharedPreferences sharedPreferences = AppPreferences.getPreferences();
             final SharedPreferences.Editor editor = sharedPreferences.edit();
 
             Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
@@ -114,7 +114,7 @@ public final class NearbyPartnerDataFetchService extends JobIntentService implem
     }
 
     @Override
-    public void handleFailure(final String reqTag, final String error, final Map<DapiClient.RequestKey, ? extends Object> originalRequest){
+    public void onError(final String reqTag, final String error, final Map<DapiClient.RequestKey, ? extends Object> originalRequest){
         Intrinsics.checkNotNullParameter(reqTag, "reqTag");
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import background.BackgroundDrawable;
+import drawable.BackgroundDrawable;
 
 import app.ids.StyleableIds;
 

@@ -27,7 +27,7 @@ import app.style.TextStyler;
 
 import app.text.TextStyles;
 
-import transformation.PasswordTransformation;
+import android.text.method.PasswordTransformationMethod;
 
 /**
  * Form row with label, edit text, clear icon, optional password toggle, error text and underline.
@@ -41,7 +41,7 @@ public final class TextInput extends ConstraintLayout {
    private int hidePasswordImageRes;
    private boolean passwordVisible;
    private ImageView passwordIcon;
-   private PasswordTransformation passwordTransformation;
+   private PasswordTransformationMethod passwordTransformation;
    private int showPasswordImageRes;
    private EditText textInputEditText;
    private TextView textInputLabel;
@@ -51,19 +51,19 @@ public final class TextInput extends ConstraintLayout {
    public TextInput(Context context, AttributeSet attrs) {
       super(context, attrs);
       // One transformation instance is reused every time the text is masked again.
-      this.passwordTransformation = new PasswordTransformation();
+      this.passwordTransformation = new PasswordTransformationMethod();
       this.binding = FormRowBinding.inflate(LayoutInflater.from(context), this, true);
-      this.textInputLabel = this.binding.textInputLabel;
-      this.textInputEditText = this.binding.textInputEditText;
-      this.passwordIcon = this.binding.passwordIcon;
-      this.clearIcon = this.binding.clearIcon;
+      this.textInputLabel = this.binding.titleText;
+      this.textInputEditText = this.binding.inputField;
+      this.passwordIcon = this.binding.trailingIcon;
+      this.clearIcon = this.binding.leadingIcon;
       // Setters can replace these icon ids. The change shows only on the next toggle or
       // setupPasswordToggle call.
       this.showPasswordImageRes = LayoutIds.showPassword;
       this.hidePasswordImageRes = LayoutIds.hidePassword;
-      this.errorText = this.binding.textError;
-      this.underlineHolder = this.binding.underLineHolder;
-      this.underline = this.binding.underLine;
+      this.errorText = this.binding.hintText;
+      this.underlineHolder = this.binding.actionsLayout;
+      this.underline = this.binding.divider;
       // Listeners and styles use the fields cached above, so those assignments must come first.
       this.bindStyles();
       this.setupListeners();
@@ -87,7 +87,7 @@ public final class TextInput extends ConstraintLayout {
       TextStyler.applyTextStyle(this.textInputLabel, "inputTextTitle", this.getContext());
       TextStyler.applyTextStyle(this.textInputEditText, "inputText", this.getContext());
       TextStyler.applyTextStyle(this.errorText, "inputTextValidationMsg", this.getContext());
-      TextStyler.applyInputStyle(this.textInputEditText, StyleKit.Companion.resolve("inputText"));
+      TextStyler.applyInputStyle(this.textInputEditText, StyleKit.Companion.getFont("inputText"));
    }
 
    /**
@@ -285,8 +285,8 @@ public final class TextInput extends ConstraintLayout {
     */
    private final void applyUnderlinePadding() {
       LinearLayout holder = this.underlineHolder;
-      int top = (int)ResourceUtilsKt.getDpToPx(1);
-      int bottom = (int)ResourceUtilsKt.getDpToPx(1);
+      int top = (int)ResourceUtilsKt.dpToPx(1);
+      int bottom = (int)ResourceUtilsKt.dpToPx(1);
       holder.setPaddingRelative(0, top, 0, bottom);
    }
 }

@@ -104,13 +104,13 @@ public final class CounterView extends ConstraintLayout implements View.OnClickL
         CounterViewBinding inflate = CounterViewBinding.inflate(from, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, this, true)");
         this.binding = inflate;
-        ImageView imageView = inflate.plusButton;
+        ImageView imageView = inflate.rightIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.plusButton");
         this.plusButtonView = imageView;
-        ImageView imageView2 = this.binding.minusButton;
+        ImageView imageView2 = this.binding.leftIcon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.minusButton");
         this.minusButtonView = imageView2;
-        TextView textView = this.binding.counterText;
+        TextView textView = this.binding.counterValue;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.counterText");
         this.counterTextView = textView;
         this.plusButtonView.setOnClickListener(this);

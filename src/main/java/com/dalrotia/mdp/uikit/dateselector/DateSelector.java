@@ -182,7 +182,7 @@ public final class DateSelector extends ConstraintLayout {
       ImageView arrow = this.arrowView;
       Context context = this.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      BarcodeBinder.applyIconStyle(arrow, context);
+      BarcodeBinder.bindBarcode(arrow, context);
       // relative size change needed to scale the day text up to the month/year text size
       this.textScale = (this.depMonthYearView.getTextSize() - this.depDayView.getTextSize()) / this.depDayView.getTextSize();
    }

@@ -38,8 +38,8 @@ public final class ExpiringMilesBox extends ConstraintLayout {
     public ActionButton F;
 
     public ExpiringMilesBox(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot is true, so the inflated views become children of this layout. setBinding
         // must run before the first getBinding call, because getBinding returns null until then.
         BannerPageBinding inflate = BannerPageBinding.inflate(LayoutInflater.from(context), this, true);
@@ -72,11 +72,11 @@ public final class ExpiringMilesBox extends ConstraintLayout {
      * AppUtils.filterCornerTypes with "TL,BL".
      */
     private final void styleBackgrounds() {
-        BackgroundDrawable backgroundDrawable = new BackgroundDrawable("tileBorder", 1, "tileBg", "tileShadow", AppDataStore.AppDataStoreCompanion.shared.getParameter("cardCornerType"), 0.0f, 32, null);
+        BackgroundDrawable backgroundDrawable = new BackgroundDrawable("tileBorder", 1, "tileBg", "tileShadow", AppDataStore.shared.getParameter("cardCornerType"), 0.0f, 32, null);
         backgroundDrawable.setCornerRadius(10.0f);
         backgroundDrawable.setShadowElevation(2.0f);
         getExpiringMilesContainer().setBackground(backgroundDrawable);
-        BackgroundDrawable backgroundDrawable2 = new BackgroundDrawable("profileAlertBg", 2, null, null, AppUtils.filterCornerTypes(AppDataStore.AppDataStoreCompanion.shared.getParameter("cardCornerType"), "TL,BL"), 0.0f, 44, null);
+        BackgroundDrawable backgroundDrawable2 = new BackgroundDrawable("profileAlertBg", 2, null, null, AppUtils.filterCornerTypes(AppDataStore.shared.getParameter("cardCornerType"), "TL,BL"), 0.0f, 44, null);
         getImageContainer().setBackground(backgroundDrawable2);
         // The message text gets the same "profileTile2" style that MilesBox uses for its headers.
         TextStyler.applyStyle(getExpiringMilesMessage(), "profileTile2", getContext());

@@ -27,8 +27,8 @@ public final class FieldSelector extends ConstraintLayout {
     private FrameImageBinding F;
 
     public FieldSelector(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         FrameImageBinding inflate = FrameImageBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         // This call must come first. getBinding returns null until it runs, and every lookup below

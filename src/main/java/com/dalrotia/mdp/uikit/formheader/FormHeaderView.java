@@ -23,8 +23,8 @@ public final class FormHeaderView extends ConstraintLayout {
     private FormHeaderBinding D;
 
     public FormHeaderView(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         FormHeaderBinding inflate = FormHeaderBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …           true\n        )");
         // getBinding returns null until this call runs, so it has to come before the lookups

@@ -28,8 +28,8 @@ public final class MilesBox extends ConstraintLayout {
     private MilesBoxBinding G;
 
     public MilesBox(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         MilesBoxBinding inflate = MilesBoxBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         // This call must come before the lookups. getBinding returns null until it is set.

@@ -32,8 +32,8 @@ public final class MilesFieldSelector extends ConstraintLayout {
     private SettingsItemBinding I;
 
     public MilesFieldSelector(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         SettingsItemBinding inflate = SettingsItemBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         // This call must come first. getBinding returns null until it runs, and all seven lookups

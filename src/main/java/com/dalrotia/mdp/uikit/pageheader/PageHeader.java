@@ -51,7 +51,7 @@ public final class PageHeader extends RelativeLayout {
     }
 
     private void applyHeaderStyles() {
-        TextStyler.apply(pageHeaderLayout, "headerBg");
+        TextStyler.applyBackground(pageHeaderLayout, "headerBg");
         TextStyler.applyTextStyle(pageHeaderText, "headerText2", getContext());
         BarcodeBinder.bindBarcode(pageHeaderIcon, getContext());
         // The result is a boxed Boolean, so the null check below avoids an unboxing exception. A
@@ -64,7 +64,7 @@ public final class PageHeader extends RelativeLayout {
         }
         // The strip is only ever shown here, never hidden. When the flag is false or absent, the
         // visibility set in the layout stays.
-        if (StringUtils.toBoolean(AppConfig.INSTANCE.getConfigValue(getContext(), "MC_DESIGNER_BORDER"))) { // Designer Border
+        if (StringUtils.toBoolean(AppConfig.getValue(getContext(), "MC_DESIGNER_BORDER"))) { // Designer Border
             pageHeaderStrip.setVisibility(View.VISIBLE);
         }
     }

@@ -23,9 +23,9 @@ public final class PageHeaderLarge extends ConstraintLayout {
     public PageHeaderLarge(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         binding = ThreeImagesBinding.inflate(LayoutInflater.from(context), this, true);
-        pageHeaderBg = binding.pageHeaderBackground;
-        logoIcon = binding.logoIcon;
-        pageBack = binding.pageBack;
+        pageHeaderBg = binding.firstImage;
+        logoIcon = binding.secondImage;
+        pageBack = binding.thirdImage;
 
         // Fetch the logo drawable by its string name and apply it
         int logoResId = getResources().getIdentifier("img_login_logo", "drawable", context.getPackageName());

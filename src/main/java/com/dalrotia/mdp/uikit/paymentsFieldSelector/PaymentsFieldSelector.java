@@ -35,15 +35,15 @@ public final class PaymentsFieldSelector extends ConstraintLayout  {
         binding = ProgressCardBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Initialize the UI components with the binding
-        fieldSelectorText = binding.milesFieldSelectorText;
+        fieldSelectorText = binding.messageText;
         // The member names differ from the binding names: text comes from milesFieldSelectorText,
         // and the icon and frame come from icon and iconFrame.
-        fieldSelectorIcon = binding.icon;
-        fieldSelectorIconFrame = binding.iconFrame;
-        fieldSelectorArrow = binding.fieldSelectorArrow;
+        fieldSelectorIcon = binding.badgeImage;
+        fieldSelectorIconFrame = binding.frameContainer;
+        fieldSelectorArrow = binding.iconImage;
         // Each field is null until the binding above is inflated, so any new view lookup must stay
         // after that call.
-        milesFieldSelectorProgressBar = binding.milesProgressBar;
+        milesFieldSelectorProgressBar = binding.progressBar;
 
         // Set the background
         this.setBackground(new BackgroundDrawable("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0f, 48, null));

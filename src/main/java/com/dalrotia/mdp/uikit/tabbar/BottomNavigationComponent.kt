@@ -19,10 +19,10 @@ import app.util.StringUtils
 import app.analytics4.AppUtils
 import app.config2.AppDataStore
 import logging.Logger
-import model.CustomButton
+import app.model.CustomButton
 import org.json.JSONObject
-import preferences.AppPreferences
-import session.LocaleProvider
+import prefs.AppPreferences
+import app.locale.LocaleProvider
 import app.style.StyleKit
 import app.style.TextStyler
 import toast.ToastUtils
@@ -95,9 +95,9 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) :
             view.ellipsize = TextUtils.TruncateAt.END
             view.setPaddingRelative(0, 0, 0, 0)
             if (shouldBeActive) {
-                TextStyler.styleText(view, "tabBarTextActive", context)
+                TextStyler.applyTextStyle(view, "tabBarTextActive", context)
             } else {
-                TextStyler.styleText(view, "tabBarTextNormal", context)
+                TextStyler.applyTextStyle(view, "tabBarTextNormal", context)
             }
         }
     }
@@ -220,7 +220,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) :
             var drawable: Drawable? = null
             try {
                 // A missing or invalid image leaves that tab without an icon.
-                val imageUrl = AppUtils.toJsonObjectWithDefaults(customButton.actionData).getString("image")
+                val imageUrl = AppUtils.toJsonObject(customButton.actionData, null).getString("image")
                 drawable = StringUtils.loadDrawable(imageUrl, context)
             } catch (e: Exception) {
                 Logger.error(e.toString())
@@ -253,7 +253,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) :
     }
 
     private fun applyBackground() {
-        TextStyler.styleBackground(bottomNavigationView, "tabBarBg")
+        TextStyler.applyBackground(bottomNavigationView, "tabBarBg")
     }
 
     companion object {

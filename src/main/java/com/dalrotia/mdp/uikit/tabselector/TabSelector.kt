@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerBinding
-import tablist.DateOption
+import app.model.DateOption
 import tablist.TabListAdapter
 
 class TabSelector(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     var binding: RecyclerBinding =
         RecyclerBinding.inflate(LayoutInflater.from(context), this, true)
-    var tabListView: RecyclerView = binding.tabListView
+    var tabListView: RecyclerView = binding.list
 
     /**
      * The callback fires at once for startIndex, but only when that index is in range. The adapter

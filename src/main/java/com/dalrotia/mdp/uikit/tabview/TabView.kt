@@ -14,7 +14,7 @@ import app.ids.ViewIds
 import app.style.StyleKit
 import app.style.TextStyler
 import app.tabs.TabContainer
-import app.util.dpToPx
+import app.util.ResourceUtilsKt.dpToPx
 import com.dalrotia.mdp.uikit.tabview.tablayout.CustomTabLayout
 
 class TabView @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class TabView @JvmOverloads constructor(
         super.onFinishInflate()
         tabLayout = binding.tabViewLayout
         // The indicator height is 2dp, converted to pixels for the current screen density.
-        tabLayout.setSelectedTabIndicatorHeight(2.dpToPx().toInt())
+        tabLayout.setSelectedTabIndicatorHeight(dpToPx(2).toInt())
     }
 
 
@@ -98,7 +98,7 @@ class TabView @JvmOverloads constructor(
             override fun onTabReselected(tab: CustomTabLayout.Tab) {}
         })
         TextStyler.applyBackground(tabLayout, "tabBg")
-        val itemColor = StyleKit.getStyleList("tabActiveBorder")
+        val itemColor = StyleKit.resolveColorList("tabActiveBorder")
         // The indicator colour is set only when the style list has an entry, and only the first
         // entry is used. Color.parseColor throws IllegalArgumentException on an unparseable
         // string.

@@ -47,7 +47,7 @@ class TabViewPager @JvmOverloads constructor(
             tabView.tabLayout.setupWithViewPager(viewPager)
             val tabList = ArrayList<TabViewObject>()
             for (tabTitle in titles) {
-                tabList.add(TabViewObject(title = tabTitle))
+                tabList.add(TabViewObject("", tabTitle))
             }
             (tabView as TabView).setup(tabList)
         }

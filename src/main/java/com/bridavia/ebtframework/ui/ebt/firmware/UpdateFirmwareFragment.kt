@@ -21,8 +21,8 @@ import firmware.FirmwareUiEvent
 import livedata.LiveDataObserver
 import app.ui.BridaviaBaseFragment
 import app.ui.BridaviaEbtViewModel
-import update.UiState
-import update.UpdateStatus
+import model.UiState
+import model.UpdateStatus
 import utils.ViewUtils
 import com.bridavia.ebtframework.ui.BridaviaFirmwareEbtActivity
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary

@@ -227,7 +227,7 @@ internal class RegisterEbtFragment : BridaviaBaseFragment() {
             }
 
             viewModel.libraryReadyLiveData.observe(viewLifecycleOwner) {
-                binding.layoutRegisterEbtInfo.isSelected = it
+                binding.layoutRegisterEbtInfo.setSelected(it)
             }
 
             // A dismissal counts as a cancelled attempt: the user sees a toast and the flow goes

@@ -19,7 +19,7 @@ import framework.R
 import databinding.BagtagFragmentUpdateEbtBinding
 import app.ui.BridaviaBaseFragment
 import app.ui.BridaviaViewModel
-import com.bridavia.ebtframework.model.UpdateStatus
+import model.UpdateStatus
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
 import com.bridavia.ebtlibrary.model.DecodedLabelData

@@ -1,0 +1,29 @@
+package api.model;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Traveler data that a discount card adds to a traveler.
+ * Parent of SpanishLargeFamilyCard, whose equals, hashCode and toString fold in these of
+ * this class. It has no fields of its own, so two instances of the same class are equal.
+ */
+public class Traveler2 implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o != null && getClass() == o.getClass());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash();
+    }
+
+    @Override
+    public String toString() {
+        return "class Traveler2 {\n"
+                + "}";
+    }
+}

@@ -1,0 +1,14 @@
+package app.events.actions
+
+import app.timetable.model.TimeTableData
+import org.rekotlin.Action
+
+// Time table store actions, posted on eventbus.EventBus (see merge/FieldMerger16).
+
+/** The time table data to keep, and to store when it asks to be. */
+class StoreTimeTableEvent(val timeTableData: TimeTableData) : Action
+
+/** An airport chosen in the time table form, with its position [index]. */
+class AirportDataEvent(val airportCode: String, val index: Int) : Action
+
+class DateRangeEvent(val beginDate: Long, val endDate: Long, val defaultIndex: Int) : Action

@@ -6,6 +6,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.text.FontCache
+import app.text.TextStyles
 import textstyle.MenuItemText
 
 /**
@@ -27,7 +29,7 @@ object TextStyler {
         }
         style.color?.let { colorOf(it) }?.let { view.setTextColor(it) }
         if (style.fontSize > 0f) {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize * TextStyles.getScale())
         }
         if (context != null) {
             applyFont(view, context, style)
@@ -77,10 +79,7 @@ object TextStyler {
     @JvmStatic
     fun applyFont(view: TextView, context: Context, style: MenuItemText) {
         val fontName = style.fontName ?: return
-        try {
-            view.typeface = android.graphics.Typeface.createFromAsset(context.assets, "fonts/$fontName.ttf")
-        } catch (e: RuntimeException) {
-        }
+        FontCache.INSTANCE.getTypeface(context, fontName)?.let { view.typeface = it }
     }
 
     private fun colorOf(key: String): Int? {

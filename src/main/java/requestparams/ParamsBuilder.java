@@ -6,11 +6,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import yn.c_2;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Collects key/value entries in insertion order. Duplicate keys are kept, not merged. build copies
- * them in that order into a new yn.a_2 through i().
+ * them in that order into a new JSONObject through put().
  */
 public final class ParamsBuilder {
     // Mixing counters; only their parity checks can change control flow.
@@ -52,17 +53,17 @@ public final class ParamsBuilder {
     }
 
     /**
-     * A c_2 thrown while iterating or inserting stops the copy and is rethrown wrapped in a
+     * A JSONException thrown while iterating or inserting stops the copy and is rethrown wrapped in a
      * RuntimeException. The partly filled result is discarded.
      */
-    public final yn.a_2 build() {
-        yn.a_2 result = new yn.a_2();
-        c_2 failure;
+    public final JSONObject build() {
+        JSONObject result = new JSONObject();
+        JSONException failure;
         collect: {
             Iterator<Map.Entry<String, Object>> iterator;
             try {
                 iterator = this.entries.iterator();
-            } catch (c_2 e) {
+            } catch (JSONException e) {
                 failure = e;
                 break collect;
             }
@@ -76,7 +77,7 @@ public final class ParamsBuilder {
                 int finished;
                 try {
                     finished = iterator.hasNext() ? 0 : 1;
-                } catch (c_2 e) {
+                } catch (JSONException e) {
                     failure = e;
                     break;
                 }
@@ -87,8 +88,8 @@ public final class ParamsBuilder {
                     int stepParity = step % 2;
                     try {
                         Map.Entry<String, Object> entry = iterator.next();
-                        result.i(entry.getKey(), entry.getValue());
-                    } catch (c_2 e) {
+                        result.put(entry.getKey(), entry.getValue());
+                    } catch (JSONException e) {
                         failure = e;
                         break;
                     }

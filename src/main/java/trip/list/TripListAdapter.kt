@@ -30,7 +30,7 @@ import app.trip3.TripItem
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService
 import com.google.gson.Gson
 import com.shehabic.droppy.DroppyMenuItem
-import com.shehabic.droppy.DroppyMenuPopup
+import com.shehabic.droppy.StyledDroppyMenuBuilder
 import com.shehabic.droppy.animations.DroppyFadeInAnimation
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -728,12 +728,12 @@ class TripListAdapter(
      * in list order.
      */
     private fun bindOverflowMenu(items: List<TripItem>, card: MyTripsCard, trip: Trip) {
-        val droppyBuilder = DroppyMenuPopup.Builder(context, card.tripOverFlowBtn)
+        val droppyBuilder = StyledDroppyMenuBuilder(context, card.tripOverFlowBtn)
         MenuStyles.getMenuItemText("actionMenuItemsText")?.let { styleData ->
-            droppyBuilder.a(ak.a_2(styleData.title, styleData.icon, styleData.tint))
+            droppyBuilder.setMenuStyle(StyledDroppyMenuBuilder.MenuStyle(styleData.title, styleData.icon, styleData.tint))
         }
         droppyBuilder.setOnDismissCallback { }
-        droppyBuilder.d { _, _ -> }
+        droppyBuilder.setOnItemRendered { _, _ -> }
         // Captured when the menu is bound, not when Delete is chosen, and later used as the
         // removal position in showDeleteConfirmation.
         val tripIndex = trips.indexOf(trip)

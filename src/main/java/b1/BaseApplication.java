@@ -18,6 +18,7 @@ import app.config2.AppDataStore;
 import app.locale.LocaleProvider;
 import app.store.DatabaseHolder;
 import app.store.FileCache;
+import app.style.StyleKit;
 import prefs.AppPreferences;
 import timber.log.Timber;
 
@@ -57,6 +58,9 @@ public abstract class BaseApplication extends Application {
         if (appData != null) {
             AppDataStore.shared.loadAppData(appData);
         }
+        // The theme is read with the app data, as the check-in reminder does when it finds neither in memory.
+        StyleKit.Companion.parseStyles(AppUtils.readAssetAsString(this, "colors.json"),
+                AppUtils.readAssetAsString(this, "fonts.json"));
 
         // WorkManager and Picasso keep one instance a process: a second Application of the same
         // process (as under test) keeps the first one's.

@@ -23,7 +23,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.callbacks.DialogCallbacks
 import app.checkin.CheckinObject
-import com.dalrotia.mdp.uikit.autocomplete.AutoCompleteListDialog
+import com.dalrotia.mdp.uikit.autocomplete.AutoCompleteDialog
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import config.PnrLengthRange
 import databinding.CheckinBinding
@@ -468,7 +468,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
         AppDataStore.fetchGlobalList("airportList") { `object` ->
             if (`object` != null) {
                 val data = `object`.toString()
-                val airportDialog = AutoCompleteListDialog.newInstance(
+                val airportDialog = AutoCompleteDialog.create(
                     data,
                     null,
                     "airport_codes",

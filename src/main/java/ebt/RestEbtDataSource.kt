@@ -10,8 +10,8 @@ import app.network2.UnknownErrorResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.EbtResult
-import model.PreflightRequest
+import wc.EbtResult
+import preflight.PreflightRequest
 import requests.PreflightApiRequest
 
 internal class RestEbtDataSource(
@@ -34,7 +34,7 @@ internal class RestEbtDataSource(
                 // Any status other than 0 or -127 is a failure, and its message comes from the
                 // body's resource id.
                 if(body.statusCode != 0){
-                    val errorMessage = context.getString(body.errorMessageResourceId)
+                    val errorMessage = context.getString(body.mappedStatusCode)
                     throw ApiException(Exception(errorMessage),
                         body.statusCode,
                         body.statusMessage)
@@ -44,14 +44,14 @@ internal class RestEbtDataSource(
                 when (httpResponse.code()) {
                     400 -> throw DefaultFailure()
                     401 -> throw DefaultErrorResponse()
-                    else -> throw ApiException(Exception(), httpResponse.code())
+                    else -> throw ApiException(Exception(), httpResponse.code(), null)
                 }
             }
         }catch (e:Exception){
             // ApiException is rethrown as is so it is not wrapped twice. Every other exception is
             // wrapped in an ApiException.
             if (e is ApiException) throw e
-            else throw ApiException(e)
+            else throw ApiException(e, null, null)
         }
     }
 

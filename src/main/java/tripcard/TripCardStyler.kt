@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import drawable.BackgroundDrawable
-import color.toColor
+import app.text.TextStyles
 import app.config2.AppDataStore
 import app.ids.LayoutIds
 import app.style.StyleKit
 import app.style.TextStyler
-import app.trip.TripCardViews
+import com.dalrotia.mdp.triplistpage.tripcard.interfaces.TripCardInterface
 import app.util.StringUtils
-import app.util.getDrawable
+import app.util.ContextUtilsKt.getDrawable
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 open class TripCardStyler(
     context: Context,
     customView: Any,
-    private val tripCardInterface: TripCardViews
+    private val tripCardInterface: TripCardInterface
 ) {
     /**
      * This is read once at construction, so refresh() does not pick up a later change to this
@@ -89,13 +89,13 @@ open class TripCardStyler(
         )
 
         // Style buttons
-        TextStyler.applyButtonStyle(
+        TextStyler.applyBackground(
             tripCardInterface.tripSecondaryBtn,
-            StyleKit.resolveColorList("btnSecondaryBg")
+            "btnSecondaryBg"
         )
 
         tripCardInterface.tripCardImage.setColorFilter(
-            "card1InformationOverlay".toColor(),
+            TextStyles.colorFromName("card1InformationOverlay"),
             PorterDuff.Mode.OVERLAY
         )
         // Style message layout
@@ -139,7 +139,7 @@ open class TripCardStyler(
         // Apply corner backgrounds based on configuration
         applyCornerBackgrounds()
         tripCardInterface.tripMessageLayout.visibility = View.VISIBLE
-        TextStyler.applyBackgroundStyle(tripCardInterface.tripMessageLayout, "warningLevelHighBg")
+        TextStyler.applyBackground(tripCardInterface.tripMessageLayout, "warningLevelHighBg")
     }
 
     private fun applyCornerBackgrounds() {

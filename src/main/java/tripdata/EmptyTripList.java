@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.analytics5.ItemsProvider;
 
-import eligibility.EligibleTrip;
+import app.api.responses.EligibleTrip;
 
 public final class EmptyTripList implements ItemsProvider {
     public static final EmptyTripList INSTANCE = new EmptyTripList();

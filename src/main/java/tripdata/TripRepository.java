@@ -1,10 +1,10 @@
 package tripdata;
 
-import eligibility.EligibleTripList;
+import domain.AppRepository;
 
 /**
  * Supplies the eligible-trip list. Where it comes from is up to implementations.
  */
 public interface TripRepository {
-    EligibleTripList getRepository();
+    AppRepository getRepository();
 }

@@ -30,4 +30,6 @@ public final class Drawable2 {
         j = 2131230840;
         k = 2131230844;
     }
+    public static int ic_firmware_success = app.analytics5.R.drawable.ic_firmware_success;
+    public static int ic_firmware_error = app.analytics5.R.drawable.ic_firmware_error;
 }

@@ -138,7 +138,7 @@ public final class EbtFramework {
     }
 
     private final void initialiseFlowController(ItemsProvider itemsProvider, PassProvider passProvider) {
-        BridaviaEbtLibrary.s.b();
+        BridaviaEbtLibrary.Companion.clearEbtInfo();
         // Every start resets the controller before initialising it again.
         FlowController.Companion.reset();
         FlowController.Companion flowController = FlowController.Companion;
@@ -237,6 +237,7 @@ public final class EbtFramework {
             Intrinsics.checkNotNullParameter(appUuid, "appUuid");
             // Each call replaces any earlier instance and returns the new one.
             EbtFramework.setInstance(new EbtFramework(activity, appUuid, email, callback, listener, null));
+            di.DependencyGraph.init(activity);
             return EbtFramework.getInstance();
         }
 

@@ -311,4 +311,8 @@ public final class Id {
     public static int titleText = app.analytics5.R.id.titleText;
     public static int toolbarSubtitleText = app.analytics5.R.id.toolbarSubtitleText;
     public static int toolbarTitleText = app.analytics5.R.id.toolbarTitleText;
+    public static int registerCloseDestination = app.analytics5.R.id.register_close_destination;
+    public static int deregisterCloseDestination = app.analytics5.R.id.deregister_close_destination;
+    public static int firmwareCloseDestination = app.analytics5.R.id.firmware_close_destination;
+    public static int imageCloseDestination = app.analytics5.R.id.image_close_destination;
 }

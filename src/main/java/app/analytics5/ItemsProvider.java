@@ -1,6 +1,6 @@
 package app.analytics5;
 
-import domain.EligibleTrip;
+import app.api.responses.EligibleTrip;
 import java.util.List;
 
 /**

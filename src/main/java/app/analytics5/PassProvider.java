@@ -1,6 +1,6 @@
 package app.analytics5;
 
-import domain.CheckInResponse;
+import app.api.responses.CheckInResponse;
 import java.util.List;
 
 /**

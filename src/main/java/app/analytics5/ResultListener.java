@@ -1,6 +1,6 @@
 package app.analytics5;
 
-import ebt.EbtInfo;
+import wc.EbtInfo;
 import java.util.List;
 
 /**

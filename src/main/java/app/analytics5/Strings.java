@@ -127,4 +127,11 @@ public final class Strings {
     // Strings of the framework's data bindings, taken from the R class.
     public static int bt_ebt_refund_comment_placeholder = app.analytics5.R.string.bt_ebt_refund_comment_placeholder;
     public static int bt_email_placeholder = app.analytics5.R.string.bt_email_placeholder;
+    public static int firmware_status_device_found = app.analytics5.R.string.firmware_status_device_found;
+    public static int firmware_status_connecting = app.analytics5.R.string.firmware_status_connecting;
+    public static int firmware_status_updating = app.analytics5.R.string.firmware_status_updating;
+    public static int firmware_status_verifying = app.analytics5.R.string.firmware_status_verifying;
+    public static int firmware_status_success = app.analytics5.R.string.firmware_status_success;
+    public static int firmware_status_error = app.analytics5.R.string.firmware_status_error;
+    public static int firmware_update_dismissed = app.analytics5.R.string.firmware_update_dismissed;
 }

@@ -25,7 +25,7 @@ import app.boardingpass.view.BoardingPassView;
 import app.callbacks.DialogCallbacks;
 import app.callbacks.SelectionListener;
 import app.config2.AppDataStore;
-import app.ebt.EbtInfo;
+import wc.EbtInfo;
 import app.flags.FeatureFlags;
 import app.flight.BoardingPass;
 import app.ids.DrawableIds;
@@ -97,7 +97,7 @@ public final class BoardingPassDetailsFragment extends Fragment {
         }
 
         @Override
-        public void onEbtInfoUpdated(List<EbtInfo> updatedEbtInfoList) {
+        public void onResult(List<EbtInfo> updatedEbtInfoList) {
             Intrinsics.checkNotNullParameter(updatedEbtInfoList, "updatedEbtInfoList");
         }
     }
@@ -127,15 +127,15 @@ public final class BoardingPassDetailsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ResultListener resultListener = new EbtInfoListener();
         str = "";
-        // Mask 16 leaves the last parameter of create at its default.
-        return EbtFramework.Companion.create(companion, requireActivity, appUuid, str, resultListener, null, 16, null);
+        // Mask 16 leaves the last parameter of init at its default.
+        return EbtFramework.Companion.init$default(companion, requireActivity, appUuid, str, resultListener, null, 16, null);
     }
 
     private static final void onBridaViaClick(BoardingPassDetailsFragment boardingPassDetailsFragment, ArrayList arrayList, View view) {
         Intrinsics.checkNotNullParameter(boardingPassDetailsFragment, "this$0");
         Intrinsics.checkNotNullParameter(arrayList, "$bcbps");
         // Uses the BCBP list captured when the view was built; it is not re-read on click.
-        EbtFramework.launch(boardingPassDetailsFragment.getEbtManager(), arrayList, false, null, null, 12, null);
+        EbtFramework.start$default(boardingPassDetailsFragment.getEbtManager(), arrayList, false, null, null, 12, null);
     }
 
     /**

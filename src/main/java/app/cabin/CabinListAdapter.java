@@ -21,6 +21,7 @@ import app.ids.ViewIds;
 import app.pax.PaxLabelFormatter;
 import app.style.TextStyler;
 import app.util.StringUtils;
+import toast.ToastUtils;
 
 import kotlin.Unit;
 
@@ -210,7 +211,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
             }
         }
         // Without a context no toast is built or shown.
-        this.toast = this.context != null ? ek.d_2.s(this.context, messageText, 1, false) : null;
+        this.toast = this.context != null ? ToastUtils.createToast(this.context, messageText, 1, false) : null;
 
         Toast newToast = this.toast;
         if (newToast != null) {

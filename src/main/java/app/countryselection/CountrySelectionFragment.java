@@ -33,7 +33,7 @@ import app.model.CountryItem;
 import app.model.LanguageItem;
 import prefs.AppPreferences;
 import app.search.SearchManagement;
-import app.search.SearchRequests;
+import search.SearchBuilder;
 import app.startup.AppDataLoader;
 import app.style.StyleKit;
 import app.style.TextStyler;
@@ -505,7 +505,7 @@ public final class CountrySelectionFragment extends Fragment {
         SearchManagement.INSTANCE.load(getSafeContext(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                SearchRequests.requestSearch(CountrySelectionFragment.this.buildSearchData(), false, null, new SearchDataCallback(CountrySelectionFragment.this, onDataLoaded));
+                SearchBuilder.loadSearch(CountrySelectionFragment.this.buildSearchData(), false, null, new SearchDataCallback(CountrySelectionFragment.this, onDataLoaded));
                 return Unit.INSTANCE;
             }
         });
@@ -671,7 +671,7 @@ public final class CountrySelectionFragment extends Fragment {
             fontsFile = AppUtils.readAssetAsString(getSafeContext(), "fonts.json");
         }
         if (colorsFile != null && fontsFile != null) {
-            StyleKit.companion.load(colorsFile, fontsFile);
+            StyleKit.Companion.parseStyles(colorsFile, fontsFile);
             TextStyles.updateScale(getSafeContext());
         }
     }
@@ -681,7 +681,7 @@ public final class CountrySelectionFragment extends Fragment {
      * toRequest. The title doubles as the fragment manager tag.
      */
     private final void openAutoComplete(String selectionData, String selectionDataSecondary, String title, String hint, String ambiguous, String emptyTitle, String emptyDescription, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int toRequest, Fragment setting) {
-        AutoCompleteDialog autoCompleteDialog = AutoCompleteDialog.Companion.create$default(AutoCompleteDialog.Companion, selectionData, selectionDataSecondary, title, hint, ambiguous, emptyTitle, emptyDescription, firstFlag, secondFlag, thirdFlag, fourthFlag, null, 2048, null);
+        AutoCompleteDialog autoCompleteDialog = AutoCompleteDialog.create(selectionData, selectionDataSecondary, title, hint, ambiguous, emptyTitle, emptyDescription, firstFlag, secondFlag, thirdFlag, fourthFlag);
         autoCompleteDialog.setTargetFragment(setting, toRequest);
         autoCompleteDialog.show(setting.getParentFragmentManager(), title);
     }

@@ -33,6 +33,11 @@ public final class AlertDialogFragment extends DialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.create for Kotlin callers, to whom the name Companion means the nested class. */
+    public static AlertDialogFragment create(String title, String message, String positiveButtonText, String negativeButtonText, Function1<? super AlertDialogFragment, Unit> negativeCallback, Function1<? super AlertDialogFragment, Unit> positiveCallback, boolean cancelable) {
+        return Companion.create(title, message, positiveButtonText, negativeButtonText, negativeCallback, positiveCallback, cancelable);
+    }
+
     private AlertDialogBinding binding;
 
     private Function1<? super AlertDialogFragment, Unit> negativeCallback;

@@ -210,4 +210,11 @@ public final class LayoutIds{
     public static int trip_card = R.layout.trip_card;
     public static int upgrade_dialog = R.layout.upgrade_dialog;
     public static int web_view = R.layout.web_view;
+    // Layouts that the toggle, pagination, splash, airport selector and multi-city views inflate.
+    public static int airport_selector = R.layout.airport_selector;
+    public static int multi_city_view = R.layout.multi_city_view;
+    public static int pagination_item = R.layout.pagination_item;
+    public static int splash_screen_view = R.layout.splash_screen_view;
+    public static int toggle_info_view = R.layout.toggle_info_view;
+    public static int toggle_view = R.layout.toggle_view;
 }

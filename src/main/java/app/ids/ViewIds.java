@@ -925,6 +925,19 @@ public final class ViewIds {
     public static int textView = R.id.textView;
     public static int trailingView = R.id.trailingView;
     public static int yearTitle = R.id.yearTitle;
+    // Ids that the toggle, pagination, airport selector and multi-city views look up.
+    public static int addFlightButton = R.id.addFlightButton;
+    public static int arrivalAirportCity = R.id.arrivalAirportCity;
+    public static int arrivalAirportCode = R.id.arrivalAirportCode;
+    public static int arrivalAirportIcon = R.id.arrivalAirportIcon;
+    public static int departureAirportCity = R.id.departureAirportCity;
+    public static int departureAirportCode = R.id.departureAirportCode;
+    public static int departureAirportIcon = R.id.departureAirportIcon;
+    public static int infoImage = R.id.infoImage;
+    public static int multiCityRecyclerView = R.id.multiCityRecyclerView;
+    public static int switchIcon = R.id.switchIcon;
+    public static int toggleSwitch = R.id.toggleSwitch;
+    public static int toggleText = R.id.toggleText;
     // Ids of the views that the view bindings look up, taken from the R class.
     public static int acceptCookies = R.id.acceptCookies;
     public static int accessory = R.id.accessory;

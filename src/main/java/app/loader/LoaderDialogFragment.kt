@@ -19,8 +19,8 @@ import app.R
 import app.binding.LoadingOverlayBinding
 import app.config2.AppDataStore
 import app.style.StyleKit
-import app.style.applyStyle
-import app.util.setStatusBarColor2
+import app.style.TextStyler
+import app.util.ContextUtilsKt.setStatusBarColor2
 import app.util.toBool
 import com.airbnb.lottie.LottieAnimationView
 
@@ -64,7 +64,7 @@ class LoaderDialogFragment : DialogFragment() {
     }
 
     private fun applyWindowBackground() {
-        loaderText.applyStyle("loaderText", context)
+        TextStyler.applyStyle(loaderText, "loaderText", context)
         dialog?.window?.setBackgroundDrawable(
             createBackgroundDrawable("loaderBackground")
         )
@@ -93,7 +93,7 @@ class LoaderDialogFragment : DialogFragment() {
             dialog?.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
 
-        context?.setStatusBarColor2(dialog, R.color.transparent);
+        context?.let { setStatusBarColor2(it, dialog, R.color.transparent) }
 
         setWindowAnimations(R.style.SlideDialog)
         callback?.onIdle()

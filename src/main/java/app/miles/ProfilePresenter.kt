@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import analytics.Analytics
+import app.analytics.Analytics
 import events.FragmentNavigationEvent
 import events.MilesExpiryEvent
 import eventbus.EventBus

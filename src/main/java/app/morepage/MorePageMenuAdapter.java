@@ -42,7 +42,6 @@ public final class MorePageMenuAdapter extends RecyclerView.Adapter<MorePageMenu
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(menuItems, "menuItems");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      super();
       this.context = context;
       this.menuItems = menuItems;
       this.listener = (Function1<CustomButton, Unit>) listener;

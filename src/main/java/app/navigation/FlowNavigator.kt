@@ -50,11 +50,12 @@ import app.profile.ProfileFragment
 import app.profile.RetroClaimMilesFragment
 import app.profile.TravelCompanionsFragment
 import app.profile.VouchersFragment
-import app.theme.colorFromName
+import app.text.TextStyles.colorFromName
 import app.timetable.TimeTableFragment
 import app.util.AnalyticsDataFactory
-import app.util.CustomTabLauncher
+import app.util.ContextUtilsKt
 import app.util.StringUtils
+import app.store.DatabaseAccess
 import com.dalrotia.mdesmdp.activities.MainActivity
 import com.dalrotia.mdp.webview.WebViewActivity
 import pritevik.PriteVikFragment
@@ -147,6 +148,11 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
             }
         }
 
+    }
+
+    /** A VIEWPROFILE button opens the profile page as the VIEW_PROFILE destination does. */
+    private fun showProfilePage(activity: androidx.appcompat.app.AppCompatActivity, title: String, source: String) {
+        routeDestination(source, "VIEW_PROFILE", HashMap(), null)
     }
 
     private fun buildChatbotBundle(customButton: CustomButton): Bundle {
@@ -266,7 +272,7 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
             StringUtils.toBoolean(properties["ADD_TO_BACKSTACK"].toString())
         // Outside MainActivity the tag list is empty, so ADD_TO_BACKSTACK is kept as given.
         val tags = if(activity is MainActivity)
-            (activity as MainActivity).bottomBarTags()
+            (activity as MainActivity).tabTags
         else ArrayList<String>()
         // Bottom-bar destinations never go on the back stack, even when ADD_TO_BACKSTACK is true.
         // This overrides the More page, which always asks for it.
@@ -305,7 +311,7 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
             addToBackStack
         )
 
-        (activity as MainActivity).selectBottomBarItem(customButton)
+        (activity as MainActivity).updateTabSelection(customButton)
     }
 
 /**
@@ -386,7 +392,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
         }
         else
         {
-            CustomTabLauncher.openUrl(activity, url,
+            ContextUtilsKt.openUrl(activity, url,
                 colorFromName("primaryColor"))
         }
     }
@@ -489,7 +495,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
 
     /**
      * These steps run in order. The logged-in flag is cleared first, so the analytics property
-     * below records "false". refreshAfterLogout runs only after all three deletes have finished in
+     * below records "false". loadCustomButtons runs only after all three deletes have finished in
      * sequence.
      */
     fun logout()
@@ -506,7 +512,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
         DatabaseAccess.delete("DB_USERPROFILES") {
             DatabaseAccess.delete("DB_USERPROFILES_RESPONSE") {
                 DatabaseAccess.delete("LIGHT_LOGIN") {
-                    (activity as MainActivity).refreshAfterLogout()
+                    (activity as MainActivity).loadCustomButtons()
                 }
             }
         }
@@ -537,7 +543,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
         if(activity is MainActivity){
             val mainActivity = activity as MainActivity
 
-            val isBackStack = mainActivity.bottomBarTags().contains(normalizeTag(tag))
+            val isBackStack = mainActivity.tabTags.contains(normalizeTag(tag))
 
             if (isBackStack) {
                 val navigationBar =
@@ -550,11 +556,11 @@ private fun handleActionData(type: String, actionData: String, title: String)
             }
             if (tag != "VIEW_PROFILE")
             {
-                mainActivity.setBackPressedAction(null)
+                mainActivity.backPressCondition = null
             }
             // While confirm password is open, back also restores the bottom bar.
             if (tag == "CONFIRM_PASSWORD_FRAGMENT") {
-                mainActivity.setBackPressedAction {
+                mainActivity.backPressCondition = {
                     val navigationBar =
                         (activity as MainActivity).binding.bottomBar
                     navigationBar.visibility =
@@ -570,7 +576,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
 
     }
     /**
-     * This maps fragment tags to the category names used in bottomBarTags. For example,
+     * This maps fragment tags to the category names used in MainActivity.tabTags. For example,
      * "home_page_fragment" becomes "HOME".
      */
     private fun normalizeTag(value: String): String {
@@ -688,7 +694,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         val v=ProfileFragment.newInstance(this,this)
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            val backStackTags = mainActivity.bottomBarTags()
+            val backStackTags = mainActivity.tabTags
             // The profile screen hides the bottom bar unless its normalized tag is a bottom-bar
             // tag.
             val isBackStack = backStackTags.contains(normalizeTag(tag))
@@ -872,7 +878,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     }
 
     fun openBackHandledFragment(source: String,bundle: Bundle?,tag: String,addToBackStack: Boolean){
-        val m= PriteVikFragment.newInstance(this){
+        val m= PriteVikFragment.create(this){
             activity.onBackPressed()
         }
         showFragment(
@@ -1035,14 +1041,14 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
 
                         // This runs only when the trip flow is reached from the login page.
                         if(source == "LOGIN_PAGE_FRAGMENT" && destinationFlow=="RETRIEVE"){
-                            fragment.parentFragmentManager.popBackStack()
+                            activity.supportFragmentManager.popBackStack()
                         }
                         // Both branches set currentFlow. Bottom-bar destinations also call
                         // popBackStack(null, 1).
-                        if(activity.bottomBarTags().contains(normalizeTag(destinationFlow)))
+                        if(activity.tabTags.contains(normalizeTag(destinationFlow)))
                         {
                             currentFlow = destinationFlow
-                            fragment.parentFragmentManager.popBackStack(null, 1)
+                            activity.supportFragmentManager.popBackStack(null, 1)
                         }
                         else
                             currentFlow = destinationFlow
@@ -1166,19 +1172,19 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         if (currentActivity is MainActivity) {
             if(destination=="VIEW_PROFILE"){
                 if (source == "ENROLL_FRAGMENT") {
-                    currentActivity.setBackPressedAction {
+                    currentActivity.backPressCondition = {
                         AppEventBus.getInstance().post(ClosePreviousEvent())
                         navigate(CustomButton(category = "HOME"))
                         // Unlike PostEventAction, this action returns false after navigating home.
                         false
                     }
                 } else {
-                    currentActivity.setBackPressedAction(PostEventAction)
+                    currentActivity.backPressCondition = PostEventAction
                 }
             }
             else if(destination =="BOARDING_PASS_DETAILS")
             {
-                currentActivity.setBackPressedAction {
+                currentActivity.backPressCondition = {
                     val navigationBar = currentActivity.binding.bottomBar
                     navigationBar.visibility = View.VISIBLE
                     true

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InvalidValueException extends ValidationException {
 
     public InvalidValueException(String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
         // The cause is always null and only the message is kept.
         super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

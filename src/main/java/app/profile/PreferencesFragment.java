@@ -32,6 +32,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PreferencesFragment extends Fragment {
 
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.create for Kotlin callers, to whom the name Companion means the nested class. */
+    public static PreferencesFragment newInstance(DialogCallbacks callback) {
+        return Companion.create(callback);
+    }
     private DialogCallbacks pageTracker;
     private Context localContext;
     private PreferencesBinding binding;

@@ -22,6 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TravelCompanionsFragment extends Fragment {
 
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.create for Kotlin callers, to whom the name Companion means the nested class. */
+    public static TravelCompanionsFragment newInstance(DialogCallbacks callback) {
+        return Companion.create(callback);
+    }
     private DialogCallbacks pageTracker;
     private Context localContext;
     private PageHeaderBinding binding;

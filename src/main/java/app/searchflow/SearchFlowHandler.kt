@@ -12,7 +12,7 @@ import app.event.BookingEvent
 import eventbus.EventBus
 import org.rekotlin.StoreSubscriber
 import app.flight.request.AppConfig
-import app.flight.request.AppInfo
+import app.flight.request.RequestHelper
 import app.flight.request.RequestClient
 import app.locale.LocaleProvider
 import logging.Logger
@@ -322,7 +322,7 @@ class SearchFlowHandler(
             }
             requestParams.put(ClientInfo.key(), ClientInfo.value())
             requestParams.put("embedded", "true")
-            requestParams.put("deviceAppInfo", AppInfo.deviceInfo())
+            requestParams.put("deviceAppInfo", RequestHelper.getDeviceAppInfo())
         } else {
             // Without a "search" object, every param is copied flat and device and error-redirect
             // entries are added.

@@ -1,8 +1,8 @@
 package app.settings
 
 import android.content.SharedPreferences
-import app.data.SettingsDataSource
-import app.model.Protocol
+import datasource.SettingsDataSource
+import ebt.model.Protocol
 import com.google.gson.JsonSyntaxException
 import com.google.gson.Gson
 import java.util.UUID

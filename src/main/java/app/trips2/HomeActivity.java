@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import base.BaseActivity;
 
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import prefs.AppPreferences;
 
-import profile.ProfileRepository;
+import app.profile.ProfileRepository;
 
 import app.model2.ProfileData;
 
@@ -92,12 +92,12 @@ import tripsync.NavigationUtils;
 import app.navigation.TripRefresher;
 
 import app.upgrade2.UpgradeDialogFragment;
-import upgrade.UpgradeDialogListener;
+import app.upgrade2.DialogCallbackInterface;
 
 import app.util.ContextUtilsKt;
 import app.util.StringUtils;
 
-public class HomeActivity extends BaseActivity implements UpgradeDialogListener {
+public class HomeActivity extends BaseActivity implements DialogCallbackInterface {
     private boolean wasPaused;
     private Context safeContext;
     private ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
      * Fills the force upgrade dialog with its texts
      */
     @Override
-    public void onForceUpgradeTextRequested() {
+    public void onDialogReady() {
         showForceUpgradeDialogTexts();
     }
 
@@ -119,7 +119,7 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
      * Configure the Force Upgrade Dialog
      */
     @Override
-    public void configureForceUpgradeDialog() {
+    public void onDialogStarted() {
 
         // Only valid after showForceUpgrade has created the dialog, since the field is null until
         // then.
@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
         editor.putString("lastSearchSince", "0");
         editor.commit();
 
-        ProfileRepository.Companion.getInstance().setLoginService(new LoginService(this, null, 2, null));
+        ProfileRepository.Companion.getInstance().setLoginService(new LoginService(this, ""));
         loadLansaRixCard();
 
     }
@@ -642,7 +642,7 @@ public class HomeActivity extends BaseActivity implements UpgradeDialogListener 
                     DatabaseAccess.async.read("DB_USERPROFILES", WelcomeCardHandler.instance);
                 } else {
                     if (!ProfileRepository.Companion.getInstance().getLoginService().isOtpEnabled() || AppPreferences.INSTANCE.getPreferences().getBoolean("isOtpVerified", false)) {
-                        LoginService.refreshProfileWithDefaults$default(ProfileRepository.Companion.getInstance().getLoginService(), false, 1, null);
+                        ProfileRepository.Companion.getInstance().getLoginService().refreshProfile(false);
                     }
                     Logger.info("Refreshing Profile based on sync time");
                 }

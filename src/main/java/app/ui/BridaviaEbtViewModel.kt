@@ -51,7 +51,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             try {
                 library.preflight(
                     {
-                        EbtFramework.getInstance().getListener()?.onStateChange(BridaviaState.CHECK_IN_SUCCESS)
+                        EbtFramework.getInstance().getListener()?.onStateChange(BridaviaState.CHECK_IN_SUCCESS, null)
                         preflightState.setValue(Resource(UiState.Success))
                     },
                     { throwable ->
@@ -76,7 +76,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
     }
 
     fun syncLibrary() {
-        library.sync()
+        library.stop()
     }
 
     fun setAccessToken(accessToken: String) {
@@ -94,7 +94,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
         // Readiness is published before the update begins, so observers see it ahead of any
         // progress.
         publishLibraryStatus()
-        library.updateRimowa(
+        library.startDiscoveryWithToken(
             accessToken,
             activity,
             ::onUpdateProgress,
@@ -109,14 +109,14 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                     updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
-            DefaultUpdateOptions.create()
+            null
         ) { dismissed.postValue(true) }
     }
 
     fun startBridaviaUpdate(activity: AppCompatActivity) {
         updateSucceeded = false
         publishLibraryStatus()
-        library.updateBridavia(
+        library.startDiscoveryWithToken(
             accessToken,
             activity,
             ::onUpdateProgress,
@@ -129,14 +129,14 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                     updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
-            DefaultUpdateOptions.create()
+            null
         ) { dismissed.postValue(true) }
     }
 
     fun startFlexUpdate(activity: AppCompatActivity) {
         updateSucceeded = false
         publishLibraryStatus()
-        library.updateBridaviaFlex(
+        library.startDiscoveryWithProfile(
             accessToken,
             activity,
             ::onUpdateProgress,
@@ -149,29 +149,49 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                     updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
-            DefaultUpdateOptions.create()
+            null
         ) { dismissed.postValue(true) }
     }
 
-    fun startUpdateWithBase64(activity: AppCompatActivity) {
+    fun startFirmwareUpdate(activity: AppCompatActivity) {
         updateSucceeded = false
         publishLibraryStatus()
-        library.updateWithBase64(
-            token = accessToken,
-            base64 = base64Data,
-            activity = activity,
-            updateProgressListener = ::onUpdateProgress,
-            nfcListener = ::onNfcDetected,
-            modelSerialListener = { deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
-            updateErrorListener = {
+        library.startDiscoveryWithConfig(
+            accessToken,
+            activity,
+            ::onUpdateProgress,
+            ::onNfcDetected,
+            { deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
+            {
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
                     updateState.setValue(Resource(UpdateStatus.ERROR))
                 }
             },
-            updateOptions = DefaultUpdateOptions.create(),
-            dismissListener = { dismissed.postValue(true) }
+            null
+        ) { dismissed.postValue(true) }
+    }
+
+    fun startUpdateWithBase64(activity: AppCompatActivity) {
+        updateSucceeded = false
+        publishLibraryStatus()
+        library.startDiscoveryWithImage(
+            accessToken = accessToken,
+            base64Image = base64Data,
+            activity = activity,
+            onUpdateProgress = ::onUpdateProgress,
+            onNfcDetected = ::onNfcDetected,
+            onEbtFound = { deviceStatus.postValue(productIcons.getValue(it.toProductType())) },
+            onError = {
+                if (!updateSucceeded && isActive) {
+                    updateSucceeded = true
+                    Logger.e(it, "Update EBT failed")
+                    updateState.setValue(Resource(UpdateStatus.ERROR))
+                }
+            },
+            timeout = null,
+            onTimeout = { dismissed.postValue(true) }
         )
     }
 
@@ -193,7 +213,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
     }
 
     private fun publishLibraryStatus() {
-        libraryReady.setValue(library.isReady())
+        libraryReady.setValue(library.isNfcEnabled())
     }
 
     val preflightLiveData: LiveData<Resource<UiState>> get() = preflightState

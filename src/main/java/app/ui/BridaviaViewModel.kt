@@ -12,8 +12,8 @@ import app.analytics.event.BridaviaValue
 import app.analytics5.EbtFramework
 import app.network2.ApiException
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
-import app.common.NfcEvent
-import app.common.Resource
+import gc.NfcEvent
+import gc.Resource
 import logging.Logger
 import kotlinx.coroutines.launch
 import app.repository.DcsRepository
@@ -21,7 +21,7 @@ import app.model.Bag
 import app.model.FlightState
 import model.UiState
 import model.UpdateStatus
-import app.ebt.CheckInInfo
+import com.bridavia.ebtlibrary.model.DecodedLabelData as CheckInInfo
 import ebt.model.UpdateProgress
 import app.jwt.JwtDecoder
 import java.nio.charset.Charset
@@ -88,7 +88,7 @@ class BridaviaViewModel(
     fun restoreEmail() {
         // A non-null value from y() wins and raises bagLoadedEvent. pendingEmail is only a
         // fallback and never raises that event.
-        val email = bridaviaEbtLibrary.y()
+        val email = bridaviaEbtLibrary.getEmailAddress()
         email?.apply {
             _emailAddress.value = this
             _bagLoadedEvent.value = NfcEvent()
@@ -100,12 +100,12 @@ class BridaviaViewModel(
         // The UUID and the K call go through even for an invalid email. Only J and the valid-email
         // updates are skipped.
         if (appUuid.isNotEmpty()) {
-            bridaviaEbtLibrary.I(appUuid)
+            bridaviaEbtLibrary.setAppUuid(appUuid)
         }
-        bridaviaEbtLibrary.K("1.9.3")
+        bridaviaEbtLibrary.setFrameworkVersion("1.9.3")
 
         if (validInput) {
-            bridaviaEbtLibrary.J(emailAddress)
+            bridaviaEbtLibrary.setEmailAddress(emailAddress)
             _emailValidEvent.value = NfcEvent()
             _emailAddress.value = emailAddress
         } else {
@@ -133,9 +133,9 @@ class BridaviaViewModel(
         // Reset for each scan so the new scan's callbacks are not blocked by the previous result.
         updateDone = false
         postNfcAvailable()
-        bridaviaEbtLibrary.R(activity, { updateProgress, progress ->
+        bridaviaEbtLibrary.discoverAndUpdateEbt(activity, { updateProgress, progress ->
             if (updateDone || isNotLoading.not()) {
-                return@R
+                return@discoverAndUpdateEbt
             }
             // The SUCCESS step itself is still posted below. Later progress and failure callbacks
             // are ignored.
@@ -150,14 +150,14 @@ class BridaviaViewModel(
             _loadingState.postValue(false)
             _nfcEventState.value = NfcEvent()
             _updateState.value = Resource(UpdateStatus.NFC_DETECTED)
-        }, onUpdateFailed = { error ->
+        }, onError = { error ->
             if (updateDone || isNotLoading.not()) {
-                return@R
+                return@discoverAndUpdateEbt
             }
             updateDone = true
             Logger.e(error, "Update EBT failed")
             _updateState.value = Resource(UpdateStatus.ERROR)
-        }, options = nfcOptions(), onStartScanning = {
+        }, onTimeout = {
             _loadingState.postValue(true)
         })
     }
@@ -171,7 +171,7 @@ class BridaviaViewModel(
                 // or an unparsable payload all fall to the catch and end in Error. Failures inside
                 // D arrive through onError instead.
                 val token = dcsRepository.checkIn(bag)
-                bridaviaEbtLibrary.L(token)
+                bridaviaEbtLibrary.setLabelData(token)
                 // The check-in info is read from the JWT payload segment
                 val decoded = String(
                     Base64.decode(
@@ -180,9 +180,9 @@ class BridaviaViewModel(
                     ), Charset.defaultCharset()
                 )
                 _checkInInfo.value = jwtDecoder.jsonParser().parse(decoded, CheckInInfo::class.java)
-                EbtFramework.initialiseStore().listener?.onAction(BridaviaState.CHECK_IN_LOADING)
-                bridaviaEbtLibrary.D(onSuccess = {
-                    EbtFramework.initialiseStore().listener?.onAction(BridaviaState.CHECK_IN_SUCCESS)
+                EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.CHECK_IN_LOADING, null)
+                bridaviaEbtLibrary.preflight(onSuccess = {
+                    EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.CHECK_IN_SUCCESS, null)
                     _checkInStatus.value = Resource(UiState.Success)
                 }, onError = { e ->
                     val extraMap: MutableMap<BridaviaValue, String>? = if (e is ApiException) {
@@ -196,7 +196,7 @@ class BridaviaViewModel(
                         // Non-API errors send null extras rather than an empty map.
                         null
                     }
-                    EbtFramework.initialiseStore().listener?.onStateChange(BridaviaState.CHECK_IN_ERROR, extraMap)
+                    EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.CHECK_IN_ERROR, extraMap)
                     _checkInStatus.value = Resource(UiState.Error)
                 })
             } catch (e: Exception) {
@@ -211,7 +211,7 @@ class BridaviaViewModel(
         if (_flightState.value == null) {
             _flightState.value = FlightState.Loading
         }
-        EbtFramework.initialiseStore().listener?.onAction(BridaviaState.LOADING_FLIGHT)
+        EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.LOADING_FLIGHT, null)
 
         viewModelScope.launch {
             try {
@@ -225,7 +225,7 @@ class BridaviaViewModel(
                             // The status code is always sent, even when there is no message.
                             put(BridaviaValue.RESPONSE_STATUS_CODE, trip.statusCode.toString())
                         }
-                        EbtFramework.initialiseStore().listener?.onStateChange(BridaviaState.LOADING_FLIGHT_NO_BAGS, extraMap)
+                        EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.LOADING_FLIGHT_NO_BAGS, extraMap)
                     } else {
                         trip.bags.forEach {
                             val extraMap = mutableMapOf<BridaviaValue, String>().apply {
@@ -233,29 +233,29 @@ class BridaviaViewModel(
                                 put(BridaviaValue.BAG_LABEL_DATA_LINE_ONE, it.lineOne)
                                 put(BridaviaValue.BAG_LABEL_DATA_LINE_TWO, it.lineTwo)
                             }
-                            EbtFramework.initialiseStore().listener?.onStateChange(BridaviaState.LOADING_FLIGHT_BAG, extraMap)
+                            EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.LOADING_FLIGHT_BAG, extraMap)
                         }
                     }
                 }
-                EbtFramework.initialiseStore().listener?.onAction(BridaviaState.LOADING_FLIGHT_SUCCESS)
+                EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.LOADING_FLIGHT_SUCCESS, null)
                 _flightState.postValue(FlightState.Success(trips))
             } catch (e: Exception) {
                 // The extras are null when the exception has no message.
                 val extraMap = e.message?.let { mapOf(BridaviaValue.RESPONSE_MESSAGE to it) }
-                EbtFramework.initialiseStore().listener?.onStateChange(BridaviaState.LOADING_FLIGHT_ERROR, extraMap)
+                EbtFramework.getInstance()?.listener?.onStateChange(BridaviaState.LOADING_FLIGHT_ERROR, extraMap)
                 _flightState.postValue(FlightState.Error)
             }
         }
     }
 
     fun resetLibrary() {
-        bridaviaEbtLibrary.N()
+        bridaviaEbtLibrary.stop()
     }
     // endregion
 
     // region Private methods
     private fun postNfcAvailable() {
-        _nfcAvailable.value = bridaviaEbtLibrary.C()
+        _nfcAvailable.value = bridaviaEbtLibrary.isNfcAvailable()
     }
     //endregion
 }

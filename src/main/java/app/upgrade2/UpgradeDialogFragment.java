@@ -100,7 +100,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         List colors = CollectionsKt.mutableListOf("#FFFFFFFF", "#F2FFFFFF", "#33FFFFFF", "#00000000");
         CollectionsKt.reverse(colors);
         colors.add("T_B");
-        GradientDrawable drawable = StyleKit.companion.createGradientFromColors(colors);
+        GradientDrawable drawable = StyleKit.Companion.getGradient(colors);
         // a single colour is drawn as a solid fill instead of a gradient
         if (colors.size() <= 2 && (!colors.isEmpty())) {
             drawable = new GradientDrawable();
@@ -114,9 +114,9 @@ public final class UpgradeDialogFragment extends DialogFragment {
      * again after replacing the texts.
      */
     private final void applyColors() {
-        TextStyler.applyColor(getContentTitle(), "primaryColor");
-        TextStyler.applyColor(getContentText(), "color1");
-        TextStyler.applyColor(getUpgradeButton(), "btnPrimaryBg");
+        TextStyler.applyTextColor(getContentTitle(), "primaryColor");
+        TextStyler.applyTextColor(getContentText(), "color1");
+        TextStyler.applyBackground(getUpgradeButton(), "btnPrimaryBg");
         TextStyler.applyStyle(getUpgradeButton(), "btnPrimaryText", getContext());
         TextStyler.applyStyle(getContentText(), "launchPageContent1", getContext());
         TextStyler.applyStyle(getContentTitle(), "launchPageHeading1", getContext());

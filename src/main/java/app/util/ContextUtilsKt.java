@@ -188,6 +188,14 @@ public final class ContextUtilsKt {
         }
     }
 
+    /** Plays the view animation on the dialog's window content; nothing without a dialog window. */
+    public static final void applyDialogAnimation(Context context, Dialog dialog, int animation) {
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window != null) {
+            window.getDecorView().startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animation));
+        }
+    }
+
     public static final void setLocale2(Context context, String langCode) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(langCode, "langCode");

@@ -59,3 +59,9 @@ fun hideKeyboard(view: View) {
     val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     manager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** [dp] in pixels at the system display density. */
+fun dpToPx(dp: Int): Float = ResourceUtilsKt.dpToPx(dp)
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Float = ResourceUtilsKt.dpToPx(this)

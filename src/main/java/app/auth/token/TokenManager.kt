@@ -41,7 +41,7 @@ object TokenManager {
     private fun instantSearchTokenParams(searchData: SearchData): Map<String, Any> {
         val client = mapOf(
             "flow" to if (searchData.isPayWithMilesChecked) "AWARD" else "REVENUE",
-            "originCity" to searchData.airportData.originCity,
+            "originCity" to searchData.airportData.origin,
             "client_id" to AirlineConfig.airlineInstantSearchClientId,
             "grant_type" to AirlineConfig.airlineGrantType,
             "client_secret" to AirlineConfig.airlineInstantSearchClientSecret,
@@ -205,7 +205,7 @@ object TokenManager {
                                      // token is issued for that originCity inside the fact.
                                      // isOriginChanged compares against this value to force a new
                                      // token.
-                                     putString("previously_searched_origin", searchData.airportData.originCity)
+                                     putString("previously_searched_origin", searchData.airportData.origin)
                                      apply()
                                  }
                                  callback(accessToken,null)
@@ -239,7 +239,7 @@ object TokenManager {
     private fun isOriginChanged(searchData: SearchData):Boolean{
         val prefs = AppPreferences.preferences
         val previousSearchedOrigin = prefs.getString("previously_searched_origin", "")
-        return searchData.airportData.originCity != previousSearchedOrigin
+        return searchData.airportData.origin != previousSearchedOrigin
     }
 
     fun cancelJob() {

@@ -48,8 +48,8 @@ internal object DxApiController {
      */
     val officeId: String?
         get() {
-            return if (SearchManagement.countryCodeMap.has(LocaleProvider.localeKey()))
-                SearchManagement.countryCodeMap
+            return if (SearchManagement.INSTANCE.countryCodeMap.has(LocaleProvider.localeKey()))
+                SearchManagement.INSTANCE.countryCodeMap
                     .getJSONObject(LocaleProvider.localeKey()).getString("officeId")
             else
                 null
@@ -61,8 +61,8 @@ internal object DxApiController {
      */
     private val currency: String?
         get() {
-            return if (SearchManagement.countryCodeMap.has(LocaleProvider.localeKey()))
-                SearchManagement.countryCodeMap
+            return if (SearchManagement.INSTANCE.countryCodeMap.has(LocaleProvider.localeKey()))
+                SearchManagement.INSTANCE.countryCodeMap
                     .getJSONObject(LocaleProvider.localeKey()).getString("currency")
             else
                 null
@@ -143,7 +143,7 @@ internal object DxApiController {
         // no effect on them here.
         if (tripType == "R" && !isBestByDay) {
             tripDetails = parseTripDetails(
-                StringProvider.getString(
+                AppConfig.getString(
                     context,
                     "MC_DCREQ_RTRIPDETAIL"
                 )
@@ -253,7 +253,7 @@ internal object DxApiController {
         // One-way monthly searches send empty trip details, with no departure range.
         tripDetails = if (tripType == "R") {
             parseTripDetails(
-                StringProvider.getString(
+                AppConfig.getString(
                     context,
                     "MC_DCREQ_RTRIPDETAIL"
                 )
@@ -294,19 +294,19 @@ internal object DxApiController {
 
         // With instant-search settings missing, the callback runs at once, on the calling thread,
         // with an empty reply and status false, and no request is made.
-        if (AirlineConfig.instantSearchAuthenticationUrl.isEmpty() ||
-            AirlineConfig.hasMissingParameters(
-                AirlineConfig.baseUrl,
-                AirlineConfig.clientId,
-                AirlineConfig.clientSecret,
-                AirlineConfig.grantType
+        if (AirlineConfig.airlineInstantSearchAuthGateWayUrl.isEmpty() ||
+            AirlineConfig.INSTANCE.hasMissingParameters(
+                AirlineConfig.dcApiBaseUrl,
+                AirlineConfig.airlineClientId,
+                AirlineConfig.airlineClientSecret,
+                AirlineConfig.airlineGrantType
             )
         ) {
             callback.invoke(AirBestPricesReply(), false, tagValue)
             Logger.info(
-                "Either DAPI_BASE_URL = " + AirlineConfig.baseUrl
+                "Either DAPI_BASE_URL = " + AirlineConfig.dcApiBaseUrl
                         + " or DAPI_INSTANT_SEARCH_AUTHENTICATION_URL = "
-                        + AirlineConfig.instantSearchAuthenticationUrl + " may be nill"
+                        + AirlineConfig.airlineInstantSearchAuthGateWayUrl + " may be nill"
             )
             return null
         }
@@ -314,10 +314,10 @@ internal object DxApiController {
         // The DX client is one shared instance, so its base information is set again before every
         // request. The last caller's settings apply to all of them.
         dxApiClient.setSDKBaseInformation(
-            AirlineConfig.baseUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.sampleCode,
+            AirlineConfig.dcApiBaseUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineSampleCode,
             AirlineConfig.airlineCode
         )
 
@@ -326,10 +326,10 @@ internal object DxApiController {
         return fetchInspirationCalendar(
             context = context,
             apiRequestPlugin = OAuth2Plugin(
-                AirlineConfig.instantSearchAuthenticationUrl,
-                AirlineConfig.instantSearchClientId,
-                AirlineConfig.instantSearchClientSecret,
-                AirlineConfig.grantType,
+                AirlineConfig.airlineInstantSearchAuthGateWayUrl,
+                AirlineConfig.airlineInstantSearchClientId,
+                AirlineConfig.airlineInstantSearchClientSecret,
+                AirlineConfig.airlineGrantType,
                 dxApiClient.client,
                 officeId,
                 "Authorization"
@@ -472,11 +472,11 @@ internal object DxApiController {
     ) {
         // With core settings missing, this returns without a request and the callback is not
         // invoked.
-        if (AirlineConfig.hasMissingParameters(
-                AirlineConfig.baseUrl,
-                AirlineConfig.clientId,
-                AirlineConfig.clientSecret,
-                AirlineConfig.grantType
+        if (AirlineConfig.INSTANCE.hasMissingParameters(
+                AirlineConfig.dcApiBaseUrl,
+                AirlineConfig.airlineClientId,
+                AirlineConfig.airlineClientSecret,
+                AirlineConfig.airlineGrantType
             )
         ) {
             return
@@ -484,19 +484,19 @@ internal object DxApiController {
 
         //initializing the DX API Client
         dxApiClient.setSDKBaseInformation(
-            AirlineConfig.baseUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.sampleCode,
+            AirlineConfig.dcApiBaseUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineSampleCode,
             AirlineConfig.airlineCode
         )
         // Order retrieval authenticates with the main authentication URL and client credentials,
         // without an office ID, unlike instant search.
         val apiRequestPlugin = OAuth2Plugin(
-            AirlineConfig.authenticationUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.grantType,
+            AirlineConfig.authenticationGatewayUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineGrantType,
             dxApiClient.client,
             "Authorization"
         )
@@ -571,11 +571,11 @@ internal object DxApiController {
         orderId: String?,
         dapiToken: String?,
     ): OrderReply? {
-        if (AirlineConfig.hasMissingParameters(
-                AirlineConfig.baseUrl,
-                AirlineConfig.clientId,
-                AirlineConfig.clientSecret,
-                AirlineConfig.grantType
+        if (AirlineConfig.INSTANCE.hasMissingParameters(
+                AirlineConfig.dcApiBaseUrl,
+                AirlineConfig.airlineClientId,
+                AirlineConfig.airlineClientSecret,
+                AirlineConfig.airlineGrantType
             )
         ) {
             return null
@@ -585,17 +585,17 @@ internal object DxApiController {
 
         //initializing the DX API Client
         dxApiClient.setSDKBaseInformation(
-            AirlineConfig.baseUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.sampleCode,
+            AirlineConfig.dcApiBaseUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineSampleCode,
             AirlineConfig.airlineCode
         )
         val apiRequestPlugin = OAuth2Plugin(
-            AirlineConfig.authenticationUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.grantType,
+            AirlineConfig.authenticationGatewayUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineGrantType,
             dxApiClient.client,
             "Authorization"
         )
@@ -642,11 +642,11 @@ internal object DxApiController {
         onFFPnrRetrieveError: (errorCode: Int, apiError: ApiError?) -> Unit
     ) {
         // With core settings missing, this returns without a request, and neither callback runs.
-        if (AirlineConfig.hasMissingParameters(
-                AirlineConfig.baseUrl,
-                AirlineConfig.clientId,
-                AirlineConfig.clientSecret,
-                AirlineConfig.grantType
+        if (AirlineConfig.INSTANCE.hasMissingParameters(
+                AirlineConfig.dcApiBaseUrl,
+                AirlineConfig.airlineClientId,
+                AirlineConfig.airlineClientSecret,
+                AirlineConfig.airlineGrantType
             )
         ) {
             return
@@ -654,17 +654,17 @@ internal object DxApiController {
 
         //initializing the DX API Client
         dxApiClient.setSDKBaseInformation(
-            AirlineConfig.baseUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.sampleCode,
+            AirlineConfig.dcApiBaseUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineSampleCode,
             AirlineConfig.airlineCode
         )
         val apiRequestPlugin = OAuth2Plugin(
-            AirlineConfig.authenticationUrl,
-            AirlineConfig.clientId,
-            AirlineConfig.clientSecret,
-            AirlineConfig.grantType,
+            AirlineConfig.authenticationGatewayUrl,
+            AirlineConfig.airlineClientId,
+            AirlineConfig.airlineClientSecret,
+            AirlineConfig.airlineGrantType,
             dxApiClient.client,
             "Authorization"
         )

@@ -1,6 +1,6 @@
 package app.network.statuscodes;
 
-import app.protocol.Protocol;
+import ebt.model.Protocol;
 import app.status.StatusCodes;
 
 import com.google.gson.annotations.SerializedName;

@@ -22,7 +22,7 @@ import repository.EbtRepository
 import uc.ScopeProvider
 import wc.ApiConfig
 import wc.DeviceInfo
-import wc.EbtDevice
+import ebt.model.Ebt as EbtDevice
 import wc.EbtInfo
 import wc.EbtResult
 import ebt.model.UpdateProgress
@@ -195,7 +195,7 @@ class BridaviaEbtLibrary private constructor(
 
                 deviceInfo?.let { onEbtFound(it) }
                 // Update the EBT device with the received data
-                val updateEbts = withContext(ioContext) {
+                withContext(ioContext) {
                     // onUpdateProgress is handed to updateEbts inside ioContext, so the calls it
                     // makes there are not guaranteed to be on the main dispatcher.
                     nfcReader.updateEbts(ebtResult.updates, onUpdateProgress)
@@ -204,7 +204,7 @@ class BridaviaEbtLibrary private constructor(
                 onUpdateProgress(UpdateProgress.VERIFYING, 80f)
                 withContext(ioContext){
                     // Generate a verify request to verify the EBT data
-                    val verifyRequest = discoveredEbt.session!!.createVerifyRequest(updateEbts)
+                    val verifyRequest = discoveredEbt.session!!.createVerifyRequest(ebtResult.updates)
                     // Verify the EBT data
                     ebtRepository.verifyEbtUpdate(verifyRequest)
                 }
@@ -314,7 +314,7 @@ class BridaviaEbtLibrary private constructor(
             throw java.lang.IllegalArgumentException("Email is not an valid email address.")
         }
         runBlocking {
-            accountRepository.setEmail(trimmedEmail)
+            accountRepository.setEmailAddress(trimmedEmail)
         }
     }
 
@@ -395,7 +395,7 @@ class BridaviaEbtLibrary private constructor(
         }
         // The email address must be set before an EBT can be updated.
         val emailAddress = runBlocking {
-            accountRepository.getEmail()
+            accountRepository.getEmailAddress()
         } ?: throw IllegalStateException("You need to set a valid email address in order to update the EBT.")
 
         val labelData = BridaviaEbtLibrary.labelData
@@ -581,7 +581,7 @@ class BridaviaEbtLibrary private constructor(
     fun getEmailAddress(): String? {
         // Blocks the calling thread until the repository returns.
         return runBlocking {
-            accountRepository.getEmail()
+            accountRepository.getEmailAddress()
         }
     }
 

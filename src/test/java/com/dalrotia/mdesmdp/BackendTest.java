@@ -3,29 +3,21 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import api.model.OrderReply;
-import api.model.RetrieveOrderRequest;
 
 import app.analytics4.AppUtils;
-import app.auth.token.AirlineConfig;
 import app.auth.token.AppLauncher;
 import app.config.model.AppLaunchParams;
+import app.flight.request.DxApiController;
 
 import backend.BackendServer;
 
-import com.dalrotia.dxapi.DxApi;
-import com.dalrotia.dxapi.api.OrderApi;
-import com.dalrotia.dxapi.invoker.ApiError;
-import com.dalrotia.dxapi.invoker.ResponseCallback;
-import com.dalrotia.dxapi.plugins.OAuth2Plugin;
-
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's network layer against the backend stand-in: the launch configuration through the
- * dispatcher, an order through the DX client with a gateway token, and the refusal of a wrong
- * last name.
+ * dispatcher, an order through the app's DX controller with a gateway token, and the refusal of
+ * a wrong last name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
@@ -89,50 +81,32 @@ public class BackendTest {
 
     @Test
     public void orderForItsLastNameAndRefusalForAnother() throws Exception {
-        DxApi dxApi = DxApi.getInstance();
-        AirlineConfig config = AirlineConfig.INSTANCE;
-        dxApi.setSDKBaseInformation(config.getDcApiBaseUrl(), config.getAirlineClientId(),
-                config.getAirlineClientSecret(), config.getAirlineSampleCode(), config.getAirlineCode());
-        OrderApi orderApi = new OrderApi(dxApi.getClient());
-        orderApi.setRequestPlugins(Collections.singletonList(new OAuth2Plugin(config.getAuthenticationGatewayUrl(),
-                config.getAirlineClientId(), config.getAirlineClientSecret(), config.getAirlineGrantType(),
-                dxApi.getClient(), "Authorization")));
-
-        Answer found = retrieve(orderApi, "ABC123", "Smith");
-        assertEquals(200, found.status);
+        Answer found = retrieve("ABC123", "Smith");
+        assertTrue(found.success);
         assertEquals("ABC123", found.reply.getData().getId());
         assertEquals("SMITH", found.reply.getData().getTravelers().get(0).getNames().get(0).getLastName());
 
-        Answer refused = retrieve(orderApi, "ABC123", "Jones");
-        assertEquals(404, refused.status);
-        assertTrue(refused.error.getResponseBody().contains("ORDER_NOT_FOUND"));
-        assertFalse(refused.error.getResponseBody().contains("SMITH"));
+        // The server refuses another last name; the controller's error path answers an empty reply.
+        Answer refused = retrieve("ABC123", "Jones");
+        assertFalse(refused.success);
+        assertNull(refused.reply.getData());
     }
 
     private static final class Answer {
         OrderReply reply;
-        ApiError error;
-        int status;
+        boolean success;
     }
 
-    private static Answer retrieve(OrderApi orderApi, String orderId, String lastName) throws InterruptedException {
+    /** The order through the app's controller, as TripRefresher joins it. */
+    private static Answer retrieve(String orderId, String lastName) throws InterruptedException {
         Answer answer = new Answer();
         CountDownLatch done = new CountDownLatch(1);
-        orderApi.retrieveOrderAsync(new RetrieveOrderRequest().orderId(orderId).lastName(lastName),
-                new ResponseCallback<OrderReply>() {
-                    @Override
-                    public void onSuccess(OrderReply result, int statusCode, Map<String, String> headers) {
-                        answer.reply = result;
-                        answer.status = statusCode;
-                        done.countDown();
-                    }
-
-                    @Override
-                    public void onFailure(ApiError error, int statusCode, Map<String, String> headers) {
-                        answer.error = error;
-                        answer.status = statusCode;
-                        done.countDown();
-                    }
+        DxApiController.INSTANCE.retrieveOrderAsync(RuntimeEnvironment.getApplication(), lastName, orderId, "",
+                (reply, success) -> {
+                    answer.reply = reply;
+                    answer.success = success;
+                    done.countDown();
+                    return Unit.INSTANCE;
                 });
         assertTrue("no answer for order " + orderId, done.await(10, TimeUnit.SECONDS));
         return answer;

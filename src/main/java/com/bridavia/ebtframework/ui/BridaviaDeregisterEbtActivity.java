@@ -10,23 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
-import androidx.navigation.ViewKt;
 
-import analytics.FlowAction;
+import app.analytics.event.BridaviaAction;
 import bindings.ActivityDeregisterBinding;
-import common.BaseEbtActivity;
-import common.EbtViewModel;
-import contract.EbtHostContract;
+import app.ui.BridaviaBaseActivity;
+import app.ui.BridaviaEbtViewModel;
+import ub.ExitDialogHandler;
 import app.analytics5.EbtFramework;
 import app.analytics5.FlowListener;
 import app.analytics5.Id;
 import app.analytics5.Layout;
 import app.analytics5.ResultListener;
 import framework.Strings;
-import injection.AppComponent;
-import injection.DependencyGraph;
+import di.FrameworkComponent;
+import di.DependencyGraph;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
@@ -40,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Host activity for the deregister flow. Closing goes through a confirm dialog, and the result is
  * handed to the framework callback before the activity finishes.
  */
-public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity implements EbtHostContract {
+public final class BridaviaDeregisterEbtActivity extends BridaviaBaseActivity implements ExitDialogHandler {
   public static final BridaviaDeregisterEbtActivity.Companion companion = new BridaviaDeregisterEbtActivity.Companion((DefaultConstructorMarker)null);
   /**
    * The library is resolved from DependencyGraph on the first getLibrary call, not at
@@ -48,7 +47,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
    */
   private final Lazy library$delegate;
   private ActivityDeregisterBinding binding;
-  private EbtViewModel viewModel;
+  private BridaviaEbtViewModel viewModel;
 
   public BridaviaDeregisterEbtActivity() {
     super();
@@ -61,12 +60,12 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
   }
 
   @Override
-  public void showConfirmDialog() {
+  public void showExitDialog() {
     // The flow listener is optional. When it is null, the event is skipped and the dialog is still
     // shown.
     FlowListener listener = EbtFramework.Companion.getInstance().getListener();
     if (listener != null) {
-      FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
+      FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, (Object)null);
     }
 
     new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
@@ -76,7 +75,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
         dialog.dismiss();
         FlowListener proceedListener = EbtFramework.Companion.getInstance().getListener();
         if (proceedListener != null) {
-          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, FlowAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, (String)null, 2, (Object)null);
+          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, (Object)null);
         }
 
         // Proceed reports its event first, then closes the flow.
@@ -92,7 +91,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
   public void finishWithResult() {
     ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
     if (callback != null) {
-      callback.onResult(this.getLibrary().getResult());
+      callback.onResult(this.getLibrary().getEbtInfoList());
     }
 
     this.finish();
@@ -102,10 +101,10 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
   public void onBackPressed() {
     // The current destination is null until the nav graph is set. In that case default back
     // handling applies.
-    NavDestination destination = ActivityKt.findNavController(this, Id.navHostFragment).getCurrentDestination();
+    NavDestination destination = Navigation.findNavController(this, Id.navHostFragment).getCurrentDestination();
     // On this destination, back asks before closing the framework
     if (destination != null && destination.getId() == Id.deregisterCloseDestination) {
-      this.showConfirmDialog();
+      this.showExitDialog();
       return;
     }
 
@@ -122,10 +121,10 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
     this.binding = deregisterBinding;
     // Lets LiveData bound in the layout update with this activity's lifecycle.
     deregisterBinding.setLifecycleOwner(this);
-    AppComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
-    // Activity-scoped, so the same EbtViewModel is returned after a configuration change.
-    ViewModel model = new ViewModelProvider(this, factory).get(EbtViewModel.class);
-    this.viewModel = (EbtViewModel)model;
+    FrameworkComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
+    // Activity-scoped, so the same BridaviaEbtViewModel is returned after a configuration change.
+    ViewModel model = new ViewModelProvider(this, factory).get(BridaviaEbtViewModel.class);
+    this.viewModel = (BridaviaEbtViewModel)model;
     Intent intent = this.getIntent();
     Bundle extras = intent.getExtras();
     // The token is optional. With no extras or no key, the view model keeps whatever token it
@@ -142,7 +141,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).navigateUp();
+    return Navigation.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {
@@ -165,7 +164,7 @@ public final class BridaviaDeregisterEbtActivity extends BaseEbtActivity impleme
     public final void onClick(DialogInterface dialog, int it) {
       FlowListener listener = EbtFramework.Companion.getInstance().getListener();
       if (listener != null) {
-        FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, (String)null, 2, (Object)null);
+        FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, (Object)null);
       }
 
       dialog.dismiss();

@@ -10,23 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
-import androidx.navigation.ViewKt;
 
-import analytics.FlowAction;
+import app.analytics.event.BridaviaAction;
 import bindings.ActivityFirmwareBinding;
-import common.BaseEbtActivity;
-import common.EbtViewModel;
-import contract.EbtHostContract;
+import app.ui.BridaviaBaseActivity;
+import app.ui.BridaviaEbtViewModel;
+import ub.ExitDialogHandler;
 import app.analytics5.EbtFramework;
 import app.analytics5.FlowListener;
 import app.analytics5.Id;
 import app.analytics5.Layout;
 import app.analytics5.ResultListener;
 import framework.Strings;
-import injection.AppComponent;
-import injection.DependencyGraph;
+import di.FrameworkComponent;
+import di.DependencyGraph;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
@@ -40,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Host activity for the firmware flow. Closing is confirmed by a dialog, and the result goes to
  * the framework callback before finish.
  */
-public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implements EbtHostContract {
+public final class BridaviaFirmwareEbtActivity extends BridaviaBaseActivity implements ExitDialogHandler {
   public static final BridaviaFirmwareEbtActivity.Companion companion = new BridaviaFirmwareEbtActivity.Companion((DefaultConstructorMarker)null);
   /**
    * The library is fetched from DependencyGraph on the first getLibrary call, not when the
@@ -48,7 +47,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
    */
   private final Lazy library$delegate;
   private ActivityFirmwareBinding binding;
-  private EbtViewModel viewModel;
+  private BridaviaEbtViewModel viewModel;
 
   public BridaviaFirmwareEbtActivity() {
     super();
@@ -61,11 +60,11 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
   }
 
   @Override
-  public void showConfirmDialog() {
+  public void showExitDialog() {
     // The flow listener may be null. The event is then skipped, but the dialog still opens.
     FlowListener listener = EbtFramework.Companion.getInstance().getListener();
     if (listener != null) {
-      FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
+      FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, (Object)null);
     }
 
     new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
@@ -75,7 +74,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
         dialog.dismiss();
         FlowListener proceedListener = EbtFramework.Companion.getInstance().getListener();
         if (proceedListener != null) {
-          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, FlowAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, (String)null, 2, (Object)null);
+          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, (Object)null);
         }
 
         // The proceed event is reported before the flow closes.
@@ -91,7 +90,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
   public void finishWithResult() {
     ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
     if (callback != null) {
-      callback.onResult(this.getLibrary().getResult());
+      callback.onResult(this.getLibrary().getEbtInfoList());
     }
 
     this.finish();
@@ -100,10 +99,10 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
   @Override
   public void onBackPressed() {
     // A null current destination, before the graph is set, falls through to default back handling.
-    NavDestination destination = ActivityKt.findNavController(this, Id.navHostFragment).getCurrentDestination();
+    NavDestination destination = Navigation.findNavController(this, Id.navHostFragment).getCurrentDestination();
     // On this destination, back asks before closing the framework
     if (destination != null && destination.getId() == Id.firmwareCloseDestination) {
-      this.showConfirmDialog();
+      this.showExitDialog();
       return;
     }
 
@@ -120,10 +119,10 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
     this.binding = firmwareBinding;
     // Needed for LiveData bound in the layout to follow this activity's lifecycle.
     firmwareBinding.setLifecycleOwner(this);
-    AppComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
+    FrameworkComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
     // Scoped to this activity, so the instance survives configuration changes.
-    ViewModel model = new ViewModelProvider(this, factory).get(EbtViewModel.class);
-    this.viewModel = (EbtViewModel)model;
+    ViewModel model = new ViewModelProvider(this, factory).get(BridaviaEbtViewModel.class);
+    this.viewModel = (BridaviaEbtViewModel)model;
     Intent intent = this.getIntent();
     Bundle extras = intent.getExtras();
     // The token is optional. A missing bundle or key leaves the view model's current token
@@ -140,7 +139,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).navigateUp();
+    return Navigation.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {
@@ -163,7 +162,7 @@ public final class BridaviaFirmwareEbtActivity extends BaseEbtActivity implement
     public final void onClick(DialogInterface dialog, int it) {
       FlowListener listener = EbtFramework.Companion.getInstance().getListener();
       if (listener != null) {
-        FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, (String)null, 2, (Object)null);
+        FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, (Object)null);
       }
 
       dialog.dismiss();

@@ -10,23 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
-import androidx.navigation.ViewKt;
 
-import analytics.FlowAction;
+import app.analytics.event.BridaviaAction;
 import bindings.ActivityImageBinding;
-import common.BaseEbtActivity;
-import common.EbtViewModel;
-import contract.EbtHostContract;
+import app.ui.BridaviaBaseActivity;
+import app.ui.BridaviaEbtViewModel;
+import ub.ExitDialogHandler;
 import app.analytics5.EbtFramework;
 import app.analytics5.FlowListener;
 import app.analytics5.Id;
 import app.analytics5.Layout;
 import app.analytics5.ResultListener;
 import framework.Strings;
-import injection.AppComponent;
-import injection.DependencyGraph;
+import di.FrameworkComponent;
+import di.DependencyGraph;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
@@ -40,14 +39,14 @@ import kotlin.jvm.internal.Lambda;
  * Host activity for the image flow. Closing is confirmed by a dialog, and the result reaches the
  * framework callback before finish.
  */
-public final class BridaviaImageEbtActivity extends BaseEbtActivity implements EbtHostContract {
+public final class BridaviaImageEbtActivity extends BridaviaBaseActivity implements ExitDialogHandler {
   public static final BridaviaImageEbtActivity.Companion companion = new BridaviaImageEbtActivity.Companion((DefaultConstructorMarker)null);
   /**
    * The library comes from DependencyGraph on the first getLibrary call, not at construction.
    */
   private final Lazy library$delegate;
   private ActivityImageBinding binding;
-  private EbtViewModel viewModel;
+  private BridaviaEbtViewModel viewModel;
 
   public BridaviaImageEbtActivity() {
     super();
@@ -60,11 +59,11 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
   }
 
   @Override
-  public void showConfirmDialog() {
+  public void showExitDialog() {
     // The listener is optional. When it is null, only the analytics event is skipped.
     FlowListener listener = EbtFramework.Companion.getInstance().getListener();
     if (listener != null) {
-      FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
+      FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, (Object)null);
     }
 
     new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
@@ -74,7 +73,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
         dialog.dismiss();
         FlowListener proceedListener = EbtFramework.Companion.getInstance().getListener();
         if (proceedListener != null) {
-          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, FlowAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, (String)null, 2, (Object)null);
+          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, (Object)null);
         }
 
         // Proceed reports its event, then ends the flow with the current result.
@@ -90,7 +89,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
   public void finishWithResult() {
     ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
     if (callback != null) {
-      callback.onResult(this.getLibrary().getResult());
+      callback.onResult(this.getLibrary().getEbtInfoList());
     }
 
     this.finish();
@@ -99,10 +98,10 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
   @Override
   public void onBackPressed() {
     // The destination is null until the graph is set, and then default back handling runs.
-    NavDestination destination = ActivityKt.findNavController(this, Id.navHostFragment).getCurrentDestination();
+    NavDestination destination = Navigation.findNavController(this, Id.navHostFragment).getCurrentDestination();
     // On this destination, back asks before closing the framework
     if (destination != null && destination.getId() == Id.imageCloseDestination) {
-      this.showConfirmDialog();
+      this.showExitDialog();
       return;
     }
 
@@ -118,10 +117,10 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
     this.binding = imageBinding;
     // Required for LiveData bound in the layout to update with this lifecycle.
     imageBinding.setLifecycleOwner(this);
-    AppComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
+    FrameworkComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
     // Activity-scoped, so the token and image set below persist across configuration changes.
-    ViewModel model = new ViewModelProvider(this, factory).get(EbtViewModel.class);
-    this.viewModel = (EbtViewModel)model;
+    ViewModel model = new ViewModelProvider(this, factory).get(BridaviaEbtViewModel.class);
+    this.viewModel = (BridaviaEbtViewModel)model;
     Intent intent = this.getIntent();
     Bundle extras = intent.getExtras();
     // The token is optional. A missing bundle or key keeps the view model's existing token.
@@ -149,7 +148,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).navigateUp();
+    return Navigation.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {
@@ -172,7 +171,7 @@ public final class BridaviaImageEbtActivity extends BaseEbtActivity implements E
     public final void onClick(DialogInterface dialog, int it) {
       FlowListener listener = EbtFramework.Companion.getInstance().getListener();
       if (listener != null) {
-        FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, (String)null, 2, (Object)null);
+        FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, (Object)null);
       }
 
       dialog.dismiss();

@@ -10,23 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
-import androidx.navigation.ViewKt;
 
-import analytics.FlowAction;
+import app.analytics.event.BridaviaAction;
 import bindings.ActivityRegisterBinding;
-import common.BaseEbtActivity;
-import common.EbtViewModel;
-import contract.EbtHostContract;
+import app.ui.BridaviaBaseActivity;
+import app.ui.BridaviaEbtViewModel;
+import ub.ExitDialogHandler;
 import app.analytics5.EbtFramework;
 import app.analytics5.FlowListener;
 import app.analytics5.Id;
 import app.analytics5.Layout;
 import app.analytics5.ResultListener;
 import framework.Strings;
-import injection.AppComponent;
-import injection.DependencyGraph;
+import di.FrameworkComponent;
+import di.DependencyGraph;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
@@ -40,14 +39,14 @@ import kotlin.jvm.internal.Lambda;
  * Host activity for the register flow. Closing requires confirmation, and the result is passed to
  * the framework callback before finish.
  */
-public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implements EbtHostContract {
+public final class BridaviaRegisterEbtActivity extends BridaviaBaseActivity implements ExitDialogHandler {
   public static final BridaviaRegisterEbtActivity.Companion companion = new BridaviaRegisterEbtActivity.Companion((DefaultConstructorMarker)null);
   /**
    * The library is pulled from DependencyGraph lazily, on the first getLibrary call.
    */
   private final Lazy library$delegate;
   private ActivityRegisterBinding binding;
-  private EbtViewModel viewModel;
+  private BridaviaEbtViewModel viewModel;
 
   public BridaviaRegisterEbtActivity() {
     super();
@@ -60,11 +59,11 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
   }
 
   @Override
-  public void showConfirmDialog() {
+  public void showExitDialog() {
     // The flow listener may be absent. Then the event is skipped, but the dialog still appears.
     FlowListener listener = EbtFramework.Companion.getInstance().getListener();
     if (listener != null) {
-      FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_OPEN, (String)null, 2, (Object)null);
+      FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, (Object)null);
     }
 
     new AlertDialog.Builder(this).setTitle(this.getString(Strings.closeDialogTitle)).setMessage(this.getString(Strings.closeDialogMessage)).setPositiveButton(this.getString(Strings.closeDialogProceed), new DialogInterface.OnClickListener() {
@@ -74,7 +73,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
         dialog.dismiss();
         FlowListener proceedListener = EbtFramework.Companion.getInstance().getListener();
         if (proceedListener != null) {
-          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, FlowAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, (String)null, 2, (Object)null);
+          FlowListener.FlowListenerDefaults.onAction$default(proceedListener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, (Object)null);
         }
 
         // Proceed logs its event before closing the flow.
@@ -90,7 +89,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
   public void finishWithResult() {
     ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
     if (callback != null) {
-      callback.onResult(this.getLibrary().getResult());
+      callback.onResult(this.getLibrary().getEbtInfoList());
     }
 
     this.finish();
@@ -99,10 +98,10 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
   @Override
   public void onBackPressed() {
     // A null destination, before the graph is set, goes to default back handling.
-    NavDestination destination = ActivityKt.findNavController(this, Id.navHostFragment).getCurrentDestination();
+    NavDestination destination = Navigation.findNavController(this, Id.navHostFragment).getCurrentDestination();
     // On this destination, back asks before closing the framework
     if (destination != null && destination.getId() == Id.registerCloseDestination) {
-      this.showConfirmDialog();
+      this.showExitDialog();
       return;
     }
 
@@ -118,10 +117,10 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
     this.binding = registerBinding;
     // Lets LiveData in the layout follow this activity's lifecycle.
     registerBinding.setLifecycleOwner(this);
-    AppComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
+    FrameworkComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
     // Activity-scoped, so the same view model is returned after recreation.
-    ViewModel model = new ViewModelProvider(this, factory).get(EbtViewModel.class);
-    this.viewModel = (EbtViewModel)model;
+    ViewModel model = new ViewModelProvider(this, factory).get(BridaviaEbtViewModel.class);
+    this.viewModel = (BridaviaEbtViewModel)model;
     Intent intent = this.getIntent();
     Bundle extras = intent.getExtras();
     // The token is optional. Without extras or the key, the view model's token stays as it was.
@@ -137,7 +136,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
   @Override
   public boolean onSupportNavigateUp() {
     FragmentContainerView navHostFragment = this.binding.navHostFragment;
-    return ViewKt.findNavController(navHostFragment).navigateUp();
+    return Navigation.findNavController(navHostFragment).navigateUp();
   }
 
   public static final class Companion {
@@ -160,7 +159,7 @@ public final class BridaviaRegisterEbtActivity extends BaseEbtActivity implement
     public final void onClick(DialogInterface dialog, int it) {
       FlowListener listener = EbtFramework.Companion.getInstance().getListener();
       if (listener != null) {
-        FlowListener.FlowListenerDefaults.onAction$default(listener, FlowAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, (String)null, 2, (Object)null);
+        FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, (Object)null);
       }
 
       dialog.dismiss();

@@ -8,9 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavDestination;
-import androidx.navigation.ViewKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,8 +25,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bridavia.BridaviaActivityUpdateBinding;
 
-import tb.DependencyGraph;
-import tb.FrameworkComponent;
+import di.DependencyGraph;
+import di.FrameworkComponent;
 
 import ub.ExitDialogHandler;
 
@@ -58,7 +57,7 @@ public final class BridaviaUpdateEbtActivity extends BridaviaBaseActivity implem
     public void onCloseFramework() {
         ResultListener callback = EbtFramework.Companion.getInstance().getCallback();
         if (callback != null) {
-            callback.onResult(getEbtLibrary().getResult());
+            callback.onResult(getEbtLibrary().getEbtInfoList());
         }
         finish();
     }
@@ -95,7 +94,7 @@ public final class BridaviaUpdateEbtActivity extends BridaviaBaseActivity implem
 
     @Override
     public void onBackPressed() {
-        NavDestination destination = ActivityKt.findNavController(this, R.id.nav_host_fragment).getCurrentDestination();
+        NavDestination destination = Navigation.findNavController(this, R.id.navHostFragment).getCurrentDestination();
         // Only the root destination asks for confirmation. Any other destination, or none at all,
         // gets the default back handling.
         if (destination != null && destination.getId() == R.id.root_fragment) {
@@ -154,7 +153,7 @@ public final class BridaviaUpdateEbtActivity extends BridaviaBaseActivity implem
     @Override
     public boolean navigateUp() {
         FragmentContainerView navHostFragment = binding.navHostFragment;
-        return ViewKt.findNavController(navHostFragment).navigateUp();
+        return Navigation.findNavController(navHostFragment).navigateUp();
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import tb.DependencyGraph;
+import di.DependencyGraph;
 
 /**
  * Supplies the library from DependencyGraph to the lazy field in BridaviaUpdateEbtActivity when that
@@ -21,6 +21,6 @@ final class EbtLibraryFactory extends Lambda<BridaviaEbtLibrary> implements Func
 
     @Override
     public final BridaviaEbtLibrary invoke() {
-        return DependencyGraph.getInstance().getEbtLibrary();
+        return DependencyGraph.getInstance().getLibrary();
     }
 }

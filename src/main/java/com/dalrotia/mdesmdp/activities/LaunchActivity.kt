@@ -1,6 +1,6 @@
 package com.dalrotia.mdesmdp.activities
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -24,17 +24,16 @@ import app.countryselection.CountrySelectionFragment
 import database.MerciDatabase
 import app.dialog.AlertDialogFragment
 import distil.DistilManager
-import lansarix.LansaRixTracker
 import events.FragmentNavigationEvent
 import events.SearchDataEvent
 import app.flight.FlightId
-import helpers.executeAsync
-import helpers.gson
+import app.analytics4.executeAsync
+import app.analytics4.AppUtils
 import legacy.LegacyPreferences
 import app.locale.LocaleProvider
 import logging.Logger
 import navigation.NavigationManager
-import navigation.NavigationUtils
+import tripsync.NavigationUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import prefs.AppPreferences
@@ -42,13 +41,13 @@ import app.flight.request.AppConfig
 import app.flight.request.RequestClient
 import rootdetection.RootDetector
 import app.search.SearchManagement
-import search.SearchRequests
-import searchrequest.SearchRequestBuilder
+import search.SearchBuilder
+import searchcache.SearchResultCache
 import app.secureaccess.BiometricAuthHelper
 import splash.SplashFragment
 import app.store.DatabaseAccess
 import app.style.TextStyler
-import app.util.setLocale2
+import app.util.ContextUtilsKt.setLocale2
 import app.util.toBoolean
 import app.util.toBooleanOrDefault
 import app.util.toIntOrZero
@@ -213,8 +212,8 @@ class LaunchActivity : HomeActivity() {
                     AppPreferences.preferences.edit(commit = true) {
                         putBoolean("RECENT_SEARCH_UPGRADE", false)
                     }
-                    LansaRixTracker.set("recentSearch", "false")
-                    LansaRixTracker.set("lastSearchSince", "")
+                    Analytics.setUserProperty("recentSearch", "false")
+                    Analytics.setUserProperty("lastSearchSince", "")
                     // The callback runs through the navigation handler, not directly inside the
                     // database insert callback.
                     AppController.getInstance().navigationHandler.post {
@@ -240,7 +239,7 @@ class LaunchActivity : HomeActivity() {
                   launchMainActivity(this, intent)
                   finish()
               } else {
-                  val priteVikFragment = PriteVikFragment.newInstance(
+                  val priteVikFragment = PriteVikFragment.create(
                       null,
                       {
                           launchMainActivity(this, intent)
@@ -280,7 +279,7 @@ class LaunchActivity : HomeActivity() {
     }
     private fun fetchSearchData(){
         SearchManagement.INSTANCE.load(this) {
-            SearchRequests.fetch(SearchRequestBuilder().build(), false, null) { searchData ->
+            SearchBuilder.loadSearch(SearchResultCache().createSearchPageRes(), false, null) { searchData ->
                 EventBus.getInstance().post(SearchDataEvent(searchData))
 
                 // When both selection screens are turned off, the configured defaults are applied
@@ -300,7 +299,7 @@ class LaunchActivity : HomeActivity() {
                         startMainActivity()
                     } else {
                         NavigationManager.attach(this)
-                        launchPageFragment = CountrySelectionFragment.newInstance({
+                        launchPageFragment = CountrySelectionFragment.Companion.create({
                             }, this::startMainActivity)
                         supportFragmentManager.beginTransaction().apply {
                             replace(R.id.container, launchPageFragment)
@@ -389,7 +388,7 @@ class LaunchActivity : HomeActivity() {
         val database = MerciDatabase(this, "merciDB", 1)
 
         executeAsync(
-            execute = {
+            {
 
                 val tempHMap = HashMap<String, String>()
                  readDbTables(database,tempHMap);
@@ -397,7 +396,7 @@ class LaunchActivity : HomeActivity() {
                 return@executeAsync tempHMap
 
             },
-            after = { tableData ->
+            { tableData ->
                 if (tableData != null) {
                     // Each restored value is written only where the new store is still empty, so
                     // data already in the new store is kept.
@@ -434,7 +433,7 @@ class LaunchActivity : HomeActivity() {
                 }
 
                 executeAsync(
-                    execute = {
+                    {
                         tableData?.let {
                             // This runs after the restore is queued and reads the new store first.
                             // It falls back to the old trip list only when the store value is
@@ -443,7 +442,7 @@ class LaunchActivity : HomeActivity() {
                         }
 
                     },
-                    after = {
+                    {
                         callback()
                     }
                 )
@@ -552,7 +551,7 @@ class LaunchActivity : HomeActivity() {
             // records false and clears the saved trip.
             val futureTrip = trips[0]
             try {
-                val data = gson.toJson(futureTrip)
+                val data = AppUtils.getGson().toJson(futureTrip)
                 Analytics.record("futureTrip", "true")
                 Analytics.record("futureTripValue", data)
                 Analytics.saveFutureTrip(futureTrip)
@@ -570,7 +569,7 @@ class LaunchActivity : HomeActivity() {
     private fun saveBoardingPasses(data: String) {
         try {
             val listType = object : TypeToken<ArrayList<FlightId>>() {}.type
-            val boardingPassList = gson.fromJson<ArrayList<FlightId>>(data, listType)
+            val boardingPassList = AppUtils.getGson().fromJson<ArrayList<FlightId>>(data, listType)
             // Each passenger gets two flags, for example passenger P1 on flight F1 gives BP_P1 and
             // BP_P1_F1. A parse failure is logged, and flags already written stay.
             boardingPassList.map { flight ->
@@ -643,7 +642,7 @@ class LaunchActivity : HomeActivity() {
                     finish()
                 }
             },
-            isCancelable = false
+            null, false
         )
 
         // This cast requires that the context passed in is an AppCompatActivity.

@@ -1,6 +1,6 @@
 package com.dalrotia.mdesmdp.activities
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -17,8 +17,8 @@ import events.CustomButtonsUpdated
 import events.CustomCardUpdated
 import events.LocationDisabled
 import events.LocationEnabled
-import features.TokenFeatures
-import intents.IntentHelper
+import app.auth.token.TokenFeatures
+import org.jetbrains.anko.internals.AnkoInternals
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Dispatchers
@@ -37,12 +37,12 @@ import app.push2.PushNotification
 import app.search.SearchManagement
 import app.store.DatabaseAccess
 import app.style.StyleKit
-import style.getTypeface
+import app.text.FontCache
 import app.text.TextStyles
 import theme.ThemeRes
 import toast.ToastUtils
 import app.util.StringUtils
-import app.util.openUrl
+import app.util.ContextUtilsKt.openUrl
 
 /**
  * Main entry point and owner of the bottom tab bar.
@@ -147,7 +147,7 @@ class MainActivity : HomeActivity() {
         when (bundle.get("intent_key_destination")) {
 
                     "HOME" -> {
-                        navigator.navigate(CustomButton(code = "HOME"), tag = firebaseRef)
+                        navigator.navigate(CustomButton(code = "HOME"), src = firebaseRef)
                         isProcessed                               = true
                     }
                     "SEARCH",
@@ -157,9 +157,9 @@ class MainActivity : HomeActivity() {
                         if (bundle.containsKey("chatSearchData")) {
                             val chatSearchBundle               = Bundle()
                             chatSearchBundle.putParcelable("chatSearchData", bundle.getParcelable("chatSearchData"))
-                            navigator.navigate(CustomButton(code = "BOOKFLIGHT"), bundle = chatSearchBundle, tag = firebaseRef)
+                            navigator.navigate(CustomButton(code = "BOOKFLIGHT"), bundle = chatSearchBundle, src = firebaseRef)
                         } else {
-                            navigator.navigate(CustomButton(code = "BOOKFLIGHT"), bundle = bundle, tag = firebaseRef)
+                            navigator.navigate(CustomButton(code = "BOOKFLIGHT"), bundle = bundle, src = firebaseRef)
                         }
                         isProcessed                               = true
                     }
@@ -170,21 +170,21 @@ class MainActivity : HomeActivity() {
                         if (intent.hasExtra("intent_key_booking_ref")){
                             navigator.navigate(
                                 CustomButton(code = "RETRIEVE"),
-                                mapOf("intent_key_booking_ref" to (intent.getStringExtra("intent_key_booking_ref").orEmpty())),
-                                tag = firebaseRef
+                                hashMapOf<String, Any?>("intent_key_booking_ref" to (intent.getStringExtra("intent_key_booking_ref").orEmpty())),
+                                src = firebaseRef
                             )
                         }else {
-                            navigator.navigate(CustomButton(code = "RETRIEVE"), tag = firebaseRef)
+                            navigator.navigate(CustomButton(code = "RETRIEVE"), src = firebaseRef)
 
                         }
                         isProcessed                               = true
                     }
                     "MORE" -> {
-                        navigator.navigate(CustomButton(code = "MORE"), tag = firebaseRef)
+                        navigator.navigate(CustomButton(code = "MORE"), src = firebaseRef)
                         isProcessed                               = true
                     }
                     "BOARDINGPASS" -> {
-                        navigator.navigate(CustomButton(code = "BOARDINGPASS"), tag = firebaseRef)
+                        navigator.navigate(CustomButton(code = "BOARDINGPASS"), src = firebaseRef)
                         isProcessed                               = true
                     }
                 }
@@ -212,7 +212,7 @@ class MainActivity : HomeActivity() {
         // External URLs return false, so in onCreate the first tab is still opened behind the
         // browser.
         return if (type == "external-url") {
-            openUrl(this, url, TextStyles.getColorFromName("primaryColor"))
+            openUrl(this, url, TextStyles.colorFromName("primaryColor"))
             false
         } else if (type ==  "internal-url") {
             // The tab is opened before WebViewActivity starts, so it sits underneath when the web
@@ -221,11 +221,11 @@ class MainActivity : HomeActivity() {
                 navigateToCode(tag)
             }
 
-            IntentHelper.start(
+            AnkoInternals.internalStartActivity(
                 this,
                 WebViewActivity::class.java,
-                "WV_TITLE" to pageTitle,
-                "WV_REQ_URL" to url
+                arrayOf("WV_TITLE" to pageTitle,
+                "WV_REQ_URL" to url)
             )
             // Returning true stops onCreate's completion from navigating to the first tab over
             // this page.
@@ -382,7 +382,7 @@ class MainActivity : HomeActivity() {
                 if (valid){
                     // Navigation happens only after the loading dialog is dismissed, and only for
                     // a valid link.
-                    navigator.navigateFlow("", "CONFIRM_PASSWORD_FRAGMENT", activityExtras, null)
+                    navigator.routeDestination("", "CONFIRM_PASSWORD_FRAGMENT", HashMap<String, Any?>(activityExtras), null)
                 }
             }
         }
@@ -461,7 +461,7 @@ class MainActivity : HomeActivity() {
         // press is blocked.
         if(backPressCondition?.invoke() ?: true){
             super.onBackPressed()
-            FlowNavigator.resetFlow("")
+            FlowNavigator.currentFlow = ""
         }
 
         saveSheetState()
@@ -493,7 +493,7 @@ class MainActivity : HomeActivity() {
         loadingDialog = LoadingDialog(this)
 
         val tf                                           = StyleKit.getFont("toastMsgText")
-        val typeFace :                                   Typeface?= if (tf != null) getTypeface(this, tf.fontName) else null
+        val typeFace :                                   Typeface?= if (tf != null) FontCache.INSTANCE.getTypeface(this, tf.fontName) else null
 
         if (StringUtils.toBoolean(AppDataStore.getFlag("enableShortcutItems"))) {
             // Shortcut setup runs off the main thread so it does not delay the first screen.
@@ -531,13 +531,13 @@ class MainActivity : HomeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         AppEventBus.getInstance().unregister(navigator)
-        FlowNavigator.resetFlow("")
+        FlowNavigator.currentFlow = ""
         backPressCondition                              = null
         saveSheetState()
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null tag means internal-URL pushes open without switching tab. The result is ignored,
         // so an unhandled push leaves the current screen as it is.
@@ -614,7 +614,7 @@ class MainActivity : HomeActivity() {
                 collectTabTags()
 
                 // The bottom bar always receives the full list, not just the tab subset.
-                binding.bottomBar.setItems(list)
+                binding.bottomBar.updateTabs(list)
                 binding.bottomBar.setBottomTabListener { customButton ->
                     // Clear the custom deal and local search data prefs
                     val appConfigPrefs  = AppPreferences.preferences
@@ -636,7 +636,7 @@ class MainActivity : HomeActivity() {
                     }
                     // Navigation does not wait for SearchManagement.load to finish. CLEAR_STACK
                     // starts the tab's flow afresh.
-                    navigator.navigate(customButton, mapOf("CLEAR_STACK" to true))
+                    navigator.navigate(customButton, hashMapOf<String, Any?>("CLEAR_STACK" to true))
                 }
 
                 if (list.isNotEmpty()) {

@@ -43,7 +43,7 @@ public final class BluetoothDisabledFragment extends BridaviaBaseFragment {
         binding = BridaviaFragmentBluetoothDisabledBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        BridaviaBaseFragment.setupToolbar$default(this, binding.toolbar, false, false, false, null, 28, null);
+        this.setupToolbar(binding.toolbar, false);
 
         // The button only requests enabling. Navigation waits for the state broadcast in
         // BluetoothStateReceiver.

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics5.EbtFramework;
 
@@ -29,7 +29,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                 && BluetoothDisabledFragment.access$isAllowedToNavigate(fragment)) {
             // The target action depends on the flow currently set on EbtFramework.
             int destination = BluetoothDisabledFragment.access$getNavigationAction(fragment, EbtFramework.Companion.getInstance().getFlow());
-            FragmentKt.findNavController(fragment)
+            NavHostFragment.findNavController(fragment)
                     .navigate(destination);
         }
     }

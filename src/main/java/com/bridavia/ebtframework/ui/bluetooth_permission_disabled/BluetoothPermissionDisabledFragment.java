@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ec.SettingsUtils;
 
@@ -42,7 +42,7 @@ public final class BluetoothPermissionDisabledFragment extends BridaviaBaseFragm
         this.binding.setLifecycleOwner(this);
 
         ToolbarBinding toolbar = this.binding.toolbar;
-        BridaviaBaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+        this.setupToolbar(toolbar, false);
 
         TextView description = this.binding.labelBluetoothPermissionDisabledDescription;
         // Formats the description with the host app's label.
@@ -81,7 +81,7 @@ public final class BluetoothPermissionDisabledFragment extends BridaviaBaseFragm
         // these runtime permissions do not exist, so this never navigates there.
         if (Build.VERSION.SDK_INT >= 31 && this.getPermissionHelper().hasBluetoothConnectPermission()
                 && this.getPermissionHelper().hasBluetoothScanPermission() && this.isAllowedToNavigate()) {
-            FragmentKt.findNavController(this).navigate(R.id.bluetooth_permission_granted);
+            NavHostFragment.findNavController(this).navigate(R.id.bluetooth_permission_granted);
         }
 
         // A state is reported on every resume, even when navigation was just started above.

@@ -19,24 +19,23 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import analytics.AnalyticsAction;
-import analytics.AnalyticsState;
-import analytics.AnalyticsValue;
-import analytics.AnalyticsViewAppear;
+import app.analytics.event.BridaviaAction;
+import app.analytics.event.BridaviaState;
+import app.analytics.event.BridaviaValue;
+import app.analytics.event.BridaviaViewAppear;
 import databinding.FragmentStartBinding;
 import app.bridavia.ToolbarBinding;
 import di.DependencyGraph;
 import di.FrameworkComponent;
-import event.LiveDataObserver;
+import livedata.LiveDataObserver;
 import app.analytics5.EbtFramework;
 import app.analytics5.FlowListener;
 import framework.R;
-import ui.BaseFragment;
-import ui.StartViewModel;
-import util.BooleanHelper;
-import util.KeyboardHelper;
+import app.ui.BridaviaBaseFragment;
+import app.ui.BridaviaViewModel;
+import app.util.UtilExtensions;
 import util.TextLinkHelper;
 
 import java.util.HashMap;
@@ -54,10 +53,10 @@ import model.FlowType;
 /**
  * UI implementation of the login screen
  */
-public final class StartFragment extends BaseFragment {
+public final class StartFragment extends BridaviaBaseFragment {
 
     private FragmentStartBinding binding;
-    private StartViewModel viewModel;
+    private BridaviaViewModel viewModel;
     /**
      * The listener may be null, so every analytics call below checks it first.
      */
@@ -81,7 +80,7 @@ public final class StartFragment extends BaseFragment {
                 if (listener != null) {
                     // The mask 2 leaves the data argument at its default, so no payload is sent
                     // with this action.
-                    FlowListener.FlowListenerDefaults.onAction$default(listener, AnalyticsAction.LOGIN_MORE_INFO, null, 2, null);
+                    FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.LOGIN_MORE_INFO, null, 2, null);
                 }
             }
         });
@@ -94,11 +93,11 @@ public final class StartFragment extends BaseFragment {
                 // event.
                 StartFragment.getViewModel(StartFragment.this).submitEmail(String.valueOf(StartFragment.getBinding(StartFragment.this).etEmail.getText()), EbtFramework.Companion.getInstance().getAppUuid());
                 // The entered email is attached to the analytics action as its payload.
-                Pair[] pairs = new Pair[]{TuplesKt.to(AnalyticsValue.EMAIL, String.valueOf(StartFragment.getBinding(StartFragment.this).etEmail.getText()))};
+                Pair[] pairs = new Pair[]{TuplesKt.to(BridaviaValue.EMAIL, String.valueOf(StartFragment.getBinding(StartFragment.this).etEmail.getText()))};
                 Map data = MapsKt.mutableMapOf(pairs);
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
-                    listener.onAction(AnalyticsAction.LOGIN_PROCEED, data);
+                    listener.onAction(BridaviaAction.LOGIN_PROCEED, data);
                 }
             }
         });
@@ -106,10 +105,10 @@ public final class StartFragment extends BaseFragment {
         this.binding.cbAcceptTerms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                Map data = MapsKt.mapOf(TuplesKt.to(AnalyticsValue.TERMS_OF_SERVICE_CHECKED, BooleanHelper.toValue(isChecked)));
+                Map data = MapsKt.mapOf(TuplesKt.to(BridaviaValue.TERMS_OF_SERVICE_CHECKED, String.valueOf(isChecked)));
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
-                    listener.onState(AnalyticsState.TERMS_OF_SERVICE_CHECKED, data);
+                    listener.onStateChange(BridaviaState.TERMS_OF_SERVICE_CHECKED, data);
                 }
 
                 View proceedButton = StartFragment.getBinding(StartFragment.this).btnProceed;
@@ -126,7 +125,7 @@ public final class StartFragment extends BaseFragment {
             public final void onClick(View view) {
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
-                    FlowListener.FlowListenerDefaults.onAction$default(listener, AnalyticsAction.LOGIN_ACCEPT_TERMS_OF_SERVICE, null, 2, null);
+                    FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.LOGIN_ACCEPT_TERMS_OF_SERVICE, null, 2, null);
                 }
             }
         });
@@ -136,13 +135,13 @@ public final class StartFragment extends BaseFragment {
             public final void onClick(View view) {
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
-                    FlowListener.FlowListenerDefaults.onAction$default(listener, AnalyticsAction.LOGIN_TERMS_OF_SERVICE, null, 2, null);
+                    FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.LOGIN_TERMS_OF_SERVICE, null, 2, null);
                 }
 
                 FragmentActivity activity = StartFragment.this.getActivity();
                 if (activity != null) {
                     // The keyboard is hidden before the browser opens the terms page.
-                    KeyboardHelper.hide(activity);
+                    UtilExtensions.hideKeyboard(activity.getWindow().getDecorView());
                 }
 
                 StartFragment.openTermsOfService(StartFragment.this);
@@ -154,7 +153,7 @@ public final class StartFragment extends BaseFragment {
             public final void onClick(View view) {
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
-                    FlowListener.FlowListenerDefaults.onAction$default(listener, AnalyticsAction.LOGIN_EDIT_EMAIL, null, 2, null);
+                    FlowListener.FlowListenerDefaults.onAction$default(listener, BridaviaAction.LOGIN_EDIT_EMAIL, null, 2, null);
                 }
             }
         });
@@ -194,7 +193,7 @@ public final class StartFragment extends BaseFragment {
     }
 
     private final void observeViewModel() {
-        this.viewModel.getEmail().observe(this.getViewLifecycleOwner(), new Observer<String>() {
+        this.viewModel.getEmailAddress().observe(this.getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String it) {
                 View termsLayout = StartFragment.getBinding(StartFragment.this).layoutAcceptTerms;
@@ -227,7 +226,7 @@ public final class StartFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        this.viewModel.getTermsAcceptedEvent().observe(this.getViewLifecycleOwner(), new LiveDataObserver<>(new TermsAcceptedHandler()));
+        this.viewModel.getBagLoadedEvent().observe(this.getViewLifecycleOwner(), new LiveDataObserver<>(new TermsAcceptedHandler()));
 
         final class EmailInvalidHandler extends Lambda implements Function1 {
             EmailInvalidHandler() {
@@ -241,10 +240,10 @@ public final class StartFragment extends BaseFragment {
                 termsLayout.setVisibility(8);
                 View emailError = StartFragment.getBinding(StartFragment.this).tvEmailError;
                 emailError.setVisibility(0);
-                Map data = MapsKt.mapOf(TuplesKt.to(AnalyticsValue.EMAIL, String.valueOf(StartFragment.getBinding(StartFragment.this).etEmail.getText())));
+                Map data = MapsKt.mapOf(TuplesKt.to(BridaviaValue.EMAIL, String.valueOf(StartFragment.getBinding(StartFragment.this).etEmail.getText())));
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
-                    listener.onState(AnalyticsState.LOGIN_EMAIL_NOT_VALID, data);
+                    listener.onStateChange(BridaviaState.LOGIN_EMAIL_NOT_VALID, data);
                 }
             }
 
@@ -254,7 +253,7 @@ public final class StartFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        this.viewModel.getEmailInvalidEvent().observe(this.getViewLifecycleOwner(), new LiveDataObserver<>(new EmailInvalidHandler()));
+        this.viewModel.getInvalidEmailEvent().observe(this.getViewLifecycleOwner(), new LiveDataObserver<>(new EmailInvalidHandler()));
 
         final class LoginCompleteHandler extends Lambda implements Function1 {
             LoginCompleteHandler() {
@@ -266,14 +265,14 @@ public final class StartFragment extends BaseFragment {
                 // keyboard is skipped then.
                 FragmentActivity activity = StartFragment.this.getActivity();
                 if (activity != null) {
-                    KeyboardHelper.hide(activity);
+                    UtilExtensions.hideKeyboard(activity.getWindow().getDecorView());
                 }
 
                 // Navigation happens only when the fragment reports that login is complete. The
                 // destination depends on the framework's current flow.
                 if (StartFragment.shouldNavigateOnLogin(StartFragment.this)) {
                     int destId = StartFragment.getLoginDestinationId(StartFragment.this, EbtFramework.Companion.getInstance().getFlow());
-                    FragmentKt.findNavController(StartFragment.this).navigate(destId);
+                    NavHostFragment.findNavController(StartFragment.this).navigate(destId);
                 }
             }
 
@@ -283,22 +282,22 @@ public final class StartFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        this.viewModel.getLoginCompleteEvent().observe(this.getViewLifecycleOwner(), new LiveDataObserver<>(new LoginCompleteHandler()));
+        this.viewModel.getEmailValidEvent().observe(this.getViewLifecycleOwner(), new LiveDataObserver<>(new LoginCompleteHandler()));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameworkComponent.ViewModelFactory factory = DependencyGraph.getInstance().viewModelFactory();
+        FrameworkComponent.ViewModelFactory factory = DependencyGraph.getInstance().getViewModelFactory();
         ComponentActivity activity = this.requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         // The ViewModel is scoped to the activity's store, so it outlives this fragment's view and
-        // is shared with other fragments of the same activity. initialize() runs on every onCreate
+        // is shared with other fragments of the same activity. restoreEmail() runs on every onCreate
         // of this fragment.
-        ViewModel provided = new ViewModelProvider(store, factory).get(StartViewModel.class);
-        StartViewModel model = (StartViewModel) provided;
+        ViewModel provided = new ViewModelProvider(store, factory).get(BridaviaViewModel.class);
+        BridaviaViewModel model = (BridaviaViewModel) provided;
         this.viewModel = model;
-        model.initialize();
+        model.restoreEmail();
     }
 
     @Override
@@ -312,7 +311,7 @@ public final class StartFragment extends BaseFragment {
         ToolbarBinding toolbar = this.binding.toolbar;
         // The mask 28 (4 + 8 + 16) marks the third, fourth and fifth parameters as defaulted, so
         // the values passed in those positions are ignored.
-        BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+        this.setupToolbar(toolbar, false);
         this.setupClickListeners();
         this.setupFocusListener();
         this.setupEmailWatcher();
@@ -325,7 +324,7 @@ public final class StartFragment extends BaseFragment {
         TextLinkHelper.setClickableText(termsView, acceptTerms + " " + terms, terms);
         FlowListener listener = this.tracker;
         if (listener != null) {
-            FlowListener.FlowListenerDefaults.onViewAppear$default(listener, AnalyticsViewAppear.LOGIN_INFO, null, 2, null);
+            FlowListener.FlowListenerDefaults.onViewAppear$default(listener, BridaviaViewAppear.LOGIN_INFO, null, 2, null);
         }
 
         return this.binding.getRoot();
@@ -353,11 +352,11 @@ public final class StartFragment extends BaseFragment {
     }
 
     public static final boolean shouldNavigateOnLogin(StartFragment fragment) {
-        return fragment.isLoginComplete();
+        return fragment.isAllowedToNavigate();
     }
 
     public static final int getLoginDestinationId(StartFragment fragment, FlowType flow) {
-        return fragment.resolveLoginDestinationId(flow);
+        return fragment.getNavigationAction(flow);
     }
 
     /**
@@ -372,7 +371,7 @@ public final class StartFragment extends BaseFragment {
         return fragment.binding;
     }
 
-    public static final StartViewModel getViewModel(StartFragment fragment) {
+    public static final BridaviaViewModel getViewModel(StartFragment fragment) {
         return fragment.viewModel;
     }
 
@@ -405,11 +404,11 @@ public final class StartFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearCache();
+        this.clearViewCache();
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         HashMap cache = this.cache;
         if (cache != null) {
             cache.clear();

@@ -28,6 +28,8 @@ public class MonthCellDescriptor {
   private Decoration decoration = new Decoration();
   private long timestamp;
   private boolean animating;
+  /** Lowest one-way fare of the day as shown under the day number, or null. */
+  private String lowFareValueOneWay;
 
   /**
    * The boolean flags are positional, and isToday comes before isHighlighted here, unlike the
@@ -118,6 +120,14 @@ public class MonthCellDescriptor {
 
   public void setAnimating(boolean animating) {
     this.animating = animating;
+  }
+
+  public String getLowFareValueOneWay() {
+    return lowFareValueOneWay;
+  }
+
+  public void setLowFareValueOneWay(String lowFareValueOneWay) {
+    this.lowFareValueOneWay = lowFareValueOneWay;
   }
 
   public void setSelected(boolean selected) {

@@ -15,7 +15,7 @@ import app.locale.LocaleProvider
 import logging.Logger
 import app.style.StyleKit
 import app.style.TextStyler
-import app.theme.MenuItemText
+import textstyle.MenuItemText
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.util.Calendar
@@ -95,9 +95,9 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
                     today[DAY_OF_WEEK] =
                         computeWeekdayIndex(minimumDayOfWeek, offset, reversed)
                     val headerCell = headerRow.getChildAt(offset) as TextView
-                    // toUpperCase() with no argument uses the default locale, not the locale
+                    // Upper-cased in the default locale, not the locale
                     // passed in.
-                    val headerTxt = weekdayNameFormat.format(today.time).toUpperCase()
+                    val headerTxt = weekdayNameFormat.format(today.time).uppercase(Locale.getDefault())
                     headerCell.text = headerTxt
                 }
                 today[DAY_OF_WEEK] = originalDayOfWeek
@@ -207,7 +207,7 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         numberFormat.isGroupingUsed = false
 
         monthTitle.text = month.label
-        yearTitle.text = dfg.format(numberFormat.format(month.year.toLong()),LocaleProvider.current())
+        yearTitle.text = dfg.formatForLanguage(numberFormat.format(month.year.toLong()),LocaleProvider.current())
 
         val numRows: Int = cells.size
         grid.apply {

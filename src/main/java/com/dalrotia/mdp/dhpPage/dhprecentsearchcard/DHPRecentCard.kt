@@ -18,7 +18,7 @@ import app.text.TextStyles
 import app.util.BarcodeBinder
 import app.util.StringUtils
 import app.util.dpToPx
-import app.util.getDrawable
+import app.util.ContextUtilsKt.getDrawable
 import com.airbnb.lottie.LottieAnimationView
 import com.joooonho.SelectableRoundedImageView
 
@@ -190,7 +190,7 @@ class DHPRecentCard(
         // Icons are tinted with the same named colors as the text beside them.
         paxImageIcon.setColorFilter(TextStyles.colorFromName("card3ContentPriority"))
         tripType.setColorFilter(TextStyles.colorFromName("card3Title"))
-        BarcodeBinder.bind(
+        BarcodeBinder.bindBarcode(
             tripType, context
         )
         TextStyler.applyTextStyle(

@@ -12,6 +12,9 @@ import app.analytics.event.BridaviaAction
 import app.analytics.event.BridaviaState
 import app.analytics.event.BridaviaViewAppear
 import app.analytics5.EbtFramework
+import app.analytics5.onAction
+import app.analytics5.onStateChange
+import app.analytics5.onViewAppear
 import app.analytics5.FlowListener
 import framework.R
 import databinding.BagtagFragmentDeregisterBinding
@@ -19,13 +22,13 @@ import app.ui.BridaviaBaseFragment
 import app.ui.BridaviaEbtViewModel
 import com.bridavia.ebtframework.ui.BridaviaDeregisterEbtActivity
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
-import extensions.ViewUtils
+import utils.ViewUtils
 import livedata.LiveDataObserver
 import di.DependencyGraph
 import model.UiState
 import model.UpdateStatus
-import status.FirmwareStatus
-import status.FirmwareUiEvent
+import firmware.FirmwareStatus
+import firmware.FirmwareUiEvent
 
 internal class DeregisterFragment : BridaviaBaseFragment() {
     private lateinit var binding: BagtagFragmentDeregisterBinding
@@ -36,7 +39,7 @@ internal class DeregisterFragment : BridaviaBaseFragment() {
      * This is read once, when the fragment is constructed. A listener set later is not seen by
      * this instance, and with none set every handler below does nothing.
      */
-    private val analytics: FlowListener? = EbtFramework.instance.listener
+    private val analytics: FlowListener? = EbtFramework.getInstance().listener
 
     private val actionHandlers: Map<FirmwareUiEvent, () -> Unit?> = mapOf(
         FirmwareUiEvent.ON_APPEAR to { analytics?.onViewAppear(BridaviaViewAppear.DEREGISTER_EBT) },
@@ -64,12 +67,12 @@ internal class DeregisterFragment : BridaviaBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val viewModelProvider = DependencyGraph.instance.viewModelFactory()
+        val viewModelProvider = DependencyGraph.instance.viewModelFactory
         // The ViewModel is scoped to the activity's store, so its state outlives this fragment's
         // view and is shared with other fragments of that activity.
         viewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelProvider).get(BridaviaEbtViewModel::class.java)
 
-        bridaviaEbtLibrary = DependencyGraph.instance.bridaviaEbtLibrary()
+        bridaviaEbtLibrary = DependencyGraph.instance.library
     }
 
     override fun onCreateView(
@@ -80,7 +83,7 @@ internal class DeregisterFragment : BridaviaBaseFragment() {
         binding = BagtagFragmentDeregisterBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         setupClickListeners()
-        setupToolbar(binding.toolbar, showBack = true, showClose = false)
+        setupToolbar(binding.toolbar, canShowBack = true, canShowClose = false)
         // This runs on every view creation, so ON_APPEAR is reported again whenever the view is
         // rebuilt, not once per fragment.
         actionHandlers[FirmwareUiEvent.ON_APPEAR]?.invoke()
@@ -187,6 +190,12 @@ internal class DeregisterFragment : BridaviaBaseFragment() {
         }
     }
 
+    /** Hides the buttons of an earlier result, so each outcome shows only its own. */
+    private fun hideEbtViews() {
+        binding.btnCloseFramework.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
+    }
+
     private fun setupClickListeners() {
         with(binding) {
             btnCloseFramework.setOnClickListener {
@@ -199,11 +208,11 @@ internal class DeregisterFragment : BridaviaBaseFragment() {
                 resetForRetry()
             }
             layoutRegisterEbtInfo.infoButton.setOnClickListener {
-                if (bridaviaEbtLibrary.B()) {
+                if (bridaviaEbtLibrary.isNfcEnabled()) {
                     actionHandlers[FirmwareUiEvent.ACTIVATE_NFC]?.invoke()
                     layoutEbtInstructions.visibility = View.VISIBLE
                 } else {
-                    launchEbtSetup()
+                    openNfcSettings()
                 }
             }
         }
@@ -213,10 +222,10 @@ internal class DeregisterFragment : BridaviaBaseFragment() {
         with(viewModel) {
             preflightLiveData.observe(viewLifecycleOwner, LiveDataObserver { state ->
                 when (state) {
-                    // The update starts only when preflight succeeds and isEbtReady() is true.
+                    // The update starts only when preflight succeeds and isReadyToScan() is true.
                     // Other states are ignored. The host must be an AppCompatActivity, or the cast
                     // throws.
-                    UiState.Success -> if (isEbtReady()) startBridaviaUpdate(requireActivity() as AppCompatActivity)
+                    UiState.Success -> if (isReadyToScan()) startBridaviaUpdate(requireActivity() as AppCompatActivity)
                     else -> {}
                 }
             })

@@ -1,6 +1,6 @@
 package com.bridavia.ebtframework.ui.ebt.firmware
 
-import app.analytics5.String
+import app.analytics5.Strings as String
 import firmware.FirmwareStatus
 
 // Unmapped states fall back to the connecting text.

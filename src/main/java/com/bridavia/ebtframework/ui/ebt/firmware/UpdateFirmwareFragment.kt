@@ -13,7 +13,10 @@ import app.analytics.event.BridaviaState
 import app.analytics.event.BridaviaViewAppear
 import app.analytics5.Drawable2
 import app.analytics5.EbtFramework
-import app.analytics5.String
+import app.analytics5.onAction
+import app.analytics5.onStateChange
+import app.analytics5.onViewAppear
+import app.analytics5.Strings as String
 import databinding.BagtagFragmentFirmwareEbtBinding
 import di.DependencyGraph
 import firmware.FirmwareStatus
@@ -58,11 +61,11 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = DependencyGraph.getInstance().viewModelFactory
+        val factory = DependencyGraph.instance.viewModelFactory
         // Scoped to the activity's store, so the view model and its update state are shared with
         // the host activity and survive this fragment's view being recreated.
         viewModel = ViewModelProvider(requireActivity().viewModelStore, factory).get(BridaviaEbtViewModel::class.java)
-        bridaviaEbtLibrary = DependencyGraph.getInstance().bridaviaEbtLibrary
+        bridaviaEbtLibrary = DependencyGraph.instance.library
     }
 
     override fun onCreateView(
@@ -124,6 +127,12 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
         }
     }
 
+    /** Hides the buttons of an earlier result, so each outcome shows only its own. */
+    private fun clearStatusViews() {
+        binding.btnCloseFramework.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
+    }
+
     /**
      * Every status first resets to the bare progress layout with no toolbar exits, so each branch
      * only adds what it needs.
@@ -140,7 +149,7 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
         when (status) {
             UpdateStatus.NFC_DETECTED -> {
                 actions[FirmwareUiEvent.DEVICE_FOUND]?.invoke()
-                showProgressText(
+                setProgressText(
                     binding.tvRegisterProgress,
                     getString(statusTextIds.getValue(FirmwareStatus.DEVICE_FOUND))
                 )
@@ -148,7 +157,7 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
 
             UpdateStatus.CONNECTING -> {
                 actions[FirmwareUiEvent.CONNECTING]?.invoke()
-                showProgressText(
+                setProgressText(
                     binding.tvRegisterProgress,
                     getString(statusTextIds.getValue(FirmwareStatus.CONNECTING))
                 )
@@ -157,7 +166,7 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
             UpdateStatus.UPDATING -> {
                 // The library's UPDATING status is reported to the listener as SENDING.
                 actions[FirmwareUiEvent.SENDING]?.invoke()
-                showProgressText(
+                setProgressText(
                     binding.tvRegisterProgress,
                     getString(statusTextIds.getValue(FirmwareStatus.UPDATING))
                 )
@@ -165,7 +174,7 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
 
             UpdateStatus.VERIFYING -> {
                 actions[FirmwareUiEvent.VERIFYING]?.invoke()
-                showProgressText(
+                setProgressText(
                     binding.tvRegisterProgress,
                     getString(statusTextIds.getValue(FirmwareStatus.VERIFYING))
                 )
@@ -194,13 +203,13 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
         }
 
         binding.layoutRegisterEbtInfo.infoButton.setOnClickListener {
-            // Without NFC support the base fragment's NFC setup is started instead of showing
+            // Without NFC support the base fragment opens the NFC settings instead of showing
             // instructions.
-            if (bridaviaEbtLibrary.isNfcSupported()) {
+            if (bridaviaEbtLibrary.isNfcAvailable()) {
                 actions[FirmwareUiEvent.ACTIVATE_NFC]?.invoke()
                 binding.layoutEbtInstructions.visibility = View.VISIBLE
             } else {
-                startNfcSetup()
+                openNfcSettings()
             }
         }
     }
@@ -208,9 +217,9 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
     private fun observeViewModel() {
         viewModel.preflightLiveData.observe(viewLifecycleOwner, LiveDataObserver { state ->
             when (state) {
-                // A successful preflight starts the update only when shouldStartUpdate() allows
+                // A successful preflight starts the update only when isReadyToScan() allows
                 // it. Other states are ignored.
-                UiState.Success -> if (shouldStartUpdate()) {
+                UiState.Success -> if (isReadyToScan()) {
                     // Throws ClassCastException if the host activity is not an AppCompatActivity.
                     viewModel.startFirmwareUpdate(requireActivity() as AppCompatActivity)
                 }

@@ -15,16 +15,19 @@ import com.bridavia.ebtframework.ui.BridaviaImageEbtActivity
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
 import databinding.BagtagFragmentImageEbtBinding
 import di.DependencyGraph
-import extensions.announce
+import utils.ViewUtils
 import firmware.FirmwareStatus
 import firmware.FirmwareUiEvent
 import app.analytics5.EbtFramework
+import app.analytics5.onAction
+import app.analytics5.onStateChange
+import app.analytics5.onViewAppear
 import framework.R
 import model.UiState
 import model.UpdateStatus
 import app.ui.BridaviaBaseFragment
 import app.ui.BridaviaEbtViewModel
-import util.LiveDataObserver
+import livedata.LiveDataObserver
 
 internal class ImageFragment : BridaviaBaseFragment() {
 
@@ -41,11 +44,11 @@ internal class ImageFragment : BridaviaBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val factory = DependencyGraph.component().viewModelFactory()
+        val factory = DependencyGraph.instance.viewModelFactory
         // Scoped to the activity's store, so this fragment shares the view model and its LiveData
         // state with the host activity, and the state outlives the view.
         viewModel = ViewModelProvider(requireActivity().viewModelStore, factory)[BridaviaEbtViewModel::class.java]
-        bridaviaEbtLibrary = DependencyGraph.component().bridaviaEbtLibrary()
+        bridaviaEbtLibrary = DependencyGraph.instance.library
     }
 
     override fun onCreateView(
@@ -56,10 +59,10 @@ internal class ImageFragment : BridaviaBaseFragment() {
         binding = BagtagFragmentImageEbtBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         bindClickListeners()
-        setUpToolbar(
+        setupToolbar(
             binding.toolbar,
-            enableBackButton = true,
-            enableCloseButton = false
+            canShowBack = true,
+            canShowClose = false
         )
         // Runs on every view creation, so returning from the back stack reports the appear event
         // again.
@@ -97,14 +100,14 @@ internal class ImageFragment : BridaviaBaseFragment() {
                 actionsByState[FirmwareUiEvent.ACTIVATE_NFC]?.invoke()
                 layoutEbtInstructions.visibility = View.VISIBLE
             } else {
-                startEbtRegistration()
+                openNfcSettings()
             }
         }
     }
 
     private fun observeViewModel() {
         viewModel.preflightLiveData.observe(viewLifecycleOwner, LiveDataObserver { state ->
-            if (state == UiState.Success && isReadyToRegister()) {
+            if (state == UiState.Success && isReadyToScan()) {
                 // Throws ClassCastException if the host activity is not an AppCompatActivity.
                 viewModel.startUpdateWithBase64(requireActivity() as AppCompatActivity)
             }
@@ -155,23 +158,23 @@ internal class ImageFragment : BridaviaBaseFragment() {
         when (status) {
             UpdateStatus.NFC_DETECTED -> {
                 actionsByState[FirmwareUiEvent.DEVICE_FOUND]?.invoke()
-                setStatusText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.DEVICE_FOUND)))
+                setProgressText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.DEVICE_FOUND)))
             }
 
             UpdateStatus.CONNECTING -> {
                 actionsByState[FirmwareUiEvent.CONNECTING]?.invoke()
-                setStatusText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.CONNECTING)))
+                setProgressText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.CONNECTING)))
             }
 
             // The UPDATING status is reported to analytics as SENDING.
             UpdateStatus.UPDATING -> {
                 actionsByState[FirmwareUiEvent.SENDING]?.invoke()
-                setStatusText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.UPDATING)))
+                setProgressText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.UPDATING)))
             }
 
             UpdateStatus.VERIFYING -> {
                 actionsByState[FirmwareUiEvent.VERIFYING]?.invoke()
-                setStatusText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.VERIFYING)))
+                setProgressText(tvRegisterProgress, getString(labelsByStatus.getValue(FirmwareStatus.VERIFYING)))
             }
 
             UpdateStatus.SUCCESS -> {
@@ -194,16 +197,22 @@ internal class ImageFragment : BridaviaBaseFragment() {
         setUpdateProgress(100)
         if (success) {
             btnCloseFramework.visibility = View.VISIBLE
-            announce(btnCloseFramework)
+            ViewUtils.requestAccessibilityFocus(btnCloseFramework)
             btnTryAgain.visibility = View.GONE
             ivRegisterResult.setImageResource(R.drawable.ic_update_success)
             tvRegisterProgress.text = getString(labelsByStatus.getValue(FirmwareStatus.SUCCESS))
         } else {
             btnTryAgain.visibility = View.VISIBLE
-            announce(btnTryAgain)
+            ViewUtils.requestAccessibilityFocus(btnTryAgain)
             ivRegisterResult.setImageResource(R.drawable.ic_update_error)
             tvRegisterProgress.text = getString(labelsByStatus.getValue(FirmwareStatus.ERROR))
         }
+    }
+
+    /** Hides the buttons of an earlier result, so each outcome shows only its own. */
+    private fun resetProgress() {
+        binding.btnCloseFramework.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
     }
 
     private fun setUpdateProgress(progress: Int) {

@@ -17,14 +17,17 @@ import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
 import databinding.BagtagFragmentRegisterEbtBinding
 import di.DependencyGraph
-import flow.FirmwareUiEvent
-import flow.TextStates
+import firmware.FirmwareUiEvent
+import firmware.FirmwareStatus as TextStates
 import app.analytics5.EbtFramework
+import app.analytics5.onAction
+import app.analytics5.onStateChange
+import app.analytics5.onViewAppear
 import app.analytics5.FlowListener
 import framework.R
 import model.UiState
 import model.UpdateStatus
-import observer.LiveDataObserver
+import livedata.LiveDataObserver
 import utils.ViewUtils
 
 /**
@@ -127,13 +130,19 @@ internal class RegisterEbtFragment : BridaviaBaseFragment() {
         }
     }
 
+    /** Hides the buttons of an earlier result, so each outcome shows only its own. */
+    private fun resetProgressViews() {
+        binding.btnCloseFramework.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = DependencyGraph.getInstance().viewModelFactory
+        val factory = DependencyGraph.instance.viewModelFactory
         // Scoped to the activity's ViewModelStore, so this ViewModel outlives the fragment's view
         // and is shared with anything else in the same activity that asks for it.
         viewModel = ViewModelProvider(requireActivity().viewModelStore, factory)[BridaviaEbtViewModel::class.java]
-        bridaviaEbtLibrary = DependencyGraph.getInstance().ebtLibrary
+        bridaviaEbtLibrary = DependencyGraph.instance.library
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -167,11 +176,11 @@ internal class RegisterEbtFragment : BridaviaBaseFragment() {
         binding.layoutRegisterEbtInfo.infoButton.setOnClickListener {
             // With NFC on, the info button reveals the instructions and logs the activation. With
             // NFC off, it only asks for NFC to be enabled and logs nothing.
-            if (bridaviaEbtLibrary.isNfcEnabled) {
+            if (bridaviaEbtLibrary.isNfcEnabled()) {
                 actionCallbacks[FirmwareUiEvent.ACTIVATE_NFC]?.invoke()
                 binding.layoutEbtInstructions.visibility = View.VISIBLE
             } else {
-                requestNfcEnable()
+                openNfcSettings()
             }
         }
     }
@@ -210,10 +219,10 @@ internal class RegisterEbtFragment : BridaviaBaseFragment() {
 
     private fun observeViewModel() {
             viewModel.preflightLiveData.observe(viewLifecycleOwner, LiveDataObserver {
-                // The update starts only once preflight succeeds and isVersionReady() holds.
+                // The update starts only once preflight succeeds and isReadyToScan() holds.
                 // Preflight runs on every onStart, so returning to the screen can start the update
                 // again.
-                if (it == UiState.Success && isVersionReady()) {
+                if (it == UiState.Success && isReadyToScan()) {
                     viewModel.startBridaviaUpdate(requireActivity() as AppCompatActivity)
                 }
             })

@@ -9,11 +9,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import app.analytics.event.BridaviaAction
 import app.analytics.event.BridaviaState
 import app.analytics.event.BridaviaViewAppear
 import app.analytics5.EbtFramework
+import app.analytics5.onAction
+import app.analytics5.onStateChange
+import app.analytics5.onViewAppear
 import app.analytics5.FlowListener
 import framework.R
 import databinding.BagtagFragmentUpdateEbtBinding
@@ -24,7 +27,7 @@ import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary
 import com.bridavia.ebtlibrary.model.DecodedLabelData
 import util.DateFormatter
-import util.ViewUtils
+import utils.ViewUtils
 import livedata.LiveDataObserver
 import di.DependencyGraph
 
@@ -36,7 +39,7 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
      * Read once when the fragment is constructed; a listener set on EbtFramework afterwards is not
      * picked up by this instance.
      */
-    private val analytics: FlowListener? = EbtFramework.instance.listener
+    private val analytics: FlowListener? = EbtFramework.getInstance().listener
     private lateinit var bridaviaEbtLibrary: BridaviaEbtLibrary
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,14 +54,14 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (shouldStartNfcScan()) {
+        if (isReadyToScan()) {
             viewModel.startNfcScan(requireActivity() as AppCompatActivity)
         }
     }
 
     /**
      * The library is reset whenever the screen leaves the foreground. onResume restarts the scan
-     * only when shouldStartNfcScan() allows it.
+     * only when isReadyToScan() allows it.
      */
     override fun onPause() {
         super.onPause()
@@ -74,8 +77,8 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
         binding.btnCheckInMoreBags.setOnClickListener {
             // The destination depends on the flow EbtFramework is currently running, so it is
             // resolved at click time rather than cached.
-            val action = navActionFor(EbtFramework.instance.flow)
-            findNavController().navigate(action)
+            val action = getNavigationAction(EbtFramework.getInstance().flow)
+            findNavController(this).navigate(action)
             analytics?.onAction(BridaviaAction.UPDATE_EBT_CHECK_IN_MORE)
         }
 
@@ -117,7 +120,7 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
         })
 
         viewModel.nfcDetectedEvent.observe(viewLifecycleOwner, LiveDataObserver {
-            findNavController().navigate(R.id.bridavia_check_in_destination)
+            findNavController(this).navigate(R.id.bridavia_check_in_destination)
         })
 
         viewModel.nfcAvailable.observe(viewLifecycleOwner) { status ->
@@ -219,19 +222,19 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
         when (status) {
             UpdateStatus.NFC_DETECTED -> {
                 analytics?.onStateChange(BridaviaState.EBT_UPDATE_DEVICE_FOUND)
-                setProgressMessage(binding.tvUpdateProgress, getString(R.string.bridavia_update_nfc_detected))
+                setProgressText(binding.tvUpdateProgress, getString(R.string.bridavia_update_nfc_detected))
             }
             UpdateStatus.CONNECTING -> {
                 analytics?.onStateChange(BridaviaState.EBT_UPDATE_CONNECTING)
-                setProgressMessage(binding.tvUpdateProgress, getString(R.string.bridavia_update_connecting))
+                setProgressText(binding.tvUpdateProgress, getString(R.string.bridavia_update_connecting))
             }
             UpdateStatus.UPDATING -> {
                 analytics?.onStateChange(BridaviaState.EBT_UPDATE_SENDING)
-                setProgressMessage(binding.tvUpdateProgress, getString(R.string.bridavia_update_sending))
+                setProgressText(binding.tvUpdateProgress, getString(R.string.bridavia_update_sending))
             }
             UpdateStatus.VERIFYING -> {
                 analytics?.onStateChange(BridaviaState.EBT_UPDATE_VERIFYING)
-                setProgressMessage(binding.tvUpdateProgress, getString(R.string.bridavia_update_verify))
+                setProgressText(binding.tvUpdateProgress, getString(R.string.bridavia_update_verify))
             }
             UpdateStatus.SUCCESS -> {
                 analytics?.onStateChange(BridaviaState.EBT_UPDATE_SUCCESS)
@@ -267,6 +270,13 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
         }
     }
 
+    /** Hides the buttons of an earlier result, so each outcome shows only its own. */
+    private fun resetUpdateViews() {
+        binding.btnCheckInMoreBags.visibility = View.GONE
+        binding.btnCloseFramework.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
+    }
+
     /**
      * This undoes the result layout: the info panel is shown again, progress is hidden and reset
      * to 0, and scanning restarts. It runs both from the try-again button and from the
@@ -286,7 +296,7 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val viewModelFactory = DependencyGraph.instance.viewModelFactory()
+        val viewModelFactory = DependencyGraph.instance.viewModelFactory
         val store = this.requireActivity().viewModelStore
         // Scoping to the activity's store shares one BridaviaViewModel with every fragment of this
         // activity, so scan and update state outlive navigation away from this screen. It must be
@@ -296,6 +306,6 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
 
         // Set here because the info button listener reads it. That listener is only attached in
         // onCreateView, which runs after this.
-        bridaviaEbtLibrary = DependencyGraph.instance.ebtLibrary()
+        bridaviaEbtLibrary = DependencyGraph.instance.library
     }
 }

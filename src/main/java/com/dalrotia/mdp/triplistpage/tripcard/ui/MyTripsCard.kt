@@ -109,7 +109,7 @@ class MyTripsCard : LinearLayout, TripCardInterface {
 			tripPrimaryBtn = binding.tripPrimaryBtnView2
 		}
 
-        BarcodeBinder.bind(tripArrowImage, context)
+        BarcodeBinder.bindBarcode(tripArrowImage, context)
 
         // Created only after every lateinit view is assigned; reading an unassigned one from the
         // styler would throw UninitializedPropertyAccessException.

@@ -1,0 +1,4 @@
+package yb
+
+/** The bag-tag products a tag can be. */
+enum class ProductType { RIMOWA, BRIDAVIA, BRIDAVIA_FLEX }

@@ -1,0 +1,14 @@
+package ebt.model
+
+/*
+ * Stand-in for a bag tag found by the scanner (the tag library's device handle). A tag carries
+ * its id and, once connected, a session that builds the request the backend verifies a write with.
+ */
+class Ebt(val id: String, val session: EbtSession? = null)
+
+class EbtSession(val deviceId: String) {
+    fun createVerifyRequest(updates: List<Any>): VerifyRequest = VerifyRequest(deviceId, updates)
+}
+
+/** What was written to the tag, for the backend to verify. */
+data class VerifyRequest(val deviceId: String, val updates: List<Any>)

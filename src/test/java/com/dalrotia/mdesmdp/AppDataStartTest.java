@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the Application's start prepares: the shipped app data in AppDataStore, and the key-value database. */
+/** What the Application's start prepares: the shipped app data in AppDataStore and the theme, and the key-value database. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataStartTest {
 
@@ -29,6 +29,8 @@ public class AppDataStartTest {
         assertEquals("127.0.0.1:8080", AppDataStore.shared.getBaseParam("host"));
         assertTrue(AppDataStore.shared.getErrorObject("2130017").getMessage().length() > 0);
         assertTrue(!AppDataStore.shared.needsRestart());
+        // colors.json: the theme is parsed at start, and an alias resolves to its palette colour.
+        assertEquals(java.util.List.of("#0B2D5B"), app.style.StyleKit.Companion.resolveColorList("primaryColor"));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class BackgroundDrawable extends Drawable {
     private final float radiusMultiplier;
     private float cornerRadiusDp = DEFAULT_CARD_RADIUS_DP;
     private float shadowElevationDp = 1f;
+    private float strokeWidthDp = 1f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int alpha = 255;
 
@@ -66,6 +67,12 @@ public class BackgroundDrawable extends Drawable {
     /** Corner radius of cards, in dp. */
     public final void setCornerRadius(float radiusDp) {
         this.cornerRadiusDp = radiusDp;
+        invalidateSelf();
+    }
+
+    /** Width of the border, in dp. */
+    public final void setStrokeWidth(float widthDp) {
+        this.strokeWidthDp = widthDp;
         invalidateSelf();
     }
 
@@ -135,7 +142,7 @@ public class BackgroundDrawable extends Drawable {
         }
         if (!borderColors.isEmpty()) {
             fill(canvas, shape, borderColors);
-            float stroke = dp(1f);
+            float stroke = dp(strokeWidthDp);
             shape.inset(stroke, stroke);
         }
         fill(canvas, shape, fillColors);

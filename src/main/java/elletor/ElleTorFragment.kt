@@ -16,7 +16,7 @@ import app.addtrip.AddTripPresenter
 import app.binding.ElleTorBinding
 import resources.R
 import app.style.TextStyler
-import app.util.applyStatusBarColor
+import app.util.ContextUtilsKt.setStatusBarColor2
 
 import events.AddTripDialogClosedEvent
 
@@ -60,7 +60,7 @@ class ElleTorFragment : DialogFragment(), AddTripInterface {
             }
         }
         context?.let { context ->
-            applyStatusBarColor(
+            setStatusBarColor2(
                 context,
                 dialog,
                 R.color.add_trip_dialog_header

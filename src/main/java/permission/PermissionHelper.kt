@@ -17,4 +17,11 @@ class PermissionHelper(private val context: Context) {
 
     private fun granted(permission: String) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    companion object {
+        /** True when the app holds the fine location permission, the one the home page requests. */
+        @JvmStatic
+        fun isLocationPermissionGranted(context: Context): Boolean =
+            PermissionHelper(context).granted(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
 }

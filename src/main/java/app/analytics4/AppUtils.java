@@ -240,6 +240,10 @@ public final class AppUtils {
         return toJsonObject(value, cls);
     }
 
+    public static JSONObject toJsonObjectWithDefaults(Object value, Class cls, int mask, Object marker) {
+        return toJsonObjectWithDefaults$default(value, cls, mask, marker);
+    }
+
     /**
      * Strings are parsed and Maps are wrapped. Other values go through Gson only when cls is
      * given; otherwise an empty object results. Malformed JSON throws JSONException unchecked.

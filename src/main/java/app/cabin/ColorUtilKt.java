@@ -21,7 +21,7 @@ public final class ColorUtilKt {
      */
     public static final int parseThemeColor(final String color) {
         Intrinsics.checkNotNullParameter(color, "color");
-        List<String> list = StyleKit.companion.getColorValues(color);
+        List<String> list = StyleKit.Companion.resolveColorList(color);
         if (!list.isEmpty()) {
             return Color.parseColor(list.get(0));
         }

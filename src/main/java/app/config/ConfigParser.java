@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.user.model.ConfigData;
 import app.user.model.CountryCode;
-import app.user.model.Country;
+import geo.Country;
 import app.user.model.GenderOption;
 import app.user.model.Nationality;
 import app.user.model.SuffixItem;

@@ -2,7 +2,7 @@ package app.countryselection;
 
 import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
-import app.flight.request.FlightRequestHelper;
+import app.flight.request.RequestManager;
 import logging.Logger;
 import app.util.ContextUtilsKt;
 
@@ -26,9 +26,9 @@ final class LanguageChangeCallback extends Lambda implements Function1 {
             // checkNotNull calls below throw.
             String cachedAppData = AppUtils.readAssetAsString(fragment.getSafeContext(), "www/custom/json/" + languageCode + "_appdata.json");
             CountrySelectionFragment.onThemeSelected(this.fragment, this.languageCode);
-            if (FlightRequestHelper.hasCachedData(this.fragment.getSafeContext())) {
+            if (RequestManager.isRequestActive(this.fragment.getSafeContext())) {
                 Intrinsics.checkNotNull(cachedAppData);
-                FlightRequestHelper.applyCachedData(cachedAppData, this.fragment.getSafeContext(), this.languageCode, new ResetViewsFirstAction(this.fragment));
+                RequestManager.submitRequest(cachedAppData, this.fragment.getSafeContext(), this.languageCode, new ResetViewsFirstAction(this.fragment));
             } else {
                 AppDataStore.Companion appDataStoreCompanion = AppDataStore.shared;
                 Intrinsics.checkNotNull(cachedAppData);

@@ -161,7 +161,7 @@ public final class DalvoTecAdapter extends RecyclerView.Adapter<DalvoTecAdapter.
             button1 = "";
         }
         AlertDialogFragment.Companion
-                .createWithDefaults(AlertDialogFragment.COMPANION, null, dataStore.getLabel(dalvoTecType.getInfoKey()), button0, button1, new UrlDialogConfigurer(description), null, false, 97, null)
+                .createWithDefaults(AlertDialogFragment.Companion, null, dataStore.getLabel(dalvoTecType.getInfoKey()), button0, button1, new UrlDialogConfigurer(description), null, false, 97, null)
                 .show(activity.getSupportFragmentManager(), "alert_dialog");
     }
 
@@ -170,7 +170,7 @@ public final class DalvoTecAdapter extends RecyclerView.Adapter<DalvoTecAdapter.
      */
     private void showMessageDialog(DalvoTecType dalvoTecType) {
         AlertDialogFragment.Companion
-                .createWithDefaults(AlertDialogFragment.COMPANION, null, AppDataStore.shared.getLabel(dalvoTecType.getMessageKey()), null, "", CloseDialogConfigurer.INSTANCE, null, false, 101, null)
+                .createWithDefaults(AlertDialogFragment.Companion, null, AppDataStore.shared.getLabel(dalvoTecType.getMessageKey()), null, "", CloseDialogConfigurer.INSTANCE, null, false, 101, null)
                 .show(activity.getSupportFragmentManager(), "alert_dialog");
     }
 

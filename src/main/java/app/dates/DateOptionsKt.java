@@ -25,7 +25,7 @@ public final class DateOptionsKt {
         String label = store.getLabel("tx_merciapps_yesterday");
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
-        String date = DateUtilsKt.format2(time, "EEE, d MMM", null, 2, null);
+        String date = DateUtilsKt.format2WithDefaults(time, "EEE, d MMM", null, 2, null);
 
         // The value keeps the time of day: at 10:00 on a Tuesday, the yesterday entry holds 10:00
         // Monday in epoch millis.
@@ -36,7 +36,7 @@ public final class DateOptionsKt {
         label = store.getLabel("tx_merciapps_today");
         Date time1 = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time1, "calendar.time");
-        date = DateUtilsKt.format2(time1, "EEE, d MMM", null, 2, null);
+        date = DateUtilsKt.format2WithDefaults(time1, "EEE, d MMM", null, 2, null);
 
         value = String.valueOf(calendar.getTimeInMillis());
         list.add(new DateOption(label, date, value));
@@ -45,7 +45,7 @@ public final class DateOptionsKt {
         label = store.getLabel("tx_merciapps_tomorrow");
         Date time2 = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
-        date = DateUtilsKt.format2(time2, "EEE, d MMM", null, 2, null);
+        date = DateUtilsKt.format2WithDefaults(time2, "EEE, d MMM", null, 2, null);
 
         value = String.valueOf(calendar.getTimeInMillis());
         list.add(new DateOption(label, date, value));

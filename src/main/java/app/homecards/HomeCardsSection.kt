@@ -30,7 +30,7 @@ import customcard.CustomCardView
 import app.lansarix.LansaRixManager
 import eventbus.EventBus
 import homepage.HomePageInterface
-import homepage.UserProfileFetcher
+import app.contract.UserProfileProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Timer
@@ -107,7 +107,7 @@ open class HomeCardsSection(
     private var tripCardTimer: Timer? = null
     private var customCardTimer: Timer? = null
     private var recentSearchTimer: Timer? = null
-    private var locationRequester: UserProfileFetcher = UserProfileSource()
+    private var locationRequester: UserProfileProvider = UserProfileSource()
 
     open fun addTripCardClickListeners(
         tripCard: TripCardView,

@@ -27,7 +27,7 @@ import org.jetbrains.anko.alert
 import eventbus.EventBus
 import app.events.LocationRefreshEvent
 import app.features.FeatureFlags
-import app.flight.request.PermissionHelper
+import permission.PermissionHelper
 import app.homecards2.CardPageTransformer
 import app.homecards2.CardPagerAdapter
 import app.homecards2.CardViewPager

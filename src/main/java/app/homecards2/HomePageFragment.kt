@@ -18,7 +18,7 @@ import app.analytics4.LocationHelper
 import app.analytics4.PageName
 import app.callbacks.DialogCallbacks
 import model.CustomCard
-import com.dalrotia.mdp.androidCommon.mdpCoreKtx.utilities.GeoCoderIntentService
+import com.dalrotia.mdp.uikit.autocomplete.adapter.GeoCoderIntentService
 import com.dalrotia.mdp.uikit.pageheader.PageHeader
 import app.flight.request.AppConfig
 import app.binding.ScrollPageBinding

@@ -39,13 +39,13 @@ final class AppDataCallback extends Lambda implements Function1 {
                     activity,
                     "www/custom/json/" + LocaleProvider.getLanguageCode() + "_appdata.json"
             );
-          // With an active request the content goes through RequestManager; otherwise it is loaded
+          // Online, the content goes through RequestManager with a refresh from the backend; otherwise it is loaded
           // straight into AppDataStore.
           if (RequestManager.isRequestActive(activity)) {
               // A null asset makes checkNotNull throw here, so the activity is not restarted and
               // failureCallback does not run.
               Intrinsics.checkNotNull(network);
-              RequestManager.submitRequest(network, activity, LocaleProvider.getLanguageCode(), null, 8, null);
+              RequestManager.submitRequest(network, activity, LocaleProvider.getLanguageCode());
           } else {
               Intrinsics.checkNotNull(network);
               AppDataStore.shared.loadAppData(network);

@@ -190,7 +190,7 @@ public final class LanguageSwitcher {
     ) {
         // The result arrives in ResourceUpdateCallback. True restarts the activity; false rolls
         // back to defaultLanguage.
-        ResourceVersionManager.updateResourceVersion(
+        ResourceVersionManager.startWithDefaults(
                 ResourceVersionManager.instance,
                 launchParams,
                 false,

@@ -107,7 +107,7 @@ public final class ExpirableLinkValidator implements ApiConfig, RequestCallback 
                     TuplesKt.to(DapiClient.RequestKey.URL, url),
                     TuplesKt.to(DapiClient.RequestKey.METHOD, "POST"),
                     TuplesKt.to(DapiClient.RequestKey.TYPE, "JSON"),
-                    TuplesKt.to(DapiClient.RequestKey.JSON_PARAM, AppUtils.mapToJsonWithDefaults(requestParams, null, 1, null)),
+                    TuplesKt.to(DapiClient.RequestKey.JSON_PARAM, AppUtils.toJsonObjectWithDefaults$default(requestParams, null, 1, null)),
                     TuplesKt.to(DapiClient.RequestKey.REQ_TAG, validateLinkTag)
             );
             // Results arrive in onSuccess or onError on this object, and the tag routes them.

@@ -63,7 +63,7 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
         backgroundDrawable.setStrokeWidth(2.0f);
         noTransactions.setBackground(backgroundDrawable);
         // the mask and trailing null leave the omitted argument at its default
-        TextStyler.applyStyleWithDefaults(holder.getNoTransactions(), "milesNoRecord", null, 2, null);
+        TextStyler.applyStyle(holder.getNoTransactions(), "milesNoRecord", null);
     }
 
     @Override

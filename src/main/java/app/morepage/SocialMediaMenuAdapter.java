@@ -35,10 +35,10 @@ public final class SocialMediaMenuAdapter extends RecyclerView.Adapter<SocialMed
    private ImageBinding binding;
 
    public SocialMediaMenuAdapter(Context context, List<CustomButton> menuItems, Function1<? super CustomButton, Unit> listener) {
+      super();
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(menuItems, "menuItems");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      super();
       this.context = context;
       this.socialMediaItems = menuItems;
       this.listener = (Function1<CustomButton, Unit>) listener;

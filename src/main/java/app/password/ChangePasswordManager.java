@@ -79,7 +79,7 @@ public final class ChangePasswordManager  implements PasswordChanger, RequestCal
             Pair requestParams = buildRequestWithDefaults(this, ctx, privateHash, password, null, endPoint, 8, null);
             String url = (String)requestParams.getFirst();
             Map param = (Map)requestParams.getSecond();
-            DapiClient.INSTANCE.sendRequest(MapsKt.mapOf(new Pair(DapiClient.RequestKey.URL, url), new Pair(DapiClient.RequestKey.METHOD, "POST"), new Pair(DapiClient.RequestKey.TYPE, "JSON"), new Pair(DapiClient.RequestKey.JSON_PARAM, AppUtils.mapToJsonWithDefaults(param, null, 1, null)), new Pair(DapiClient.RequestKey.REQ_TAG, passwordTag)), this);
+            DapiClient.INSTANCE.sendRequest(MapsKt.mapOf(new Pair(DapiClient.RequestKey.URL, url), new Pair(DapiClient.RequestKey.METHOD, "POST"), new Pair(DapiClient.RequestKey.TYPE, "JSON"), new Pair(DapiClient.RequestKey.JSON_PARAM, AppUtils.toJsonObjectWithDefaults$default(param, null, 1, null)), new Pair(DapiClient.RequestKey.REQ_TAG, passwordTag)), this);
          }
 
     }

@@ -28,7 +28,7 @@ import model.Phone;
 import app.model2.ProfileData;
 import app.style.TextStyler;
 import app.util.ContextUtilsKt;
-import util.DimensionUtils;
+import app.util.ResourceUtilsKt;
 import app.util.StringUtils;
 
 import java.util.Locale;
@@ -140,7 +140,7 @@ public final class ContactDetailsFragment extends Fragment {
         // Relative padding puts the 16dp on the start side, which flips in right-to-left layouts.
         // There is 15dp top and bottom and 0 at the end. The int cast truncates, for example 16dp
         // at density 2.75 gives 44px.
-        title.setPaddingRelative((int) DimensionUtils.dpToPx(16), (int) DimensionUtils.dpToPx(15), 0, (int) DimensionUtils.dpToPx(15));
+        title.setPaddingRelative((int) ResourceUtilsKt.dpToPx(16), (int) ResourceUtilsKt.dpToPx(15), 0, (int) ResourceUtilsKt.dpToPx(15));
         title.setText(AppDataStore.shared.getLabel("tx_merciapps_addr"));
         title.setAllCaps(true);
         TextStyler.applyTextStyle(title, "list2TitleText", title.getContext());
@@ -363,7 +363,7 @@ public final class ContactDetailsFragment extends Fragment {
         header.setVisibility(0);
         header.getIcon().setVisibility(8);
         TextView title = header.getTitle();
-        title.setPaddingRelative((int) DimensionUtils.dpToPx(16), (int) DimensionUtils.dpToPx(15), 0, (int) DimensionUtils.dpToPx(15));
+        title.setPaddingRelative((int) ResourceUtilsKt.dpToPx(16), (int) ResourceUtilsKt.dpToPx(15), 0, (int) ResourceUtilsKt.dpToPx(15));
         title.setText(AppDataStore.shared.getLabel("tx_merciapps_localpl_emerbladdr"));
         title.setAllCaps(true);
         TextStyler.applyTextStyle(title, "list2TitleText", title.getContext());

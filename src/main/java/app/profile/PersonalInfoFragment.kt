@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics4.PageName
-import app.analytics4.readAssetAsString
+import app.analytics4.AppUtils.readAssetAsString
 import app.analytics4.toJSON
 import app.binding.PersonalInfoBinding
 import app.callbacks.DialogCallbacks

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports the profile result to the caller. On true it passes headers built from the token
  * captured before the profile call. On false the caller's callback is never invoked.
  */
-final class CachedTokenCallback extends Lambda implements Function1<Boolean, Unit> {
+final class CachedTokenCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final /* synthetic */ String $accessToken;
     final /* synthetic */ Function1<Object, Unit> $callback;
 

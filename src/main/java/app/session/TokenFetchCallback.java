@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the fetched token into the header map the original caller expects.
  */
-final class TokenFetchCallback extends Lambda implements Function1<String, Unit> {
+final class TokenFetchCallback extends Lambda<Unit> implements Function1<String, Unit> {
     final /* synthetic */ Function1<Object, Unit> $callback;
 
     TokenFetchCallback(Function1<Object, Unit> function1) {

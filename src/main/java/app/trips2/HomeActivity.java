@@ -493,7 +493,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
      *Check for Force Upgrade
      */
     public void checkAppVersion() {
-        RemoteConfigWrapper.INSTANCE.applyRemoteConfig(false, new AppVersionCallback());
+        RemoteConfigWrapper.instance.applyRemoteConfig(false, new AppVersionCallback());
     }
 
     private final class AppVersionCallback extends Lambda implements Function1<Boolean, Unit> {

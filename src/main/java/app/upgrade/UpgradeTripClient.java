@@ -57,7 +57,7 @@ public final class UpgradeTripClient {
                 TuplesKt.to(DapiClient.RequestKey.TYPE, "JSON"),
                 TuplesKt.to(DapiClient.RequestKey.REQ_TAG, ""),
                 TuplesKt.to(DapiClient.RequestKey.JSON_PARAM,
-                        AppUtils.toJSON$default(buildRequestBody(pnr, apiKey, lastname), null, 1, null)),
+                        AppUtils.toJsonObjectWithDefaults$default(buildRequestBody(pnr, apiKey, lastname), null, 1, null)),
                 TuplesKt.to(DapiClient.RequestKey.REQUEST_HEADERS, buildHeaders(pnr, apiKey))
         );
 
@@ -84,12 +84,12 @@ public final class UpgradeTripClient {
     private String extractOfferUrl(String jsonData) {
         // Reads offerUrl from the parsed response; optString gives an empty string when the field
         // is absent.
-        return AppUtils.toJSON$default(jsonData, null, 1, null).optString("offerUrl");
+        return AppUtils.toJsonObjectWithDefaults$default(jsonData, null, 1, null).optString("offerUrl");
     }
 
     /*True when the response status is "ELIGIBLE", ignoring case.*/
     private boolean isEligibleStatus(String jsonData) {
-        String status = AppUtils.toJSON$default(jsonData, null, 1, null).optString("responseStatus");
+        String status = AppUtils.toJsonObjectWithDefaults$default(jsonData, null, 1, null).optString("responseStatus");
         String upperStatus = status.toUpperCase(Locale.ROOT);
         return Intrinsics.areEqual(upperStatus, "ELIGIBLE");
     }

@@ -71,6 +71,11 @@ public final class ResourceVersionManager {
         }
     }
 
+    // Kotlin default-argument form of start: bit 2 of the mask gives forceDownload false
+    public static void startWithDefaults(ResourceVersionManager manager, AppLaunchParams appLaunchParams, boolean forceDownload, Function1<? super Boolean, Unit> callback, int mask, Object marker) {
+        manager.start(appLaunchParams, (mask & 2) != 0 ? false : forceDownload, callback);
+    }
+
     // ---------------- VERSION CHECK ----------------
     private void checkVersionAndRefresh(boolean forceDownload) {
         // Both alternate-site parameters must be non-empty to force a GLOBAL refresh below.

@@ -305,10 +305,10 @@ public final class BoardingPassView extends ConstraintLayout {
         // of "-".
         binding.boardingPassFront.arrTime
                 .setText(arrivalDateTime != null
-                        ? DateUtilsKt.format2(arrivalDateTime, "HH:mm", null)
+                        ? DateUtilsKt.format2WithDefaults(arrivalDateTime, "HH:mm", null, 2, null)
                         : null);
         binding.boardingPassFront.deptTime.setText(departureDateTime != null
-                ? DateUtilsKt.format2(departureDateTime, "HH:mm", null)
+                ? DateUtilsKt.format2WithDefaults(departureDateTime, "HH:mm", null, 2, null)
                 : null);
         showBase64Image(String.valueOf(boardingPassData.getBarcodeImage()));
 

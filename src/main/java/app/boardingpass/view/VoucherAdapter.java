@@ -123,7 +123,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             Intrinsics.checkNotNullParameter(voucherItem, "voucherItem");
             // The style is reapplied on every bind, since a recycled holder may come from any
             // item.
-            TextStyler.applyTextStyle$default(description, "bpInfoHeading2", null, 2, null);
+            TextStyler.applyTextStyle(description, "bpInfoHeading2", null);
             try {
                 // Only surrounding whitespace is ignored and matching is case-sensitive, so " DRNK
                 // " matches but "drnk" falls to the default branch.

@@ -3,6 +3,7 @@ package app.flight.request
 import android.content.Context
 import java.io.IOException
 import java.util.Properties
+import prefs.AppPreferences
 import timber.log.Timber
 
 /**
@@ -36,4 +37,19 @@ object AppConfig {
 
     @JvmStatic
     fun getProperty(context: Context, key: String): String = getValue(context, key)
+
+    /** Keeps the DX app request URL (parameter `dxAppRequest`) in the preferences. */
+    @JvmStatic
+    fun storeDxAppRequest(url: String) {
+        AppPreferences.getPreferences().edit().putString(DX_APP_REQUEST, url).apply()
+    }
+
+    /** Adds the `deviceAppInfo` parameter (app and device, see RequestHelper) to a request's parameters. */
+    @JvmStatic
+    fun applyDeviceInfo(params: MutableMap<String, String>) {
+        params["deviceAppInfo"] = RequestHelper.getDeviceAppInfo()
+    }
+
+    /** Preference key of the stored DX app request URL. */
+    private const val DX_APP_REQUEST = "DX_APP_REQUEST"
 }

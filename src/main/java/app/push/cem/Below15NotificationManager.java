@@ -54,7 +54,7 @@ public final class Below15NotificationManager implements RequestCallback {
             if (jsonObject.has("StatusCode") && (Intrinsics.areEqual(jsonObject.getString("StatusCode"),
                     "201") || Intrinsics.areEqual(jsonObject.getString("StatusCode"), "204"))) {
                 Ref.ObjectRef<BookingReferenceData> bookingRef = new Ref.ObjectRef<>();
-                bookingRef.element = new BookingReferenceData((Map)null, 1, (DefaultConstructorMarker)null);
+                bookingRef.element = new BookingReferenceData((java.util.LinkedHashMap)null, 1, (DefaultConstructorMarker)null);
                 // The tag from sendRequest is reference|type|15_BELOW, so index 0 is the reference
                 // and index 1 the action. A reference containing '|' would shift these.
                 List<String> parts = StringsKt.split
@@ -81,7 +81,7 @@ public final class Below15NotificationManager implements RequestCallback {
         boolean isDateAvailable = String.valueOf(tripObject.getDate()).length() > 0;
         if (isDateAvailable && tripObject.getDate() != 0L) {
             Ref.ObjectRef<BookingReferenceData> bookingRef = new Ref.ObjectRef<>();
-            bookingRef.element = new BookingReferenceData((Map)null, 1, (DefaultConstructorMarker)null);
+            bookingRef.element = new BookingReferenceData((java.util.LinkedHashMap)null, 1, (DefaultConstructorMarker)null);
             DatabaseAccess.async.getValue("BELOW15_BOOKING_REFERENCE_DATA",
                     new Below15BookingCallback(bookingRef, tripObject, type));
         }
@@ -125,7 +125,7 @@ public final class Below15NotificationManager implements RequestCallback {
                 (String)null, (String)null,
                 (OperationalPushNotificationRequestBody)null, 31, (DefaultConstructorMarker)null);
         OperationalPushNotificationRequestBody requestBody = new OperationalPushNotificationRequestBody(
-                (String)null, (String)null, (List)null, (LanguageData)null, 15, (DefaultConstructorMarker)null);
+                (String)null, (String)null, (LanguageData)null, (List)null, 15, (DefaultConstructorMarker)null);
         // Split on commas without trimming, so "a, b" yields "a" and " b".
         List<String> notificationTypes = StringsKt.split(AppDataStore.shared.getParameter
                         ("notificationTypes"), new String[] { "," },
@@ -171,7 +171,7 @@ public final class Below15NotificationManager implements RequestCallback {
         // 2592000000 ms is 30 × 24 × 3,600,000.
         List<FlightSegment> segments = tripObject.getFlightSegments();
         return DateUtilsKt.format2WithDefaults(new Date(segments.get(segments.size() - 1).getArrivalTime()
-                + 2592000000L), (Locale)null, (TimeZone)null, 3, (Object)null);
+                + 2592000000L), (String)null, (Locale)null, 3, (Object)null);
     }
 
     /**

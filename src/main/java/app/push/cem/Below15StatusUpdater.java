@@ -53,7 +53,7 @@ final class Below15StatusUpdater extends Lambda implements Function1 {
         // Written back under the same key it was read from, replacing the whole stored map.
         AsyncOps asyncOps = DatabaseAccess.async;
         String json = new Gson().toJson(bookingRef.element);
-        AsyncOps.putValueWithDefaults(asyncOps, "BELOW15_BOOKING_REFERENCE_DATA",
+        AsyncOps.putValue$default(asyncOps, "BELOW15_BOOKING_REFERENCE_DATA",
                 json, null, 4, null);
     }
 

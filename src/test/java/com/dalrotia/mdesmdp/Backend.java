@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Starts the backend stand-in (stubs/server) and points the app at it: in the shipped app data of
  * the current language, the host settings (base parameters host and scheme, the parameters that
  * name the backend's gateways and APIs) get the stand-in's loopback address, and the client
- * credentials those of the stand-in's clients.properties; the app then reads them anew.
+ * credentials those of the stand-in's clients.properties; the app then reads them anew. It returns that app data.
  */
 final class Backend {
 
@@ -29,7 +29,7 @@ final class Backend {
         return BackendServer.start(Paths.get("stubs/server/data"));
     }
 
-    static void pointAppAt(Context context, BackendServer backend) throws JSONException {
+    static String pointAppAt(Context context, BackendServer backend) throws JSONException {
         String address = backend.address();
         JSONObject appData = new JSONObject(AppUtils.readAssetAsString(context,
                 "www/custom/json/" + LocaleProvider.getLanguage() + "_appdata.json"));
@@ -49,5 +49,6 @@ final class Backend {
                 .put("loyaltyOAuth2ApiKey", "loyalty-key");
         AppDataStore.Companion.loadBaseParams(appData.toString());
         AppDataStore.Companion.loadParameters(appData.toString());
+        return appData.toString();
     }
 }

@@ -15,11 +15,13 @@ import app.analytics4.AppUtils;
 import app.auth.token.AppLauncher;
 import app.config.model.AppLaunchParams;
 import app.flight.request.DxApiController;
+import app.flight.request.RequestManager;
 
 import backend.BackendServer;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPreferences;
 
 /**
  * The app's network layer against the backend stand-in: the launch configuration through the
@@ -77,6 +81,25 @@ public class BackendTest {
         assertEquals("Update required", params.getLabels().getTxMerciappsUpgradeRequired());
         assertEquals("default", data.getJSONObject("globalData").getJSONObject("global")
                 .getJSONObject("requestParam").getJSONObject("baseParams").getString("staticSkin"));
+    }
+
+    @Test
+    public void languageLoadStoresTheUpgradeTextsOfThatLanguage() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String appData = Backend.pointAppAt(app, backend);
+        assertTrue(RequestManager.isRequestActive(app));
+        AtomicBoolean done = new AtomicBoolean();
+        RequestManager.submitRequest(appData, app, "FR", () -> {
+            done.set(true);
+            return Unit.INSTANCE;
+        });
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.get() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("the language load did not complete", done.get());
+        assertEquals("Mise \u00e0 jour requise",
+                AppPreferences.getPreferences().getString("FORCE_UPGRADE_REQUIRED_TEXT", null));
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.locale.LocaleProvider as AppInfo
 import com.dalrotia.mdesmdp.activities.LaunchActivity
 import common.R
 import app.config2.AppDataStore
-import flight.FlightRequests
+import app.flight.request.RequestManager
 import app.analytics4.AppUtils
 import logging.Logger
 import notifications.SmallIconHelper
@@ -157,8 +157,8 @@ class RemindersReceiverService : JobIntentService() {
                     )
                     // Without network only the bundled asset is loaded. The notification is shown
                     // only when loading reports success.
-                    if (FlightRequests.isNetworkAvailable(applicationContext!!)) {
-                        FlightRequests.loadFlight(
+                    if (RequestManager.isRequestActive(applicationContext!!)) {
+                        RequestManager.submitRequest(
                             jsonData!!, applicationContext!!,
                             AppInfo.getLocale()
                         )

@@ -26,6 +26,9 @@ public final class GeoCoderIntentService extends JobIntentService {
     private final static int jobId = 1000;
     // Receives the decoded country code once, then completes
     private static io.reactivex.subjects.AsyncSubject<String> countryCodeResult = io.reactivex.subjects.AsyncSubject.create();
+    private final static String decodeCityNameAction = "ACTION_DECODE_CITY_NAME";
+    // Receives each decoded city name as "cityName=<name>", the form the home cards read
+    private static io.reactivex.subjects.BehaviorSubject<String> cityNameResult = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     protected void onHandleWork(Intent intent) {
@@ -58,7 +61,40 @@ public final class GeoCoderIntentService extends JobIntentService {
                 countryCodeResult.onNext(countryCode);
                 countryCodeResult.onComplete();
             }
+        } else if (decodeCityNameAction.equals(action)) {
+            Location location = (Location) intent.getParcelableExtra(locationExtraKey);
+            if (location != null) {
+                String cityName = null;
+                try {
+                    List<Address> listAddresses = new Geocoder(getApplicationContext()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (null != listAddresses && listAddresses.size() > 0) {
+                        cityName = listAddresses.get(0).getLocality();
+                    }
+                } catch(Exception e) {
+                    timber.log.Timber.d(e.toString());
+                }
+                // An empty name is delivered too: the home cards then ask for the location again.
+                cityNameResult.onNext("cityName=" + (cityName == null ? "" : cityName));
+            }
         }
+    }
+
+    /** Decodes the country code of the location; it arrives through observeLocation(). */
+    public static void updateLocation(Context context, Location location) {
+        companion.enqueueDecode(context, location);
+    }
+
+    /** Decodes the city name of the location; it arrives through observeLocation(). */
+    public static void updateDynamicLocation(Context context, Location location) {
+        Intent intent = new Intent(context, GeoCoderIntentService.class);
+        intent.setAction(decodeCityNameAction);
+        intent.putExtra(locationExtraKey, location);
+        enqueueWork(context, GeoCoderIntentService.class, jobId, intent);
+    }
+
+    /** Country codes and "cityName=" values, as the lookups finish. */
+    public static io.reactivex.Observable<String> observeLocation() {
+        return io.reactivex.Observable.merge(countryCodeResult, cityNameResult);
     }
 
     public static final class Companion {

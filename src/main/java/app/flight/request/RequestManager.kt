@@ -1,0 +1,68 @@
+package app.flight.request
+
+import android.content.Context
+import android.net.Uri
+import app.analytics4.AppUtils
+import app.config.model.AppLaunchParams
+import app.config2.AppDataStore
+import app.network.DapiClient
+import app.network.RequestCallback
+import app.util.ContextUtilsKt
+import logging.Logger
+import org.json.JSONObject
+import prefs.AppPreferences
+
+/**
+ * Loads the app data of a language with a refresh from the backend: the given app data JSON goes
+ * into AppDataStore, then the launch configuration (MAppLaunch) of that language is fetched and its
+ * upgrade texts are stored under the preference keys the launch uses. Callers use it only when the
+ * device is online ([isRequestActive]) and otherwise load the bundled app data into AppDataStore
+ * themselves.
+ */
+object RequestManager {
+
+    /** True when the device has a connected network. */
+    @JvmStatic
+    fun isRequestActive(context: Context): Boolean = ContextUtilsKt.isNetworkConnected(context)
+
+    /**
+     * Loads [appDataJson] into AppDataStore, then requests the launch configuration in [language]
+     * and stores its upgrade texts; [callback] runs once the answer (or the failure) has been handled.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun submitRequest(appDataJson: String, context: Context, language: String, callback: (() -> Unit)? = null) {
+        AppDataStore.loadAppData(appDataJson)
+        val baseUrl = RequestClient.buildBaseUrl(context, language, DapiClient.appVersionName).toString()
+        val url = Uri.parse(baseUrl).buildUpon()
+            .appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MAppLaunch")
+            .appendQueryParameter("doNotProcessFareData", "true")
+            .toString()
+        val request = mapOf<DapiClient.RequestKey, Any>(
+            DapiClient.RequestKey.URL to url,
+            DapiClient.RequestKey.METHOD to "GET",
+            DapiClient.RequestKey.TYPE to "FORM",
+            DapiClient.RequestKey.REQ_TAG to "MAppLaunch"
+        )
+        DapiClient.RequestDispatcher.dispatch(request, object : RequestCallback {
+            override fun onSuccess(reqTag: String, data: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
+                try {
+                    val applaunch = JSONObject(data).getJSONObject("data").getJSONObject("booking").getJSONObject("applaunch")
+                    val labels = AppUtils.getGson().fromJson(applaunch.toString(), AppLaunchParams::class.java).labels
+                    AppPreferences.getPreferences().edit()
+                        .putString("FORCE_UPGRADE_TEXT", labels?.txMerciappsUpgradeForced)
+                        .putString("FORCE_UPGRADE_REQUIRED_TEXT", labels?.txMerciappsUpgradeRequired)
+                        .apply()
+                } catch (e: Exception) {
+                    Logger.logException(e)
+                }
+                callback?.invoke()
+            }
+
+            override fun onError(reqTag: String, error: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
+                Logger.warn("App launch action call failed")
+                callback?.invoke()
+            }
+        })
+    }
+}

@@ -140,7 +140,7 @@ public final class AnalyticsBundleBuilder {
                         }
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
                         Date parsedDate = sdf.parse(dateString);
-                        String formattedDate = DateUtilsKt.formatDate(parsedDate, "ddMMyy", null, 2, null);
+                        String formattedDate = DateUtilsKt.format2WithDefaults(parsedDate, "ddMMyy", null, 2, null);
                         // Same ddMMyy-to-number rule as formatDateDdMmYy: "19900115" parses to 15
                         // Jan 1990, formats as "150190" and is stored as 150190. A day below 10
                         // loses its leading zero.
@@ -841,13 +841,13 @@ public final class AnalyticsBundleBuilder {
      * Keeps leading zeros because the result stays text, e.g. "20240305".
      */
     private final String formatDateYyyyMmDd(long timeMillis) {
-        return DateUtilsKt.formatDate(new Date(timeMillis), "yyyyMMdd", null, 2, null);
+        return DateUtilsKt.format2WithDefaults(new Date(timeMillis), "yyyyMMdd", null, 2, null);
     }
     private final long formatDateDdMmYy(long timeMillis) {
         // The ddMMyy text becomes a number, so a leading zero in the day is lost: 05 March 2024
         // gives "050324" and is sent as 50324. Only two year digits survive, so 1924 and 2024 give
         // the same value.
-        return Long.parseLong(DateUtilsKt.formatDate(new Date(timeMillis), "ddMMyy", null, 2, null));
+        return Long.parseLong(DateUtilsKt.format2WithDefaults(new Date(timeMillis), "ddMMyy", null, 2, null));
     }
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

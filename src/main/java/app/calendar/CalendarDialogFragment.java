@@ -47,7 +47,7 @@ import drawable.BackgroundDrawable;
 import toast.ToastUtils;
 
 import app.util.ContextUtilsKt;
-import app.util.DateHelper;
+import app.util.TimeUtilsKt;
 import app.util.StringUtils;
 
 import app.analytics4.DateFormatter;
@@ -1642,7 +1642,7 @@ public final class CalendarDialogFragment extends DialogFragment {
             // days after it becomes today 00:00 to today + 30 days.
             if (!timeNotValidated) {
                 Calendar instance = Calendar.getInstance();
-                long startOfToday = DateHelper.startOfDay(instance).getTimeInMillis();
+                long startOfToday = TimeUtilsKt.startOfDay(instance.getTimeInMillis()).getTimeInMillis();
                 if ((minDate != null ? minDate.getTime() : startOfToday) < startOfToday) {
                     finalMinDate = new Date(startOfToday);
                     if (maxDate != null && minDate != null) {

@@ -18,8 +18,8 @@ import app.loading.LoadingDialog
 import events.FragmentNavigationEvent
 import prefs.AppPreferences
 import service.ResetServiceImpl
-import style.applyStyle
-import style.applyTextStyle
+import app.style.applyStyle
+import app.style.applyTextStyle
 import app.text.TextStyles
 import toast.AppToast
 import app.util.dpToPx

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics4.PageName
 import app.analytics4.AppUtils.readAssetAsString
-import app.analytics4.toJSON
 import app.binding.PersonalInfoBinding
 import app.callbacks.DialogCallbacks
 import app.config2.AppDataStore
@@ -45,7 +44,7 @@ class PersonalInfoFragment : Fragment() {
     companion object {
         fun newInstance(listener: DialogCallbacks?): PersonalInfoFragment {
             // The listener is held only in a field, not in arguments. A fragment recreated by the
-            // system has a null listener, and onPageDisplayed is then skipped.
+            // system has a null listener, and onDialogReady is then skipped.
             return PersonalInfoFragment().also { it.listener = listener }
         }
     }
@@ -56,11 +55,11 @@ class PersonalInfoFragment : Fragment() {
         // are hidden.
         val jsonStr = readAssetAsString(localContext, "www/registerPageFields.json")
         if (jsonStr != null) {
-            if (jsonStr.toJSON().has("pages")) {
+            if (JSONObject(jsonStr).has("pages")) {
                 // The loop runs over 1..length and subtracts 1, so three pages visit indexes 0, 1
                 // and 2. Every field must be a JSONObject holding "dataKey". Otherwise the cast or
                 // get() throws out of onCreateView.
-                val pages = jsonStr.toJSON().getJSONArray("pages")
+                val pages = JSONObject(jsonStr).getJSONArray("pages")
                 (1..pages.length()).forEach { index ->
                     val fields = pages.getJSONObject(index - 1)
                         .getJSONArray("fields")
@@ -340,7 +339,7 @@ class PersonalInfoFragment : Fragment() {
 
         }
         // Called only after every row is filled.
-        listener?.onPageDisplayed("PERSONAL_INFORMATION")
+        listener?.onDialogReady("PERSONAL_INFORMATION")
     }
 
 }

@@ -17,6 +17,8 @@ import java.util.Locale
 
 fun loadDrawable(name: String, context: Context): Drawable? = StringUtils.loadDrawable(name, context)
 
+fun loadDrawable(context: Context, id: Int): Drawable? = ResourceUtilsKt.getDrawableFrom(id, context)
+
 fun Context.getDrawableCompat(id: Int): Drawable? = ContextCompat.getDrawable(this, id)
 
 fun toBoolean(value: String): Boolean = StringUtils.toBoolean(value)

@@ -100,7 +100,7 @@ public final class LoyaltyTokenManager {
         }
         // The caller's callback fires only if the profile call reports true, and then with the
         // token captured above.
-        ProfileRepository.INSTANCE.getProfile().invoke(new CachedTokenCallback(callback, accessToken));
+        ProfileRepository.Companion.getInstance().getProfile().invoke(new CachedTokenCallback(callback, accessToken));
     }
 
     /**

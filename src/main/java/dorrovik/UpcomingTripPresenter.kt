@@ -45,8 +45,8 @@ import util.AddTripHelper
 import app.util.StringUtils
 import app.util.getDrawable
 import webrequest.AddServicesRequest
-import webrequest.CheckinRequest
-import webrequest.FlightStatusRequest
+import requests.CheckinRequests
+import app.flight.request.FlightRequest
 import webrequest.SelfReaccomodationRequest
 import app.zalrevel.TripFeature
 import worker.BoardingPassDBWorkerImpl
@@ -384,7 +384,7 @@ internal open class UpcomingTripPresenter(
             "REFX", "AICUSTOM" -> {
                 // REFX and AICUSTOM share one request builder and both are tagged as type "REFX".
                 val (requestUrl, requestParameter) =
-                    CheckinRequest.buildRefxRequest(TripMapper.toCheckinRequest(tripObject))
+                    CheckinRequests.boardingRequest(TripMapper.toCheckinRequest(tripObject))
 
                 bundle = bundleOf(
                     Pair("WV_TITLE", title),
@@ -400,7 +400,7 @@ internal open class UpcomingTripPresenter(
             "SSCI" -> {
                 // The SSCI url is built with the current session, and no separate request
                 // parameters are sent.
-                val requestUrl = CheckinRequest.buildSsciUrl(
+                val requestUrl = CheckinRequests.buildCheckinRequest(
                     TripMapper.toCheckinRequest(tripObject),
                     SessionStore.currentSession()
                 )
@@ -549,7 +549,7 @@ internal open class UpcomingTripPresenter(
     private fun openFlightStatusWebView(departureStation: String, flightNumber: String, actualDeparture: Long, title: String) {
         contextRef.get()?.let {
             val (requestUrl, requestParameters) =
-                FlightStatusRequest.build(
+                FlightRequest.buildFlightStatusRequest(
                 it,
                 flightNumber,
                 actualDeparture,

@@ -1,6 +1,7 @@
 package permission
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -23,5 +24,14 @@ class PermissionHelper(private val context: Context) {
         @JvmStatic
         fun isLocationPermissionGranted(context: Context): Boolean =
             PermissionHelper(context).granted(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        /**
+         * 1 while the app does not hold [permission], so the caller asks for it (under
+         * [requestCode]); 0 once it does.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun checkPermission(activity: Activity, permission: String, requestCode: Int): Int =
+            if (PermissionHelper(activity).granted(permission)) 0 else 1
     }
 }

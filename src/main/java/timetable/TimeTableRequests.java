@@ -62,7 +62,7 @@ public final class TimeTableRequests {
      */
     public static final String buildRequestUrl(TimeTableWebViewData timeTableWebViewData) {
         Intrinsics.checkNotNullParameter(timeTableWebViewData, "<this>");
-        return AppConfig.INSTANCE.buildBaseUrl(timeTableWebViewData.getHost(), timeTableWebViewData.getProtocol(), timeTableWebViewData.getCountrySite());
+        return AppConfig.INSTANCE.buildBaseUrl(timeTableWebViewData.getHost(), timeTableWebViewData.getDxSiteName(), timeTableWebViewData.getProtocol());
     }
 
     public static final TimeTableLaunchData createWebViewData(String title, String type, TimeTableWebViewData timeTableWebViewData) {

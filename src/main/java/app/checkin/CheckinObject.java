@@ -156,6 +156,10 @@ public final class CheckinObject {
       this.time = time;
    }
 
+   public final long getTime() {
+      return this.time;
+   }
+
    public final String getWatchData() {
       return this.watchData;
    }

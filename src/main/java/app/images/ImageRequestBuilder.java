@@ -71,7 +71,7 @@ public final class ImageRequestBuilder {
      */
     public final Map<String, Object> buildImageRequestMap(Context context, ArrayList<AmadeusImage> amadeusImages, boolean isRecentSearch) {
         HashMap requestMap = new HashMap();
-        Uri.Builder amadeusUrlBuilder = RequestClient.INSTANCE.buildBaseUri(context, LocaleProvider.getLocale(), DapiClient.RequestDispatcher.getEndpoint()).buildUpon();
+        Uri.Builder amadeusUrlBuilder = RequestClient.INSTANCE.buildUrl(context, LocaleProvider.getLocale(), DapiClient.RequestDispatcher.getEndpoint()).buildUpon();
         Uri amadeusUri = isRecentSearch ? amadeusUrlBuilder.appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MRecentSearchImages").build() : amadeusUrlBuilder.appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MGetCityImg").build();
         int i = 1;
         if (isRecentSearch) {

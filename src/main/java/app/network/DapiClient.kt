@@ -52,6 +52,17 @@ object DapiClient {
         val endpoint: String = "dapi"
 
         /**
+         * The app's channel on the booking web flow, "MRCVA" (the web views send it as header
+         * CHANNEL): the value of a booking request's MRCVA parameter and the path of its page.
+         */
+        @JvmStatic
+        fun mrcva(): String = "MRCVA"
+
+        /** The dispatcher that web pages name when no other is asked for: the dispatch [endpoint]. */
+        @JvmStatic
+        fun defaultDispatcher(): String = endpoint
+
+        /**
          * The host-protection tokens: of the app's host, of the booking (DC) host, of REFX pages;
          * null until the host protection gives them.
          */

@@ -26,6 +26,17 @@ object RequestHelper {
             .toString()
 
     /**
+     * The site parameters of a DX page: SITE_NAME (the DX site name), LANGUAGE and DISPATCHER (the
+     * dispatcher the page answers through).
+     */
+    @JvmStatic
+    fun addSiteParams(params: MutableMap<String, String>, dxSiteName: String, language: String, dispatcher: String) {
+        params["SITE_NAME"] = dxSiteName
+        params["LANGUAGE"] = language
+        params["DISPATCHER"] = dispatcher
+    }
+
+    /**
      * The query parameters of [url], decoded: "x?a=1&b=2" gives {a=1, b=2}. A URL without a query
      * gives an empty map; of a repeated name the first value counts.
      */

@@ -59,6 +59,8 @@ public final class BackendServer {
     /** Issued bearer tokens: token to the client or user it was issued to. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Long> tokenExpiries = new ConcurrentHashMap<>();
+    /** The transactions of the dispatch endpoint, by UI_EMBEDDED_TRANSACTION. */
+    private final Map<String, Handler> transactions = new ConcurrentHashMap<>();
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -67,6 +69,27 @@ public final class BackendServer {
         server.createContext("/gateway/token", exchange -> handle(exchange, this::token));
         server.createContext("/loyalty/token/refresh", exchange -> handle(exchange, this::refreshLoyaltyToken));
         server.createContext("/dx/purchase/orders/", exchange -> handle(exchange, this::order));
+        transaction("MAppLaunch", (exchange, params) -> appLaunch(params));
+        // each part of the app adds the paths and transactions its jobs reach
+        ServicesApi.register(this);
+        ProfileApi.register(this);
+        TripsApi.register(this);
+        SearchApi.register(this);
+        ShellApi.register(this);
+    }
+
+    /** Answers requests to this path (and below it) with the handler. */
+    void route(String path, Handler handler) {
+        server.createContext(path, exchange -> handle(exchange, handler));
+    }
+
+    /** Answers the dispatch endpoint's transaction with the handler. */
+    void transaction(String name, Handler handler) {
+        transactions.put(name, handler);
+    }
+
+    Path dataDir() {
+        return dataDir;
     }
 
     /** Starts a server on a free loopback port with the data of dataDir. */
@@ -98,7 +121,7 @@ public final class BackendServer {
 
     // ---- answers ----
 
-    private static final class Answer {
+    static final class Answer {
         final int status;
         final JsonElement body;
 
@@ -108,7 +131,7 @@ public final class BackendServer {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         Answer answer(HttpExchange exchange, Map<String, String> params) throws IOException;
     }
 
@@ -135,8 +158,9 @@ public final class BackendServer {
     /** The transactions of the dispatch endpoint. */
     private Answer dispatch(HttpExchange exchange, Map<String, String> params) throws IOException {
         String transaction = params.getOrDefault("UI_EMBEDDED_TRANSACTION", "");
-        if (transaction.equals("MAppLaunch")) {
-            return appLaunch(params);
+        Handler handler = transactions.get(transaction);
+        if (handler != null) {
+            return handler.answer(exchange, params);
         }
         return error(404, "UNKNOWN_TRANSACTION", "No transaction " + transaction);
     }
@@ -252,7 +276,7 @@ public final class BackendServer {
 
     // ---- helpers ----
 
-    private JsonObject issueToken(String subject) {
+    JsonObject issueToken(String subject) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, subject);
         tokenExpiries.put(token, System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000);
@@ -264,7 +288,7 @@ public final class BackendServer {
     }
 
     /** The subject of the request's valid bearer token, or null. */
-    private String bearer(HttpExchange exchange) {
+    String bearer(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ")) {
             return null;
@@ -298,7 +322,7 @@ public final class BackendServer {
     }
 
     /** Puts value under the dotted path, making the objects on the way. */
-    private static void put(JsonObject object, String[] path, String value) {
+    static void put(JsonObject object, String[] path, String value) {
         for (int i = 0; i < path.length - 1; i++) {
             if (!object.has(path[i])) {
                 object.add(path[i], new JsonObject());
@@ -324,7 +348,7 @@ public final class BackendServer {
         return false;
     }
 
-    private Properties properties(String name) throws IOException {
+    Properties properties(String name) throws IOException {
         Properties properties = new Properties();
         Path file = dataDir.resolve(name);
         if (Files.exists(file)) {
@@ -335,13 +359,13 @@ public final class BackendServer {
         return properties;
     }
 
-    private static JsonObject object(String name, JsonElement value) {
+    static JsonObject object(String name, JsonElement value) {
         JsonObject object = new JsonObject();
         object.add(name, value);
         return object;
     }
 
-    private static Answer error(int status, String code, String detail) {
+    static Answer error(int status, String code, String detail) {
         JsonObject error = new JsonObject();
         error.addProperty("status", status);
         error.addProperty("code", code);
@@ -351,13 +375,13 @@ public final class BackendServer {
         return new Answer(status, object("errors", errors));
     }
 
-    private static Answer oauthError(int status, String code) {
+    static Answer oauthError(int status, String code) {
         JsonObject error = new JsonObject();
         error.addProperty("error", code);
         return new Answer(status, error);
     }
 
-    private static String readBody(HttpExchange exchange) throws IOException {
+    static String readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

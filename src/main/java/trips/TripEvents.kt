@@ -1,6 +1,6 @@
 package trips
 
-import analytics.AnalyticsDataFactory
+import app.util.AnalyticsDataFactory
 import app.analytics4.AnalyticsKey
 import android.content.Context
 import android.net.ConnectivityManager
@@ -14,6 +14,7 @@ import app.zalrevel.TripFeature
 import java.lang.ref.WeakReference
 
 // Helper functions to handle event transmission for various trip-related actions.
+object TripEvents {
 
 fun sendShareTripEvent(context: Context, flowSource: String, screen: String) {
     // The ConnectivityManager goes to AnalyticsDataFactory together with the context and screen.
@@ -52,4 +53,5 @@ fun openMyTrips(context: Context) {
         WeakReference(context as AppCompatActivity),
         bundle
     ))
+}
 }

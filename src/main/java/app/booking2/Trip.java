@@ -14,8 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * Readers name what is likely one value in several ways (for example originCode, depCode and
  * origin; pnr, bookingRef, bookingReference, recordLocator and tripReference; segments,
- * flightSegments and flightList; tripsJson and allTripJson). Each name is its own field here, so
- * whoever fills a trip fills every name its readers use.
+ * flightSegments and flightList; tripsJson and allTripJson). Each name is its own field here; an
+ * alias left unset reads the value TripParser fills (booking reference, location codes, city
+ * names, segments, times), and isPast and the travel dates follow from the bound's times.
  */
 public final class Trip {
 
@@ -109,15 +110,15 @@ public final class Trip {
     }
 
     public final String getTripId() {
-        return this.tripId;
+        return firstOf(this.tripId, this.bookingReference);
     }
 
     public final String getTripKey() {
-        return this.tripKey;
+        return firstOf(this.tripKey, this.lastName);
     }
 
     public final String getTripReference() {
-        return this.tripReference;
+        return firstOf(this.tripReference, this.bookingReference);
     }
 
     public final String getBookingReference() {
@@ -129,15 +130,15 @@ public final class Trip {
     }
 
     public final String getBookingRef() {
-        return this.bookingRef;
+        return firstOf(this.bookingRef, this.bookingReference);
     }
 
     public final String getPnr() {
-        return this.pnr;
+        return firstOf(this.pnr, this.bookingReference);
     }
 
     public final String getRecordLocator() {
-        return this.recordLocator;
+        return firstOf(this.recordLocator, this.bookingReference);
     }
 
     public final String getBookingType() {
@@ -217,15 +218,15 @@ public final class Trip {
     }
 
     public final String getOrigin() {
-        return this.origin;
+        return firstOf(this.origin, this.originLocationCode);
     }
 
     public final String getOriginCode() {
-        return this.originCode;
+        return firstOf(this.originCode, this.originLocationCode);
     }
 
     public final String getOriginName() {
-        return this.originName;
+        return firstOf(this.originName, this.originCityName);
     }
 
     public final void setOriginTitle(String originTitle) {
@@ -249,11 +250,11 @@ public final class Trip {
     }
 
     public final String getDestinationCode() {
-        return this.destinationCode;
+        return firstOf(this.destinationCode, this.destinationLocationCode);
     }
 
     public final String getDestinationName() {
-        return this.destinationName;
+        return firstOf(this.destinationName, this.destinationCityName);
     }
 
     public final void setDestinationTitle(String destinationTitle) {
@@ -277,23 +278,23 @@ public final class Trip {
     }
 
     public final String getDepCode() {
-        return this.depCode;
+        return firstOf(this.depCode, this.originLocationCode);
     }
 
     public final String getDepCity() {
-        return this.depCity;
+        return firstOf(this.depCity, this.originCityName);
     }
 
     public final String getArrCode() {
-        return this.arrCode;
+        return firstOf(this.arrCode, this.destinationLocationCode);
     }
 
     public final String getArrCity() {
-        return this.arrCity;
+        return firstOf(this.arrCity, this.destinationCityName);
     }
 
     public final String getDesCode() {
-        return this.desCode;
+        return firstOf(this.desCode, this.destinationLocationCode);
     }
 
     public final Integer getCityCount() {
@@ -301,27 +302,27 @@ public final class Trip {
     }
 
     public final String getDates() {
-        return this.dates;
+        return this.dates != null ? this.dates : travelDates();
     }
 
     public final String getDepartureDate() {
-        return this.departureDate;
+        return firstOf(this.departureDate, day(this.departureTime));
     }
 
     public final String getDepDate() {
-        return this.depDate;
+        return firstOf(this.depDate, day(this.departureTime));
     }
 
     public final String getArrDate() {
-        return this.arrDate;
+        return firstOf(this.arrDate, day(this.arrivalTime));
     }
 
     public final String getDepDateTime() {
-        return this.depDateTime;
+        return firstOf(this.depDateTime, this.departureTime);
     }
 
     public final String getArrDateTime() {
-        return this.arrDateTime;
+        return firstOf(this.arrDateTime, this.arrivalTime);
     }
 
     public final void setDepartureTime(String departureTime) {
@@ -341,7 +342,7 @@ public final class Trip {
     }
 
     public final long getDepartureTimeMillis() {
-        return this.departureTimeMillis;
+        return this.departureTimeMillis != 0L ? this.departureTimeMillis : millis(this.departureTimeUtc);
     }
 
     public final void setTotalDuration(String totalDuration) {
@@ -373,11 +374,11 @@ public final class Trip {
     }
 
     public final List<FlightSegment> getFlightSegments() {
-        return this.flightSegments;
+        return this.flightSegments.isEmpty() ? this.segments : this.flightSegments;
     }
 
     public final List<FlightSegment> getFlightList() {
-        return this.flightList;
+        return this.flightList.isEmpty() ? this.segments : this.flightList;
     }
 
     public final void setFlightCodes(List<String> flightCodes) {
@@ -393,11 +394,11 @@ public final class Trip {
     }
 
     public final String getAllTripJson() {
-        return this.allTripJson;
+        return firstOf(this.allTripJson, this.tripsJson);
     }
 
     public final boolean isPast() {
-        return this.isPast;
+        return this.isPast || isBefore(this.arrivalTimeUtc);
     }
 
     public final boolean isExpired() {
@@ -462,7 +463,52 @@ public final class Trip {
 
     // Whether a flight of this trip has already flown; a method, as DorroVikPresenter calls it.
     public final boolean hasFlownSegments() {
-        return this.hasFlownSegments;
+        return this.hasFlownSegments || isBefore(this.departureTimeUtc);
+    }
+
+    // The alias getters above read the first of their own field and the value TripParser fills,
+    // so trips parsed from an order and trips stored with every name read the same.
+    private static String firstOf(String own, String parsed) {
+        return own != null ? own : parsed;
+    }
+
+    /** Epoch millis stored as text (TripParser's times), or 0 when absent or not a number. */
+    private static long millis(String time) {
+        if (time == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(time.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /** Whether the stored time has passed; an unknown time has not. */
+    private static boolean isBefore(String utcTime) {
+        long time = millis(utcTime);
+        return time != 0L && time < System.currentTimeMillis();
+    }
+
+    /** The day of a display time (local wall-clock millis, read as UTC) as "dd MMM yyyy". */
+    private static String day(String localTime) {
+        long time = millis(localTime);
+        if (time == 0L) {
+            return null;
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(time));
+    }
+
+    /** "departure day - arrival day", or the one day when the bound departs and lands the same day. */
+    private String travelDates() {
+        String departure = day(this.departureTime);
+        String arrival = day(this.arrivalTime);
+        if (departure == null || arrival == null || departure.equals(arrival)) {
+            return departure;
+        }
+        return departure + " - " + arrival;
     }
 
     @Override

@@ -22,7 +22,7 @@ import prefs.AppPreferences
 import app.store.DatabaseAccess
 import app.trip2.TripDatabase
 import app.trip2.TripParser
-import app.upgrade.UpgradeOffer
+import app.upgrade.MyPalUpgrade
 import app.upgrade.UpgradeTripClient
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -45,7 +45,7 @@ object BravaRenService : RequestCallback {
     private fun saveTrips(
         tripId: String?,
         orderReply: OrderReply,
-        upgradeOffer: UpgradeOffer? = null
+        upgradeOffer: MyPalUpgrade? = null
     ) {
         // A null tripId saves nothing and posts no event. If the database write fails, the cached
         // trips are reloaded so the UI still gets a list.
@@ -86,7 +86,7 @@ object BravaRenService : RequestCallback {
      * On a failed write the trips are reloaded, but no event is posted from this path.
      */
     @Synchronized
-    private fun saveTripsForOrder(orderReply: OrderReply, upgradeOffer: UpgradeOffer? = null) {
+    private fun saveTripsForOrder(orderReply: OrderReply, upgradeOffer: MyPalUpgrade? = null) {
         synchronized(this@BravaRenService) {
             // Orders without a data id are skipped.
             orderReply.data?.id?.let { tripId ->
@@ -202,7 +202,7 @@ object BravaRenService : RequestCallback {
                         //upgrade data  call
                         tripId?.let { id ->
                             UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, id, lastName ?: "") { upgradeOffer, groupedUpgrades ->
-                                saveTrips(id, orderReply, UpgradeOffer(upgradeOffer, groupedUpgrades))
+                                saveTrips(id, orderReply, MyPalUpgrade(upgradeOffer, groupedUpgrades))
                             }
                         }
                     } else {
@@ -250,7 +250,7 @@ object BravaRenService : RequestCallback {
                                     val lastName = name?.lastName ?: ""
 
                                     UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, tripId, lastName) { upgradeOffer, groupedUpgrades ->
-                                        saveTripsForOrder(it, UpgradeOffer(upgradeOffer, groupedUpgrades))
+                                        saveTripsForOrder(it, MyPalUpgrade(upgradeOffer, groupedUpgrades))
                                     }
                                 }
                             }

@@ -7,7 +7,7 @@ import api.model.OrderReply
 import app.analytics.Analytics
 import app.auth.token.TokenManager
 import app.booking2.Trip
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import eventbus.EventBus as AppEventBus
 import app.config2.AppDataStore
 import events.FragmentNavigationEvent
@@ -22,9 +22,9 @@ import app.network.RequestCallback
 import app.store.DatabaseAccess
 import app.trip2.TripDatabase
 import app.trip2.TripParser
-import app.util.isNetworkConnected
-import app.util.json.toJson
-import app.util.json.toJsonArray
+import app.util.ContextUtilsKt.isNetworkConnected
+import app.analytics4.AppUtils
+import com.dalrotia.dxapi.invoker.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class FfTripRetriever(
         // If the context has been collected, this returns without invoking the callback.
         val context = contextRef.get() ?: return
 
-        if (!context.isNetworkConnected()) {
+        if (!isNetworkConnected(context)) {
             callback?.invoke(false, TripResult.NO_NETWORK_AVAILABLE)
             return
         }
@@ -115,10 +115,10 @@ class FfTripRetriever(
                     DxApiController.retrieveFrequentFlyerPnr(
                         lastName = lastName,
                         ffNumber = ffNumber,
-                        ffAirlineCode = ffCode,
-                        authToken = authToken,
-                        onSuccess = { pnrsList -> handleRetrievedPnrs(pnrsList) },
-                        onError = { errorCode, error -> reportRetrieveFailure(errorCode, error) }
+                        companyCode = ffCode,
+                        dapiToken = authToken,
+                        onFFPnrRetrieved = { pnrsList -> pnrsList?.let { handleRetrievedPnrs(it) } },
+                        onFFPnrRetrieveError = { errorCode, error -> reportRetrieveFailure(errorCode, error) }
                     )
                 }
             }
@@ -175,8 +175,8 @@ class FfTripRetriever(
                     val responses = deferreds.awaitAll()
                     responses.forEach {
                         if (it != null) list.add(
-                            TripParser.parseOrderReply(it)
-                                .toJson(Trip::class.java).toString()
+                            AppUtils.toJsonArray(TripParser.INSTANCE.parseOrderReply(it, null), Trip::class.java)
+                                .toString()
                         )
                     }
                     // ArrayList.toString joins JSON object strings as "[{...}, {...}]", which
@@ -237,7 +237,7 @@ class FfTripRetriever(
                         .getJSONObject("requestParam")
                         .getJSONArray("newTripList")
                 } else {
-                    jsonData.toJsonArray()
+                    JSONArray(jsonData)
                 }
 
                 // Add ffNumber if initialized
@@ -265,7 +265,7 @@ class FfTripRetriever(
                                         "TRIP_LIST_MODIFIED",
                                         "DISPATCH_TO_WATCH",
                                         WeakReference(ctx as AppCompatActivity),
-                                        BundleBuilder.buildBundle("UPDATED_TRIP_LIST" to from)
+                                        bundleOf("UPDATED_TRIP_LIST" to from)
                                     )
                                 )
                             }
@@ -285,7 +285,7 @@ class FfTripRetriever(
                                         "TRIP_LIST_MODIFIED",
                                         "DISPATCH_TO_WATCH",
                                         WeakReference(ctx as AppCompatActivity),
-                                        BundleBuilder.buildBundle("UPDATED_TRIP_LIST" to from)
+                                        bundleOf("UPDATED_TRIP_LIST" to from)
                                     )
                                 )
                             }
@@ -312,7 +312,7 @@ class FfTripRetriever(
 
     private fun reportRetrieveFailure(
         errorCode: Int,
-        errorMessage: com.dalrotia.dxapi.invoker.ApiException?
+        errorMessage: ApiError?
     ) {
         // Every DX API error gives the same result.
         callback?.invoke(false, TripResult.TRIP_RETRIEVE_FAILED)

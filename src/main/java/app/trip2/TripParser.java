@@ -11,7 +11,7 @@ import app.util.StringUtils;
 
 import app.analytics4.AppUtils;
 
-import app.upgrade.UpgradeOffer;
+import app.upgrade.MyPalUpgrade;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -253,14 +253,14 @@ public final class TripParser {
      * Each bit set in i replaces one argument with its default. Here bit 2 clears upgradeOffer,
      * and obj is ignored.
      */
-    public static List parseOrderReplyWithDefaults(TripParser tripParser, OrderReply orderReply, UpgradeOffer upgradeOffer, int i, Object obj) {
+    public static List parseOrderReplyWithDefaults(TripParser tripParser, OrderReply orderReply, MyPalUpgrade upgradeOffer, int i, Object obj) {
         if ((i & 2) != 0) {
             upgradeOffer = null;
         }
         return tripParser.parseOrderReply(orderReply, upgradeOffer);
     }
 
-    public final List<Trip> parseOrderReply(OrderReply orderAirReply, UpgradeOffer upgradeOffer) {
+    public final List<Trip> parseOrderReply(OrderReply orderAirReply, MyPalUpgrade upgradeOffer) {
         // Returns null unless data, dictionaries and data.air are all present.
         if (orderAirReply.getData() != null && orderAirReply.getDictionaries() != null
                 && orderAirReply.getData().getAir() != null) {
@@ -320,7 +320,7 @@ public final class TripParser {
             String light = findETicketIdWithDefaults(tripParser, null, orderData, 1, null);
             String total2 = tripParser.formatTotalPrice(airItem, currInfo);
             String creationDate = orderAirReply.getData().getCreationDateTime().toString();
-            Date creationDateRet = StringUtils.parseDateWithDefaults(creationDate, "yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH, false, 4, null);
+            Date creationDateRet = StringUtils.parseDate$default(creationDate, "yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH, false, 4, null);
             // An unparseable creation date becomes 0.
             long creation = creationDateRet != null ? creationDateRet.getTime() : 0L;
             AirItem air = orderAirReply.getData().getAir();
@@ -332,7 +332,7 @@ public final class TripParser {
             if (upgradeOffer == null || (myPalOfferUrl = upgradeOffer.getOfferUrl()) == null) {
                 myPalOfferUrl = "";
             }
-            return tripParser.buildTripObjects(airItem, newTrips, travelerName, light, total2, travelerCount, bookingNr, hasETickets, true, creation, myPalOfferUrl, upgradeOffer != null ? upgradeOffer.isUpgradeEligible() : false);
+            return tripParser.buildTripObjects(airItem, newTrips, travelerName, light, total2, travelerCount, bookingNr, hasETickets, true, creation, myPalOfferUrl, upgradeOffer != null ? upgradeOffer.isEligibleForUpgrade() : false);
         }
         return null;
     }
@@ -427,7 +427,7 @@ public final class TripParser {
         if (data.getString("creationDateTime") != null) {
             if (!(data.getString("creationDateTime").length() == 0)) {
                 String creationDate = data.getString("creationDateTime");
-                Date dateRet = StringUtils.parseDateWithDefaults(creationDate, "yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH, false, 4, null);
+                Date dateRet = StringUtils.parseDate$default(creationDate, "yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH, false, 4, null);
                 if (dateRet != null) {
                     j = dateRet.getTime();
                 }

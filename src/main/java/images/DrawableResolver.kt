@@ -24,6 +24,10 @@ object DrawableResolver {
     @JvmStatic
     fun getImageUpdates(): Observable<Map<Int, String>> = imageUpdates
 
+    /** Announces pictures that are now available, by list position. */
+    @JvmStatic
+    fun publishImages(images: Map<Int, String>) = imageUpdates.onNext(images)
+
     /** [EXISTS] when a drawable named after the lower-case [code] is bundled, else [MISSING]. */
     @JvmStatic
     fun resolve(context: Context, code: String?, isAirport: Boolean): String {

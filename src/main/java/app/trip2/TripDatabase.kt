@@ -155,7 +155,8 @@ object TripDatabase {
         null
     }
 
-    private fun parseBounds(bounds: JSONArray?): List<Trip> {
+    /** The trips of one booking's bounds, in either stored form. */
+    internal fun parseBounds(bounds: JSONArray?): List<Trip> {
         val first = bounds?.optJSONObject(0) ?: return emptyList()
         return if (first.has("air")) {
             TripParser.INSTANCE.parseTripArray(JSONArray().put(bounds)) ?: emptyList()

@@ -8,9 +8,9 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import app.auth.token.TokenProvider;
+import app.auth.token.TokenFeatures;
 import app.config2.AppDataStore;
-import app.search.SearchFormatter;
+import app.util.StringUtils;
 import app.locale.LocaleProvider;
 
 public final class FormatKt
@@ -29,7 +29,7 @@ public final class FormatKt
             {
                 // With feature "PG" the separator is two spaces, otherwise " | ". Both fields must
                 // be non-null, since isEmpty is called on them.
-                if (TokenProvider.INSTANCE.hasFeature("PG"))
+                if (TokenFeatures.isEnabled("PG"))
                 {
                     auxiliaryInfo.append(StringsKt.repeat(" ", 2));
                 }
@@ -108,11 +108,10 @@ public final class FormatKt
                 case 'B':
                     if (serviceIndicator != null && serviceIndicator.length() != 0)
                     {
-                        if (TokenProvider.INSTANCE.hasFeature("PG"))
+                        if (TokenFeatures.isEnabled("PG"))
                         {
-                            // With "PG" the service indicator is passed through
-                            // SearchFormatter.format first.
-                            cabinTierInfo.append(SearchFormatter.format(serviceIndicator));
+                            // With "PG" the service indicator is shown in title case.
+                            cabinTierInfo.append(StringUtils.toTitleCase(serviceIndicator));
                         }
                         else
                         {
@@ -137,7 +136,7 @@ public final class FormatKt
                     {
                         // With "PG", a security status exactly "Priority", matched
                         // case-sensitively, is left out.
-                        if (!TokenProvider.INSTANCE.hasFeature("PG") || !StringsKt.equals(securityStatus, "Priority", false))
+                        if (!TokenFeatures.isEnabled("PG") || !StringsKt.equals(securityStatus, "Priority", false))
                         {
                             cabinTierInfo.append(securityStatus);
                         }

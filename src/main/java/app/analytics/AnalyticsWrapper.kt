@@ -81,6 +81,10 @@ object AnalyticsWrapper : AnalyticsTracker, StoreSubscriber<AnalyticsState?> {
         analyticsProviders.dispatchActivityResume(activity)
     }
 
+    fun onActivityResumed(activity: Activity) {
+        analyticsProviders.dispatchActivityResume(activity)
+    }
+
     override fun onActivityStopped(activity: Activity) {
         analyticsProviders.dispatchActivityStart(activity)
     }

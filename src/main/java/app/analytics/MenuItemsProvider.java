@@ -22,13 +22,14 @@ public final class MenuItemsProvider {
     }
 
     /**
-     * Each call appends a new tracker to the one static list and returns that same list, so
-     * repeated calls add duplicate trackers and all callers share it.
+     * Each call fills the one static list anew with the tracker and returns that same list, so all
+     * callers share it.
      */
     public final ArrayList<AnalyticsTracker> loadModules(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<AnalyticsTracker> arrayList = modules;
-        arrayList.add(FirebaseTracker.INSTANCE.init(context));
+        arrayList.clear();
+        arrayList.add(FirebaseTracker.instance.init(context));
         return arrayList;
     }
 }

@@ -152,6 +152,10 @@ public final class Trip {
         this.tripType = tripType;
     }
 
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
     public final void setFirstName(String firstName) {
         this.firstName = firstName;
     }

@@ -1,12 +1,12 @@
 package app.identifiers;
 
-import app.functional.Mapper;
+import java.util.function.Function;
 
 /**
  * Singleton mapper that turns a String into a new TypedIdentifier.
  * TypedIdentifier.createIdentifierMap hands out this instance.
  */
-final class IdentifierFactory implements Mapper {
+final class IdentifierFactory implements Function {
     // Call counters; the branches that throw guard their parity.
     private static int factoryCounter = 1;
     private static final IdentifierFactory INSTANCE;
@@ -24,7 +24,7 @@ final class IdentifierFactory implements Mapper {
     private IdentifierFactory(){
     }
 
-    public static Mapper getInstance() {
+    public static Function getInstance() {
         int counter = instanceCounter;
         int i = (counter & 13) + (counter | 13);
         factoryCounter = i % 128;

@@ -1,6 +1,6 @@
 package app.identifiers;
 
-import app.functional.AppInfoResult;
+import java.util.Optional;
 
 /**
  * Exception carrying a retry delay and a result that may be empty. The cause and both extras are
@@ -8,7 +8,7 @@ import app.functional.AppInfoResult;
  */
 public abstract class TimedException extends Exception {
     private final long retryDelay;
-    private final AppInfoResult<Long> result;
+    private final Optional<Long> result;
     // Call counters; the branches that throw guard their parity.
     private static int hashSeed;
     private static int seedCounter = 1;
@@ -17,7 +17,7 @@ public abstract class TimedException extends Exception {
      * The delay is stored with no range check, so zero or negative values reach getRetryDelay
      * unchanged.
      */
-    protected TimedException(Exception exception, long delay, AppInfoResult<Long> result) {
+    protected TimedException(Exception exception, long delay, Optional<Long> result) {
         super(exception);
         this.retryDelay = delay;
         this.result = result;
@@ -36,14 +36,14 @@ public abstract class TimedException extends Exception {
         return delay;
     }
 
-    public final AppInfoResult<Long> getResult() {
+    public final Optional<Long> getResult() {
         int counter = seedCounter;
         int doubled = (counter ^ 0x1f | counter & 0x1f) << 1;
         int negated = -(counter & ~0x1f | ~counter & 0x1f);
         int next = (doubled ^ negated) + ((doubled & negated) << 1);
         hashSeed = next % 128;
         int parity = next % 2;
-        AppInfoResult<Long> result = this.result;
+        Optional<Long> result = this.result;
         int low = counter & 0x5f;
         int last = low + (counter ^ 0x5f | low);
         hashSeed = last % 128;

@@ -1,6 +1,6 @@
 package app.identifiers;
 
-import app.functional.Supplier;
+import java.util.function.Supplier;
 
 /**
  * A value paired with a start and end time. Equality and hash cover all three fields, and both

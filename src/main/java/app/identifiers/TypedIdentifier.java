@@ -1,6 +1,6 @@
 package app.identifiers;
 
-import app.functional.Mapper;
+import java.util.function.Function;
 
 /**
  * T is not stored, so identifiers that differ only in T compare equal when their strings match.
@@ -17,12 +17,12 @@ public final class TypedIdentifier<T> extends StringValueId {
     /**
      * Returns the shared factory, used unchecked as a mapper from String to TypedIdentifier.
      */
-    public static <T> Mapper<String, TypedIdentifier<T>> createIdentifierMap() {
+    public static <T> Function<String, TypedIdentifier<T>> createIdentifierMap() {
         int counter = hashCounter;
         int mixed = counter ^ 0x7d;
         int next = ((counter & 0x7d | mixed) << 1) - mixed;
         equalsCounter = next % 128;
-        Mapper instance;
+        Function instance;
         if (next % 2 == 0) {
             instance = IdentifierFactory.getInstance();
         } else {

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.network.DapiClient;
 
-import imagemodel.AmadeusImage;
+import imagemodel.CityImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public final class ImageRequestBuilder {
     }
 
     /**
-     * Builds one AmadeusImage per requested value. A value already present as a key in
+     * Builds one CityImage per requested value. A value already present as a key in
      * imagesAlreadyPresent is skipped. Output order follows HashMap iteration, not the Integer
      * keys. Any exception for one entry is logged, that entry is dropped, and the loop goes on.
      */
-    public final ArrayList<AmadeusImage> buildImageRequests(HashMap<Integer, String> imagesRequested, HashMap<String, String> imagesAlreadyPresent, boolean isRecentSearch) {
+    public final ArrayList<CityImage> buildImageRequests(HashMap<Integer, String> imagesRequested, HashMap<String, String> imagesAlreadyPresent, boolean isRecentSearch) {
         ArrayList imageObjects = new ArrayList();
         for (Map.Entry<Integer, String> entry : imagesRequested.entrySet()) {
             String value = entry.getValue();
@@ -40,7 +40,7 @@ public final class ImageRequestBuilder {
                     continue;
                 } else if (isRecentSearch) {
                     // the trailing mask and null select the constructor that fills in default values
-                    imageObjects.add(new AmadeusImage(null, null, null, null, null, value, 31, null));
+                    imageObjects.add(new CityImage(null, null, null, null, null, value, 31, null));
                 } else {
                     // value holds two parts separated by "###"
                     String[] stringArrayPluck0 = value.split("###", 0);
@@ -49,7 +49,7 @@ public final class ImageRequestBuilder {
                     String fallbackIndex = stringArrayPluck0[0];
                     String[] stringArrayPluck = value.split("###", 0);
                     String dimension = stringArrayPluck[1];
-                    AmadeusImage amadeusImage = new AmadeusImage(null, null, null, null, null, null, 63, null);
+                    CityImage amadeusImage = new CityImage(null, null, null, null, null, null, 63, null);
                     amadeusImage.setDimension(dimension);
                     amadeusImage.setFallbackIndex(fallbackIndex);
                     // The date is the build time in epoch milliseconds, as text.
@@ -69,19 +69,19 @@ public final class ImageRequestBuilder {
      * cityCode_2. The transaction name depends on isRecentSearch. doNotProcessFareData is always
      * "TRUE". Returns the result of postRequest.
      */
-    public final Map<String, Object> buildImageRequestMap(Context context, ArrayList<AmadeusImage> amadeusImages, boolean isRecentSearch) {
+    public final Map<String, Object> buildImageRequestMap(Context context, ArrayList<CityImage> amadeusImages, boolean isRecentSearch) {
         HashMap requestMap = new HashMap();
         Uri.Builder amadeusUrlBuilder = RequestClient.INSTANCE.buildUrl(context, LocaleProvider.getLocale(), DapiClient.RequestDispatcher.getEndpoint()).buildUpon();
         Uri amadeusUri = isRecentSearch ? amadeusUrlBuilder.appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MRecentSearchImages").build() : amadeusUrlBuilder.appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MGetCityImg").build();
         int i = 1;
         if (isRecentSearch) {
-            for (AmadeusImage amadeusImage : amadeusImages) {
+            for (CityImage amadeusImage : amadeusImages) {
                 requestMap.put("airportCode_" + i, amadeusImage.getAirportCode());
                 putImageDetails(amadeusImage, requestMap, i);
                 i++;
             }
         } else {
-            for (AmadeusImage amadeusImage2 : amadeusImages) {
+            for (CityImage amadeusImage2 : amadeusImages) {
                 requestMap.put("cityCode_" + i, amadeusImage2.getCityCode());
                 requestMap.put("countryCode_" + i, amadeusImage2.getCountryCode());
                 putImageDetails(amadeusImage2, requestMap, i);
@@ -98,7 +98,7 @@ public final class ImageRequestBuilder {
      * Empty fallbackIndex, dimension or date values are left out of the map, not sent as empty
      * parameters.
      */
-    private void putImageDetails(AmadeusImage amadeusImage, HashMap<String, String> requestMap, int i) {
+    private void putImageDetails(CityImage amadeusImage, HashMap<String, String> requestMap, int i) {
         int length = amadeusImage.getFallbackIndex().length();
         boolean z = true;
         if (length > 0) {

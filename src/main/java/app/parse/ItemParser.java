@@ -1,6 +1,6 @@
 package app.parse;
 
-import model.ListItem;
+import app.model.ListItem;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,6 +8,7 @@ import app.booking2.OperationalPushNotificationData;
 import app.booking2.OperationalPushNotificationRequestBody;
 import app.booking2.Trip;
 import app.config2.AppDataStore;
+import app.flight.request.RequestClient;
 import app.locale.LocaleProvider;
 import logging.Logger;
 import app.network.DapiClient;
@@ -179,7 +180,7 @@ public final class Below15NotificationManager implements RequestCallback {
      * next request.
      */
     private String buildRegistrationUrl() {
-        StringBuilder url = new StringBuilder().append("https://").append
+        StringBuilder url = new StringBuilder().append(RequestClient.INSTANCE.getScheme()).append("://").append
                 (AppDataStore.shared.getBaseParam("host"));
         url.append("/merciClientWS/api/mobile/");
         url.append("15belowRegistration");

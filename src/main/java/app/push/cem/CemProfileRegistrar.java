@@ -68,7 +68,7 @@ public final class CemProfileRegistrar implements RequestCallback {
         Ref.ObjectRef<BookingReference> bookingRef = new Ref.ObjectRef<>();
         // Placeholder kept when the store returns nothing; BookingReferenceCallback replaces it
         // only on non-empty data.
-        bookingRef.element = new BookingReference((String)null, 1, (DefaultConstructorMarker)null);
+        bookingRef.element = new BookingReference((java.util.LinkedHashMap)null, 1, (DefaultConstructorMarker)null);
         DatabaseAccess.async.getValue("BOOKING_REFERENCE_DATA",
                 new BookingReferenceCallback(bookingRef, trips, callback));
     }

@@ -5,6 +5,10 @@ import app.navigation.NavigationHandler;
 import android.content.Context;
 
 import java.util.Collections;
+import java.util.HashMap;
+
+import app.analytics.AnalyticsWrapper;
+import com.dalrotia.mdesmdp.services.fcm.PushNotificationPublisher;
 
 import b1.BaseApplication;
 
@@ -100,6 +104,8 @@ public final class AppController extends BaseApplication {
 
         // Initialize Navigation Handler.
         setNavigationHandler(new NavigationHandler());
+        AnalyticsWrapper.INSTANCE.trackEventWithProperties(this, "APP_LAUNCH", new HashMap<>());
+        PushNotificationPublisher.subscribe(this);
     }
 
     public static AppController getInstance() {

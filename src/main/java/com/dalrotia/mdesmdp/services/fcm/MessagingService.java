@@ -72,7 +72,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 AsyncKt.runOnUiThread(this, new RunOnUiThreadAction(payload));
             }
             // The tracker gets every message that passed the filter, even one without data.
-            FirebaseTracker.instance.handleMessage(remoteMessage, this);
+            FirebaseTracker.INSTANCE.handleMessage(remoteMessage, this);
         }
     }
 
@@ -92,7 +92,7 @@ public final class MessagingService extends FirebaseMessagingService {
         if (LocaleProvider.isConfigured()) {
             AppLauncher.INSTANCE.fetchUserProfiles(new TokenSyncHandler(token, this));
         } else {
-            FirebaseTracker.instance.identify(token, this, new HashMap<>());
+            FirebaseTracker.INSTANCE.identify(token, this, new HashMap<>());
         }
     }
 }

@@ -45,7 +45,7 @@ final class TokenSyncHandler extends Lambda implements Function1 {
             // The check above guarantees the key is non-empty, so this non-null assertion holds.
             Intrinsics.checkNotNull(userKey);
             pairs[0] = TuplesKt.to("USER_KEY", userKey);
-            FirebaseTracker.instance.identify(this.$token, this.$service, MapsKt.hashMapOf(pairs));
+            FirebaseTracker.INSTANCE.identify(this.$token, this.$service, MapsKt.hashMapOf(pairs));
         }
     }
 }

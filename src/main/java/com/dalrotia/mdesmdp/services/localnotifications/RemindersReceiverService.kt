@@ -67,7 +67,7 @@ class RemindersReceiverService : JobIntentService() {
 
             val contentTitle: String = applicationContext.getString(R.string.app_name)
             val openCheckinTitle = AppDataStore.getLabel("tx_merciapps_localnotification_checkin_open_title")
-            val openCheckinText: String = StringUtils.format(
+            val openCheckinText: String = StringUtils.fillPlaceholders(
                 AppDataStore.getLabel("tx_merciapps_local_notification_checkin_open"),
                 listOf(destinationCity, contentTitle)
             )
@@ -99,7 +99,7 @@ class RemindersReceiverService : JobIntentService() {
                     .setLargeIcon(iconLarge)
                     .setColor(
                         Color.parseColor(
-                            StyleKit.getColor("primaryColor") ?: "#000000"
+                            StyleKit.resolveColorList("primaryColor").firstOrNull() ?: "#000000"
                         )
                     )
                     .setContentText(openCheckinText)

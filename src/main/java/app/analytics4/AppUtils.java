@@ -48,7 +48,7 @@ import app.store.DatabaseAccess;
 
 public final class AppUtils {
 
-    private static final Gson gson = new Gson();
+    public static final Gson gson = new Gson();
     private static String sessionExpiryValue = "";
 
     /**
@@ -248,6 +248,10 @@ public final class AppUtils {
      * Strings are parsed and Maps are wrapped. Other values go through Gson only when cls is
      * given; otherwise an empty object results. Malformed JSON throws JSONException unchecked.
      */
+    public static final JSONObject toJsonObject(Object value) {
+        return toJsonObject(value, null);
+    }
+
     public static final <T> JSONObject toJsonObject(T value, Class<T> cls) {
         // Checked JSON exceptions are rethrown unchecked
         try {

@@ -96,6 +96,10 @@ public final class AuthData {
         return this.accessToken;
     }
 
+    public final String getIdToken() {
+        return this.idToken;
+    }
+
     public final Integer getExpiresOn() {
         return this.expiresOn;
     }

@@ -192,6 +192,7 @@ open class AppDataStore {
 		fun getText(key: String): String = getLabel(key)
 		fun getString(key: String): String = getLabel(key)
 		fun label(key: String): String = getLabel(key)
+		fun getLocalizedString(key: String): String = getLabel(key)
 		fun getValue(key: String): String = getParameter(key)
 		fun getFlag(key: String): String = getParameter(key)
 		fun getConfig(key: String): String = getParameter(key)

@@ -73,7 +73,7 @@ public final class LansaRixManager implements RequestCallback{
         // Null versions become empty strings, so the comparison never receives null.
         if(serverVersion==null)serverVersion="";
         String cached=prefs.getPreferences().getString("SAVED_DATA_VERSION","");
-        if(!LansaRixUtils.isSameVersion(cached!=null?cached:"",serverVersion)){
+        if(LansaRixUtils.isSameVersion(cached!=null?cached:"",serverVersion)){
             DynamicViewBuilder.loadViewData(DynamicViewBuilder.INSTANCE,null,ctx,LoadedViewDataHandler.INSTANCE,1,null);
             return;
         }
@@ -133,7 +133,7 @@ public final class LansaRixManager implements RequestCallback{
         // Errors are logged only; no retry follows and the tag is not checked.
         Logger.error(body);
     }
-    public RuleHandler getRuleHandler(){
+    public RuleProcessor getRuleHandler(){
         return null;
     }
     public void saveFilteredRules(List<ProcessedRule> rules){
@@ -180,7 +180,7 @@ public final class LansaRixManager implements RequestCallback{
         String dataVersion=map.get("LansaRixData");
         AppPreferences prefs=AppPreferences.INSTANCE;
         String current=prefs.getPreferences().getString("SAVED_RULE_VERSION","");
-        if(ruleVersion!=null&&!LansaRixUtils.isSameVersion(current!=null?current:"",ruleVersion)){
+        if(ruleVersion!=null&&LansaRixUtils.isSameVersion(current!=null?current:"",ruleVersion)){
             RuleProcessor.INSTANCE.processRules();
         }else{
             fetchData("dynamichomerule","RULE_REQUEST_TAG");

@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.analytics.Analytics
 import app.analytics4.AppUtils
 import app.auth.AuthData
-import app.auth.AuthTokenParser
+import app.auth.InputValidator
 import app.auth.token.AppLauncher
 import app.booking2.LanguageData
 import eventbus.EventBus
@@ -35,7 +35,7 @@ import app.rewards.ProfileParser
 import app.store.DatabaseAccess
 import toast.ToastUtils
 import app.util.StringUtils
-import app.util.isNetworkConnected
+import app.util.ContextUtilsKt.isNetworkConnected
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -408,7 +408,7 @@ class LoginService(
                     .putString("1A-LOY-REFRESH-TOKEN", tokenData.getString("refresh_token"))
                     .commit()
 
-                val profileRoot = ProfileParser.parse(refxProfileData.toString())
+                val profileRoot = ProfileParser.parseProfile(refxProfileData.toString())
                 finalData = profileRoot?.toString() ?: ""
             }
 
@@ -488,7 +488,7 @@ class LoginService(
             if (error != null) {
                 callback(null, error)
             }
-            val (url, params) = LoginRequests.buildTokenRequest(username, password)
+            val (url, params) = LoginRequests.INSTANCE.buildDigitalProfileRequest(username, password)
             DapiClient.RequestDispatcher.dispatch(
                 mapOf(
                     DapiClient.RequestKey.URL to url,
@@ -499,7 +499,7 @@ class LoginService(
                 ),
                 object : RequestCallback {
                     override fun onSuccess(reqTag: String, data: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
-                        callback(AuthTokenParser.parse(data), null)
+                        callback(InputValidator.extractToken(data), null)
                     }
 
                     override fun onError(reqTag: String, error: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
@@ -721,7 +721,7 @@ class LoginService(
             val keyValueMap = hashMapOf("USER_KEY" to userKey)
             if (token.isNotEmpty()) {
                 context?.let {
-                    FirebaseTracker.getInstance().identify(token, it, keyValueMap)
+                    FirebaseTracker.INSTANCE.identify(token, it, keyValueMap)
                 }
             }
         }
@@ -748,11 +748,11 @@ class LoginService(
             AppPreferences.prefs.edit().putBoolean("ff_request", true).apply()
             EventBus.getInstance().post(LoginRequestEvent())
         }
-        ffTripRetrieveService.retrieveTrips(
+        ffTripRetrieveService.requestBravaRen(
             requestTag,
-            profile.getLastName()!!,
-            profile.getUserKey()!!,
             profile.getAirlineCode(),
+            profile.getUserKey()!!,
+            profile.getLastName()!!,
             profile.getFirstName(),
             true
         )
@@ -764,7 +764,7 @@ class LoginService(
      */
     private fun saveProfiles(data: String, onSaved: () -> Unit) {
         AppDataStore.fetchGlobalList("countryCodeList") { countryCodeList ->
-            val profiles = ProfileParser.parseProfileList(data, countryCodeList.toString())
+            val profiles = ProfileParser.parseProfiles(data, countryCodeList.toString())
             if (profiles.isNotEmpty()) {
                 val profile = profiles[0]
 

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import partners.NearbyPartner;
+import cardmodels.NearbyPartner;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -84,7 +84,7 @@ class FfTripRetriever(
         }
     }
 
-    fun requestBravaRen(
+    fun retrieveTrips(
         reqTag: String = "LOGIN_REQ",
         ffCode: String,
         ffNum: String,

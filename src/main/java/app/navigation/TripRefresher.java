@@ -198,7 +198,7 @@ public final class TripRefresher implements RequestCallback {
                 if (success) {
                     String recLoc = this.recLoc;
                     // Passing null with mask 2 leaves the parser's second argument at its default.
-                    List trips = TripParser.parseOrderReplyWithDefaults$default(TripParser.instance, orderValue, (String) null, 2, (Object) null);
+                    List trips = TripParser.parseOrderReplyWithDefaults(TripParser.INSTANCE, orderValue, null, 2, null);
                     String tripsJson = AppUtils.toJsonArray(trips, Trip.class).toString();
                     Intrinsics.checkNotNullExpressionValue(tripsJson, "tripObjectForDB.toJSONAr\u2026t::class.java).toString()");
                     // Saved under the recLoc captured at start, not the shared recLocation.

@@ -74,7 +74,7 @@ final class RefreshCheckCallback extends Lambda<Unit> implements Function1<Boole
                     } else {
                         profileData = primeProfile4;
                     }
-                    FfTripRetriever.retrieveTrips$default(retriever, null, lastName, firstName, loyaltyNumber, profileData.getProgramCode(), true, 1, null);
+                    retriever.retrieveTrips("LOGIN_REQ", profileData.getProgramCode(), loyaltyNumber, lastName, firstName, true);
                     return;
                 }
                 return;

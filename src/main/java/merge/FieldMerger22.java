@@ -8,6 +8,7 @@ import app.event.NoTripFoundEvent;
 import events.TripsChangedEvent;
 import events.TripsLoadedEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,12 +21,17 @@ public final class FieldMerger22 {
 
     public static AccountHelper merge(Action action, AccountHelper state) {
         AccountHelper current = state != null ? state : new AccountHelper();
-        // Loaded trips fill the trips list, changed ones the upcoming list; the account is empty
-        // while both are empty, and it has no trips once none were found or loaded.
+        // Loaded trips are the whole stored list: the past and expired ones fill the trips list (the
+        // past tab), the others the upcoming list. Changed ones replace the upcoming list. The
+        // account is empty while both are empty, and it has no trips once none were found or loaded.
         if (action instanceof TripsLoadedEvent) {
-            List<Trip> trips = ((TripsLoadedEvent) action).getTrips();
-            boolean empty = trips.isEmpty() && (current.getUpcomingTrips() == null || current.getUpcomingTrips().isEmpty());
-            return new AccountHelper(trips, current.getUpcomingTrips(), current.isFlagsSet(), empty, empty);
+            List<Trip> past = new ArrayList<>();
+            List<Trip> upcoming = new ArrayList<>();
+            for (Trip trip : ((TripsLoadedEvent) action).getTrips()) {
+                (trip.isPast() || trip.isExpired() ? past : upcoming).add(trip);
+            }
+            boolean empty = past.isEmpty() && upcoming.isEmpty();
+            return new AccountHelper(past, upcoming, current.isFlagsSet(), empty, empty);
         }
         if (action instanceof TripsChangedEvent) {
             List<Trip> upcoming = ((TripsChangedEvent) action).getTrips();

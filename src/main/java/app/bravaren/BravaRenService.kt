@@ -11,7 +11,7 @@ import app.config2.AppDataStore
 import events.FragmentNavigationEvent
 import events.TripsLoadedEvent
 import app.flight.request.DxApiController
-import app.json.toJSONArray
+import app.analytics4.AppUtils
 import app.locale.LocaleProvider
 import logging.Logger
 import app.network.DapiClient
@@ -50,8 +50,8 @@ object BravaRenService : RequestCallback {
         // A null tripId saves nothing and posts no event. If the database write fails, the cached
         // trips are reloaded so the UI still gets a list.
         tripId?.let {
-            val trips = TripParser.parseOrderReply(orderReply, upgradeOffer)
-            val jsonArrayTrips = trips.toJSONArray(Trip::class.java).toString()
+            val trips = TripParser.INSTANCE.parseOrderReply(orderReply, upgradeOffer)
+            val jsonArrayTrips = AppUtils.toJsonArray(trips, Trip::class.java).toString()
             TripDatabase.save(tripId, jsonArrayTrips) { isSuccess, updatedTrips ->
                 if (isSuccess) {
                     // Post to eventbus and send it to UI
@@ -90,8 +90,8 @@ object BravaRenService : RequestCallback {
         synchronized(this@BravaRenService) {
             // Orders without a data id are skipped.
             orderReply.data?.id?.let { tripId ->
-                val trips = TripParser.parseOrderReply(orderReply, upgradeOffer)
-                val jsonArrayTrips = trips.toJSONArray(Trip::class.java).toString()
+                val trips = TripParser.INSTANCE.parseOrderReply(orderReply, upgradeOffer)
+                val jsonArrayTrips = AppUtils.toJsonArray(trips, Trip::class.java).toString()
                 TripDatabase.save(tripId, jsonArrayTrips) { isSuccess, updatedTrips ->
                     if (!isSuccess) {
                         //failure
@@ -246,7 +246,7 @@ object BravaRenService : RequestCallback {
                                     // Assumes the order has at least one traveler; an empty list
                                     // throws. A missing preferred name falls back to an empty last
                                     // name.
-                                    val name = TripParser.findPreferredName(it.data.travelers[0].names)
+                                    val name = TripParser.INSTANCE.findPreferredName(it.data.travelers[0].names)
                                     val lastName = name?.lastName ?: ""
 
                                     UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, tripId, lastName) { upgradeOffer, groupedUpgrades ->

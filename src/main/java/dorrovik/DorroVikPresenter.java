@@ -125,14 +125,14 @@ public class DorroVikPresenter implements TripActionListener {
     }
 
     public void release() {
-        this.view.getTripViewModel().clear();
+        this.view.getTripViewModel().unregister();
     }
 
     /**
      * Any open delete dialog is dismissed after the reload is requested.
      */
     public void refresh() {
-        this.view.getTripViewModel().reload();
+        this.view.getTripViewModel().register();
         TripListAdapter currentAdapter = this.view.getTripListAdapter();
         if (currentAdapter != null) {
             currentAdapter.dismissDeleteDialog();
@@ -144,8 +144,8 @@ public class DorroVikPresenter implements TripActionListener {
      * on this presenter.
      */
     public void registerCallbacks() {
-        this.view.getTripViewModel().setOnTripsLoaded(new DisplayTripListRef(this));
-        this.view.getTripViewModel().setOnEmptyStateChanged(new ToggleEmptyViewRef(this));
+        this.view.getTripViewModel().setSuccessCallback(new DisplayTripListRef(this));
+        this.view.getTripViewModel().setEmptyCallback(new ToggleEmptyViewRef(this));
     }
 
     public void initialize() {
@@ -181,7 +181,7 @@ public class DorroVikPresenter implements TripActionListener {
             }
         }
         // The trip id and key are passed as strings.
-        view.getTripViewModel().openTrip(String.valueOf(tripObject.getTripId()), String.valueOf(tripObject.getTripKey()));
+        view.getTripViewModel().openTripDetails(String.valueOf(tripObject.getTripId()), String.valueOf(tripObject.getTripKey()));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DorroVikPresenter implements TripActionListener {
                     return;
                 }
             }
-            view.getTripViewModel().openTrip(String.valueOf(tripObject.getTripId()), String.valueOf(tripObject.getTripKey()));
+            view.getTripViewModel().openTripDetails(String.valueOf(tripObject.getTripId()), String.valueOf(tripObject.getTripKey()));
         }
     }
     @Override

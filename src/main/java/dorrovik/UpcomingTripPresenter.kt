@@ -16,7 +16,7 @@ import app.booking2.Trip
 import com.google.gson.reflect.TypeToken
 import app.analytics4.AnalyticsKey
 import app.analytics4.AppUtils
-import common.executeAsync
+import app.analytics4.executeAsync
 import app.config2.AppDataStore
 import eventbus.EventBus
 import events.CardActionEvent
@@ -28,9 +28,8 @@ import java.lang.ref.WeakReference
 import app.locale.LocaleProvider
 import org.json.JSONArray
 import prefs.AppPreferences
-import session.SessionStore
 import share.ShareIntentHelper
-import theme.parseThemeColor
+import app.cabin.ColorUtilKt.parseThemeColor
 import toast.ToastUtils
 import app.trip3.TripActionListener
 import app.trip3.TripButtonType
@@ -43,7 +42,7 @@ import upcoming.BoardingPassDBWorker
 import upcoming.UpcomingTripView
 import util.AddTripHelper
 import app.util.StringUtils
-import app.util.getDrawable
+import app.util.ContextUtilsKt.getDrawable
 import webrequest.AddServicesRequest
 import requests.CheckinRequests
 import app.flight.request.FlightRequest
@@ -80,10 +79,10 @@ internal open class UpcomingTripPresenter(
 
     open fun bindCallbacks() {
         upcomingTripFragmentInterface.upcomingTripViewModel.let { viewModel ->
-            viewModel.setOnTripListLoaded { displayTripList() }
-            viewModel.setOnEmptyStateChanged { toggleEmptyView(it) }
-            viewModel.setOnImagesLoaded { updateAdapter(it) }
-            viewModel.setOnTripListNotFound { displayTripListNotFoundError() }
+            viewModel.setNonEmptyCallback { displayTripList() }
+            viewModel.setFlagCallback { toggleEmptyView(it) }
+            viewModel.setImagesCallback { updateAdapter(it) }
+            viewModel.setEmptyCallback { displayTripListNotFoundError() }
         }
     }
 
@@ -146,7 +145,7 @@ internal open class UpcomingTripPresenter(
             if (it.packageName == "example.carrier.inbound") {
                 TripEvents.openMyTrips(it)
             } else {
-                upcomingTripFragmentInterface.upcomingTripViewModel.openAddTrip()
+                upcomingTripFragmentInterface.upcomingTripViewModel.requestAddTrip()
             }
         }
         // FLOW_SOURCE is written even when the context is gone and neither navigation ran.
@@ -157,7 +156,7 @@ internal open class UpcomingTripPresenter(
 
     private fun onLoginClick(view: View) {
         if (contextRef.get() != null) {
-            upcomingTripFragmentInterface.upcomingTripViewModel.openLogin(activity)
+            upcomingTripFragmentInterface.upcomingTripViewModel.openProfile(activity)
         }
     }
 
@@ -205,7 +204,7 @@ internal open class UpcomingTripPresenter(
     }
 
     open fun updateAdapter(imagesMap: Map<Int, String>) {
-        upcomingTripFragmentInterface.upcomingTripAdapter?.updateImages(imagesMap)
+        upcomingTripFragmentInterface.upcomingTripAdapter?.refreshImages(imagesMap)
     }
 
     override fun onTripButtonClicked(tripObject: Trip, tripButtonType: TripButtonType, actionCode: Int) {
@@ -233,7 +232,7 @@ internal open class UpcomingTripPresenter(
         if (sharingEnabled && isInstagramInstalled(packageManager)) {
             fragmentRef.get()?.let { fragment ->
                 contextRef.get()?.let {
-                    val story = InstagramStoryFragment.newInstance(activity, tripObject)
+                    val story = InstagramStoryFragment.FACTORY.create(activity, tripObject)
                     story.setTargetFragment(fragment, 9)
                     story.show(fragment.parentFragmentManager, "tag")
                 }
@@ -402,7 +401,7 @@ internal open class UpcomingTripPresenter(
                 // parameters are sent.
                 val requestUrl = CheckinRequests.buildCheckinRequest(
                     TripMapper.toCheckinRequest(tripObject),
-                    SessionStore.currentSession()
+                    LocaleProvider.getLanguage()
                 )
 
                 bundle = bundleOf(
@@ -503,9 +502,9 @@ internal open class UpcomingTripPresenter(
         if(actionCode == 0 && tripObject.isSelfReaccomodationEligible) {
             selfReaccommodate(tripObject)
         } else {
-            upcomingTripFragmentInterface.upcomingTripViewModel.openBookingConfirmation(
-                tripObject.lastName.toString(),
-                tripObject.pnr.toString())
+            upcomingTripFragmentInterface.upcomingTripViewModel.openUpcomingTrip(
+                tripObject.pnr.toString(),
+                tripObject.lastName.toString())
         }
     }
 
@@ -582,9 +581,9 @@ internal open class UpcomingTripPresenter(
     }
 
     private fun showTripDetail(tripObject: Trip) {
-        upcomingTripFragmentInterface.upcomingTripViewModel.openTripDetails(
-            tripObject.lastName.toString(),
-            tripObject.pnr.toString())
+        upcomingTripFragmentInterface.upcomingTripViewModel.openTrip(
+            tripObject.pnr.toString(),
+            tripObject.lastName.toString())
     }
 
     private fun addTripFromPnr(
@@ -741,17 +740,17 @@ internal open class UpcomingTripPresenter(
             // The adapter is built on the first load only. Later loads update it in place and
             // notify a full data change.
             if (upcomingTripFragmentInterface.upcomingTripAdapter == null) {
-                val tripList = upcomingTripFragmentInterface.upcomingTripViewModel.getTripList()
+                val tripList = upcomingTripFragmentInterface.upcomingTripViewModel.getTrips()
                 upcomingTripFragmentInterface.upcomingTripAdapter =
                     TripListAdapter(
                         tripList,
                         it,
                         this,
-                        TripFragmentNames.upcomingTripFragment
+                        TripFragmentNames.INSTANCE.upcomingTripFragment
                     )
             } else {
                 upcomingTripFragmentInterface.upcomingTripAdapter
-                    ?.updateTrips(upcomingTripFragmentInterface.upcomingTripViewModel.getTripList())
+                    ?.setTrips(upcomingTripFragmentInterface.upcomingTripViewModel.getTrips())
                 upcomingTripFragmentInterface.upcomingTripAdapter?.notifyDataSetChanged()
             }
 
@@ -760,7 +759,7 @@ internal open class UpcomingTripPresenter(
             upcomingTripFragmentInterface.upcomingTripRecyclerView.layoutManager = LinearLayoutManager(it)
             upcomingTripFragmentInterface.upcomingTripRecyclerView.adapter =
                 upcomingTripFragmentInterface.upcomingTripAdapter
-            upcomingTripFragmentInterface.upcomingTripAdapter?.onAdapterAttached()
+            upcomingTripFragmentInterface.upcomingTripAdapter?.requestDestinationImages()
         }
     }
 
@@ -771,16 +770,14 @@ internal open class UpcomingTripPresenter(
                 AppDataStore.getLabel("tx_merciapps_no_galdelix")
             ).show()
         }
-        // The view model is notified even when no context is left to show the toast.
-        upcomingTripFragmentInterface.upcomingTripViewModel.onTripListNotFound()
     }
 
     open fun resetTripList() {
-        upcomingTripFragmentInterface.upcomingTripViewModel.resetTrips()
-        upcomingTripFragmentInterface.upcomingTripAdapter?.reset()
+        upcomingTripFragmentInterface.upcomingTripViewModel.startListening()
+        upcomingTripFragmentInterface.upcomingTripAdapter?.dismissDeleteDialog()
     }
 
     open fun requestBravaRen() {
-        upcomingTripFragmentInterface.upcomingTripViewModel.refreshTrips()
+        upcomingTripFragmentInterface.upcomingTripViewModel.stopListening()
     }
 }

@@ -30,7 +30,7 @@ import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
 import kotlin.collections.CollectionsKt;
 
-import errors.ErrorMessage;
+import model.ErrorMessage;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import org.json.JSONException;
 
 import pnr.PnrValidator;
 
-import pnrmodel.PnrLengthRange;
+import config.PnrLengthRange;
 
 import prefs.AppPreferences;
 
@@ -295,7 +295,7 @@ public class AddTripPresenter {
     AddTripView views = getViews(this);
 
     // Position 0 is preselected. The hints come in the same order the listener maps indexes to.
-    views.getSearchTypeDialog().show(buildSearchHints(), 0, new SearchTypeListener());
+    views.getSearchTypeDialog().setLabels(buildSearchHints(), 0, new SearchTypeListener());
   }
 
   /**

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.booking2.Trip;
+import app.loading.LoadingDialog;
 import state.AccountHelper;
 
 import images.DrawableResolver;
@@ -65,6 +66,7 @@ public final class UpcomingTripsPresenter implements StoreSubscriber<AccountHelp
     private Function1<? super Map<Integer, String>, Unit> onImagesCallback;
     private final Handler handler;
     private Context context;
+    private LoadingDialog loadingDialog;
 
     // Bit 2 of the mask selects the network-backed image worker.
     public UpcomingTripsPresenter(WeakReference reference, DestinationImageWorker imageWorker, int mask, DefaultConstructorMarker marker) {
@@ -217,6 +219,22 @@ public final class UpcomingTripsPresenter implements StoreSubscriber<AccountHelp
                     emptyCallback.invoke();
                 }
             }
+        }
+    }
+
+    /** The page's loader, shown while the stored boarding passes of a trip are read. */
+    public final void showProgress() {
+        Fragment fragment = this.fragmentRef.get();
+        if (fragment != null && fragment.getActivity() != null) {
+            this.loadingDialog = new LoadingDialog(fragment.requireActivity());
+            this.loadingDialog.show("");
+        }
+    }
+
+    public final void hideProgress() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
         }
     }
 

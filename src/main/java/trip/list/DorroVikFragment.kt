@@ -41,12 +41,12 @@ public class DorroVikFragment : Fragment(), DorroVikView  {
 
   override fun onPause() {
     super.onPause()
-    presenter?.pause()
+    presenter?.release()
   }
 
   override fun onResume() {
     super.onResume()
-    presenter?.resume()
+    presenter?.refresh()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ public class DorroVikFragment : Fragment(), DorroVikView  {
     // All view fields are assigned above, before the presenter is built, so they are ready when it
     // receives this fragment.
     presenter = DorroVikPresenter(safeContext,this,this)
-    presenter?.setup()
+    presenter?.initialize()
   }
 
   /**

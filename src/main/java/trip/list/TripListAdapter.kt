@@ -1,6 +1,6 @@
 package trip.list
 
-import airports.AirportDirectory
+import app.search.SearchManagement
 import android.animation.ValueAnimator
 import android.app.AlertDialog
 import android.content.Context
@@ -25,7 +25,7 @@ import app.booking2.Trip
 import eventbus.EventBus
 import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard
 import app.trip3.TripActionListener
-import com.dalrotia.mdp.triplistpage.triplistpage.model.TripButtonType
+import app.trip3.TripButtonType
 import app.trip3.TripItem
 import com.dalrotia.mdp.uiKitCommon.imagemanager.service.DestinationImageIntentService
 import com.google.gson.Gson
@@ -36,7 +36,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import app.analytics4.AnalyticsKey
 import app.analytics4.DateFormatter
-import common.SubComponentDimension
+import app.analytics4.AppUtils as SubComponentDimension
 import app.config2.AppDataStore.Companion.getParameter
 import app.config2.AppDataStore.Companion.label
 import app.store.DatabaseAccess
@@ -109,10 +109,10 @@ class TripListAdapter(
                 setOnClickListener {
                     // adapterPosition is read when the click happens, not at bind time, so the
                     // callback gets the trip at the card's current position.
-                    onTripCardClicked.onTripSelected(trips[adapterPosition], adapterPosition)
+                    onTripCardClicked.onTripIndexChanged(trips[adapterPosition], adapterPosition)
                 }
                 tripPrimaryBtn.setOnClickListener {
-                    onTripCardClicked.onPrimaryButtonClicked(
+                    onTripCardClicked.onTripButtonClicked(
                         trips[adapterPosition],
                         tripPrimaryBtn.tag as TripButtonType,
                         adapterPosition
@@ -120,14 +120,14 @@ class TripListAdapter(
 
                 }
                 tripSecondaryBtn.setOnClickListener {
-                    onTripCardClicked.onSecondaryButtonClicked(
+                    onTripCardClicked.onTripButtonClicked(
                         trips[adapterPosition],
                         tripSecondaryBtn.tag as TripButtonType,
                         adapterPosition
                     )
                 }
                 tripCardMyPalBtn.setOnClickListener {
-                    onTripCardClicked.onMyPalButtonClicked(
+                    onTripCardClicked.onTripButtonClicked(
                         trips[adapterPosition],
                         tripCardMyPalBtn.tag as TripButtonType,
                         adapterPosition
@@ -138,7 +138,7 @@ class TripListAdapter(
                 // label.
                 if (toBoolean(getParameter("enableSharingUpcomingTrips"))) {
                     shareButton?.setOnClickListener {
-                        onTripCardClicked.onTripShareClicked(trips[adapterPosition])
+                        onTripCardClicked.onTripSelected(trips[adapterPosition])
                     }
                     shareButton?.contentDescription =
                         ("img_trip_share_with_circle_" + trips[adapterPosition].bookingReference)
@@ -298,7 +298,7 @@ class TripListAdapter(
             // redraws.
             TripDatabase.updateTrip(true) { result: Boolean, updatedTripList: String ->
                 if (result) {
-                    onTripCardClicked.onTripUpdated(trip)
+                    onTripCardClicked.onTripDismissed(trip)
                     EventBus.instance().post(
                         FragmentNavigationEvent(
                             "TRIP_LIST_MODIFIED",
@@ -347,9 +347,9 @@ class TripListAdapter(
                 // Keeps only the text before the first comma, e.g. "Paris, France" shows as
                 // "Paris". The non-reversed branch below keeps the full name.
                 card.tripDepartureCity.text =
-                    AirportDirectory.cityNames.get(trip.originCode)?.split(',')?.get(0) ?: trip.originName
+                    SearchManagement.INSTANCE.airportNames.get(trip.originCode)?.split(',')?.get(0) ?: trip.originName
                 card.tripArrivalCity.text =
-                    AirportDirectory.cityNames.get(trip.destinationCode)?.split(',')?.get(0) ?: trip.destinationName
+                    SearchManagement.INSTANCE.airportNames.get(trip.destinationCode)?.split(',')?.get(0) ?: trip.destinationName
             } else {
                 card.tripDepartureCity.text = trip.originName
                 card.tripArrivalCity.text = trip.destinationName
@@ -358,8 +358,8 @@ class TripListAdapter(
         } else {
             if (tripType == "REFX" || refreshFlow == "DC") {
                 card.tripDepartureCity.text =
-                    AirportDirectory.cityNames.get(trip.destinationCode) ?: trip.destinationName
-                card.tripArrivalCity.text = AirportDirectory.cityNames.get(trip.originCode) ?: trip.originName
+                    SearchManagement.INSTANCE.airportNames.get(trip.destinationCode) ?: trip.destinationName
+                card.tripArrivalCity.text = SearchManagement.INSTANCE.airportNames.get(trip.originCode) ?: trip.originName
             } else {
                 card.tripDepartureCity.text = trip.destinationName
                 card.tripArrivalCity.text = trip.originName
@@ -457,8 +457,8 @@ class TripListAdapter(
         hideViews(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
         card.tripPrimaryBtn.text = label("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
-        card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType
-        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+        card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
+        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
         styleButtonLayout(card)
 
         // A past trip that is not expired hides the message.
@@ -528,9 +528,9 @@ class TripListAdapter(
         card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
         card.tripMessageLayout.visibility = View.VISIBLE
         card.tripMessageText.text = label("tx_merciapps_flight_disruption_warning")
-        card.tripPrimaryBtn.tag = TripButtonType.CheckInButtonType
-        card.tripSecondaryBtn.tag = TripButtonType.CheckInButtonType
-        card.tripCardMyPalBtn.tag = TripButtonType.CheckInButtonType
+        card.tripPrimaryBtn.tag = TripButtonType.CheckInButtonType.INSTANCE
+        card.tripSecondaryBtn.tag = TripButtonType.CheckInButtonType.INSTANCE
+        card.tripCardMyPalBtn.tag = TripButtonType.CheckInButtonType.INSTANCE
         bindOverflowMenu(items, card, trip)
     }
 
@@ -540,9 +540,9 @@ class TripListAdapter(
         if (card.context.packageName == LocaleProvider.brandPackage()) {
             card.tripPrimaryBtn.text = label("tx_merci_breadcrumbs_details")
             card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
-            card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType
+            card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
             card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
-            card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+            card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
             card.tripSecondaryBtn.visibility = View.GONE
             card.tripMessageLayout.visibility = View.GONE
         } else {
@@ -561,8 +561,8 @@ class TripListAdapter(
                     label("tx_merciapps_onhold_expire_msg"),
                     listOf(timeSince)
                 )
-                card.tripPrimaryBtn.tag = TripButtonType.TicketButtonType
-                card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType
+                card.tripPrimaryBtn.tag = TripButtonType.TicketButtonType.INSTANCE
+                card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
             } else {
                 bindGrayedDetails(card)
             }
@@ -574,15 +574,15 @@ class TripListAdapter(
         card.tripMessageLayout.visibility = View.GONE
         card.tripPrimaryBtn.text = label("tx_merci_text_add_service")
         card.tripPrimaryBtn.contentDescription = "text_add_service"
-        card.tripPrimaryBtn.tag = TripButtonType.ViewDetailsButtonType
+        card.tripPrimaryBtn.tag = TripButtonType.ViewDetailsButtonType.INSTANCE
         card.tripPrimaryBtn.visibility = View.VISIBLE
         card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
-        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
         if (trip.isCheckinOpen) {
             card.tripSecondaryBtn.text = label("tx_merci_checkin_bptitle")
             card.tripSecondaryBtn.contentDescription = "checkin_bptitle"
             card.tripSecondaryBtn.visibility = View.VISIBLE
-            card.tripSecondaryBtn.tag = TripButtonType.CancelButtonType
+            card.tripSecondaryBtn.tag = TripButtonType.CancelButtonType.INSTANCE
             // Every add(0, …) prepends, so the last item added shows first. With check-in open and
             // eligible, the menu reads Check-in, Flight status, Details, Refresh, Delete, plus
             // Share if enabled.
@@ -596,23 +596,23 @@ class TripListAdapter(
                 card.tripSecondaryBtn.text = label("tx_merciapps_mytrip_checkin")
                 card.tripSecondaryBtn.contentDescription = "mytrip_checkin"
                 card.tripSecondaryBtn.visibility = View.VISIBLE
-                card.tripSecondaryBtn.tag = TripButtonType.RebookButtonType
+                card.tripSecondaryBtn.tag = TripButtonType.RebookButtonType.INSTANCE
                 card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
-                card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+                card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
                 items.add(0, TripItem(label("tx_merci_breadcrumbs_details"), R.drawable.ic_trip_details, null))
                 addFlightStatusItem(trip, items)
             } else {
                 card.tripSecondaryBtn.visibility = View.VISIBLE
                 card.tripSecondaryBtn.text = label("tx_merci_breadcrumbs_details")
                 card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
-                card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType
+                card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
                 addFlightStatusItem(trip, items)
             }
         } else {
             card.tripSecondaryBtn.visibility = View.VISIBLE
             card.tripSecondaryBtn.text = label("tx_merci_breadcrumbs_details")
             card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
-            card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType
+            card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
             addFlightStatusItem(trip, items)
         }
         bindOverflowMenu(items, card, trip)
@@ -622,16 +622,16 @@ class TripListAdapter(
         card.tripMessageLayout.visibility = View.GONE
         card.tripPrimaryBtn.text = label("tx_merci_checkin_bptitle")
         card.tripPrimaryBtn.contentDescription = "checkin_bptitle"
-        card.tripPrimaryBtn.tag = TripButtonType.CancelButtonType
+        card.tripPrimaryBtn.tag = TripButtonType.CancelButtonType.INSTANCE
         card.tripPrimaryBtn.visibility = View.VISIBLE
         card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
-        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
         addFlightStatusItem(trip, items)
         if (isCheckinAvailable(trip) && trip.isCheckinEligible) {
             card.tripSecondaryBtn.text = label("tx_merciapps_mytrip_checkin")
             card.tripSecondaryBtn.contentDescription = "mytrip_checkin"
             card.tripSecondaryBtn.visibility = View.VISIBLE
-            card.tripSecondaryBtn.tag = TripButtonType.RebookButtonType
+            card.tripSecondaryBtn.tag = TripButtonType.RebookButtonType.INSTANCE
             // Flight status was prepended first, so Details ends up above it: Details, Flight
             // status, Refresh, Delete.
             items.add(0, TripItem(label("tx_merci_breadcrumbs_details"), R.drawable.ic_trip_details, null))
@@ -639,7 +639,7 @@ class TripListAdapter(
             card.tripSecondaryBtn.visibility = View.VISIBLE
             card.tripSecondaryBtn.text = label("tx_merci_breadcrumbs_details")
             card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
-            card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType
+            card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
         }
         bindOverflowMenu(items, card, trip)
     }
@@ -649,9 +649,9 @@ class TripListAdapter(
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
         if (toBoolean(getParameter("enableTripCardLayout2"))) applyDetailsLayout(card)
         hideViews(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
-        card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType
+        card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
         card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
-        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+        card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
         bindOverflowMenu(items, card, trip)
     }
 
@@ -665,22 +665,22 @@ class TripListAdapter(
             card.tripPrimaryBtn.text = label("tx_merciapps_mytrip_checkin")
             card.tripPrimaryBtn.contentDescription = "mytrip_checkin"
             card.tripMessageLayout.visibility = View.GONE
-            card.tripPrimaryBtn.tag = TripButtonType.RebookButtonType
+            card.tripPrimaryBtn.tag = TripButtonType.RebookButtonType.INSTANCE
             card.tripCardMyPalBtn.contentDescription = "myPal_Upgrade"
-            card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType
+            card.tripCardMyPalBtn.tag = TripButtonType.ShareButtonType.INSTANCE
             if (toBoolean(getParameter("tripCardCheckinEligibleShowBP"))) {
                 card.tripSecondaryBtn.visibility = View.VISIBLE
                 card.tripSecondaryBtn.apply {
                     text = label("tx_merci_checkin_bptitle")
                     contentDescription = "checkin_bptitle"
-                    tag = TripButtonType.CancelButtonType
+                    tag = TripButtonType.CancelButtonType.INSTANCE
                 }
                 items.add(0, TripItem(label("tx_merci_breadcrumbs_details"), R.drawable.ic_trip_details, null))
             } else {
                 card.tripSecondaryBtn.visibility = View.VISIBLE
                 card.tripSecondaryBtn.text = label("tx_merci_breadcrumbs_details")
                 card.tripSecondaryBtn.contentDescription = "breadcrumbs_details"
-                card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType
+                card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
             }
         } else {
             card.tripPrimaryBtn.apply {
@@ -688,7 +688,7 @@ class TripListAdapter(
                     visibility = View.VISIBLE
                     text = label("tx_merci_checkin_bptitle")
                     contentDescription = "checkin_bptitle"
-                    tag = TripButtonType.CancelButtonType
+                    tag = TripButtonType.CancelButtonType.INSTANCE
                     items.add(
                         0,
                         TripItem(label("tx_merci_breadcrumbs_details"), R.drawable.ic_trip_details, null)
@@ -697,7 +697,7 @@ class TripListAdapter(
                     visibility = View.VISIBLE
                     text = label("tx_merci_breadcrumbs_details")
                     contentDescription = "breadcrumbs_details"
-                    tag = TripButtonType.RefundButtonType
+                    tag = TripButtonType.RefundButtonType.INSTANCE
                     card.tripSecondaryBtn.visibility = View.GONE
                     card.tripMessageLayout.visibility = View.GONE
                 }
@@ -744,15 +744,15 @@ class TripListAdapter(
                 label("tx_merciapps_refresh_trip") -> refreshTrip(trip)
                 label("tx_merciapps_delete_trip") -> showDeleteConfirmation(trip, tripIndex)
                 label("tx_merci_breadcrumbs_details") ->
-                    onTripCardClicked.onTripButtonAction(trip, TripButtonType.RefundButtonType)
+                    onTripCardClicked.onTripButtonAction(trip, TripButtonType.RefundButtonType.INSTANCE, tripIndex)
                 label("tx_merciapps_mytrip_checkin") ->
-                    onTripCardClicked.onTripButtonAction(trip, TripButtonType.RebookButtonType)
+                    onTripCardClicked.onTripButtonAction(trip, TripButtonType.RebookButtonType.INSTANCE, tripIndex)
                 label("tx_merci_text_flight_status") -> {
                     val statusData =
                         item.payload as Triple<String, String, Long>
-                    onTripCardClicked.onTripButtonAction(trip, TripButtonType.FlightDataButtonType(statusData))
+                    onTripCardClicked.onTripButtonAction(trip, TripButtonType.FlightDataButtonType(statusData), tripIndex)
                 }
-                label("tx_merciapps_share_trip") -> onTripCardClicked.onTripShareClicked(trip)
+                label("tx_merciapps_share_trip") -> onTripCardClicked.onTripSelected(trip)
             }
         }
         card.tripOverFlowBtn.setOnClickListener {
@@ -767,7 +767,7 @@ class TripListAdapter(
                 BackgroundDrawable(
                     "card1ButtonsContainer",
                     2,
-                    topLeft = SubComponentDimension.filterCornerTypes(
+                    posIdentifier = SubComponentDimension.filterCornerTypes(
                         getParameter("cardCornerType"),
                         "BL,BR"
                     )
@@ -822,13 +822,13 @@ class TripListAdapter(
                             // sent only once the last trip is gone.
                             if (trips.isEmpty()) {
                                 when (fragmentName) {
-                                    TripFragmentNames.pastTrips -> {
+                                    TripFragmentNames.INSTANCE.dorroVikFragment -> {
                                         EventBus.instance()
                                             .post(
                                                 TripsChangedEvent(trips)
                                             )
                                     }
-                                    TripFragmentNames.upcomingTrips -> {
+                                    TripFragmentNames.INSTANCE.upcomingTripFragment -> {
                                         EventBus.instance()
                                             .post(
                                                 TripsLoadedEvent(trips)
@@ -872,7 +872,7 @@ class TripListAdapter(
                                     }
                                 }
                                 if (toBoolean(getParameter("enableAppsNotification"))) {
-                                    CemProfileRegistrar.sendCemRequest(
+                                    CemProfileRegistrar.INSTANCE.sendCemRequestWithCallback(
                                         "DELETE",
                                         deleteStatus,
                                         LocaleProvider.currentLocale()
@@ -886,7 +886,7 @@ class TripListAdapter(
                             if (AppPreferences.prefs.getBoolean("pref_operational_notification", true) &&
                                 toBoolean(getParameter("enableOperationalPushNotification"))
                             ) {
-                                Below15NotificationManager.updateSubscription(trip, "DELETE")
+                                Below15NotificationManager.INSTANCE.updateBookingReference(trip, "DELETE")
                             }
                             // The stored count changes only when the deleted trip was one of the
                             // counted upcoming trips.
@@ -977,7 +977,7 @@ class TripListAdapter(
     ) {
         card.tripPrimaryBtn.text = label("tx_merci_breadcrumbs_details")
         card.tripPrimaryBtn.contentDescription = "breadcrumbs_details"
-        card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType
+        card.tripPrimaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
         if (toBoolean(getParameter("enableTripCardLayout2"))) applyDetailsLayout(card)
         hideViews(listOf(card.tripSecondaryBtn, card.tripMessageLayout))
         desaturateImage(card.tripCardImage)
@@ -1016,7 +1016,7 @@ class TripListAdapter(
                     BackgroundDrawable(
                         "card1ButtonsContainer",
                         2,
-                        topLeft = SubComponentDimension.filterCornerTypes(
+                        posIdentifier = SubComponentDimension.filterCornerTypes(
                             getParameter("cardCornerType"),
                             "BL,BR"
                         )

@@ -16,6 +16,7 @@ import app.bravaren.UpcomingTripsPresenter
 import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView
 import java.lang.ref.WeakReference
 import dorrovik.UpcomingTripPresenter
+import imageworkers.DestinationImageNetworkWorker
 
 public class UpcomingTripFragment : Fragment(), UpcomingTripView {
 
@@ -66,7 +67,7 @@ public class UpcomingTripFragment : Fragment(), UpcomingTripView {
     // Assigned before the presenter is built, like the other view fields it reaches through this
     // fragment.
     swipeRefreshLayout = requireBinding().refreshLayout
-    upcomingTripListStateHandler = UpcomingTripsPresenter(WeakReference(safeFragment))
+    upcomingTripListStateHandler = UpcomingTripsPresenter(WeakReference(safeFragment), DestinationImageNetworkWorker())
     presenter = UpcomingTripPresenter(safeContext, this, this, safeActivity)
     presenter?.setup()
   }

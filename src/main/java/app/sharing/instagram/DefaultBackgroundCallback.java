@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Same behaviour as StickerBackgroundCallback, used when no destination background exists. Both
  * save under "background", so each launch overwrites the previous file.
  */
-final class DefaultBackgroundCallback extends Lambda implements Function1<Bitmap, Unit> {
+final class DefaultBackgroundCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     final Ref.ObjectRef<Bitmap> ref;
     final Uri imageUri;
     final InstagramStoryFragment fragment;

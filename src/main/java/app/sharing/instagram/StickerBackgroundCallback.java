@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Invoked on the worker thread started by loadBackgroundAsync. It saves the background and
  * launches the story only when both uris exist.
  */
-final class StickerBackgroundCallback extends Lambda implements Function1<Bitmap, Unit> {
+final class StickerBackgroundCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     final Ref.ObjectRef<Bitmap> ref;
     final Uri imageUri;
     final InstagramStoryFragment fragment;

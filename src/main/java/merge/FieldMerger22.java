@@ -22,24 +22,23 @@ public final class FieldMerger22 {
     public static AccountHelper merge(Action action, AccountHelper state) {
         AccountHelper current = state != null ? state : new AccountHelper();
         // Loaded trips are the whole stored list: the past and expired ones fill the trips list (the
-        // past tab), the others the upcoming list. Changed ones replace the upcoming list. The
-        // account is empty while both are empty, and it has no trips once none were found or loaded.
+        // past tab), the others the upcoming list. Changed ones replace the upcoming list. A
+        // retrieval that found no trip list (NoTripFoundEvent) marks the account as having none
+        // and empty; a list loaded or changed afterwards clears both marks.
         if (action instanceof TripsLoadedEvent) {
             List<Trip> past = new ArrayList<>();
             List<Trip> upcoming = new ArrayList<>();
             for (Trip trip : ((TripsLoadedEvent) action).getTrips()) {
                 (trip.isPast() || trip.isExpired() ? past : upcoming).add(trip);
             }
-            boolean empty = past.isEmpty() && upcoming.isEmpty();
-            return new AccountHelper(past, upcoming, current.isFlagsSet(), empty, empty);
+            return new AccountHelper(past, upcoming, current.isFlagsSet(), false, false);
         }
         if (action instanceof TripsChangedEvent) {
             List<Trip> upcoming = ((TripsChangedEvent) action).getTrips();
-            boolean empty = upcoming.isEmpty() && (current.getTrips() == null || current.getTrips().isEmpty());
-            return new AccountHelper(current.getTrips(), upcoming, current.isFlagsSet(), empty, empty);
+            return new AccountHelper(current.getTrips(), upcoming, current.isFlagsSet(), false, false);
         }
         if (action instanceof NoTripFoundEvent) {
-            return new AccountHelper(current.getTrips(), current.getUpcomingTrips(), current.isFlagsSet(), true, current.isEmpty());
+            return new AccountHelper(current.getTrips(), current.getUpcomingTrips(), current.isFlagsSet(), true, true);
         }
         return current;
     }

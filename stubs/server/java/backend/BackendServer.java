@@ -270,7 +270,9 @@ public final class BackendServer {
         }
         JsonObject reply = new JsonObject();
         reply.add("data", order);
-        reply.add("dictionaries", object("flight", flightsOf(order)));
+        JsonObject dictionaries = object("flight", flightsOf(order));
+        TripsApi.addDictionaries(this, dictionaries);
+        reply.add("dictionaries", dictionaries);
         return new Answer(200, reply);
     }
 
@@ -332,7 +334,7 @@ public final class BackendServer {
         object.addProperty(path[path.length - 1], value);
     }
 
-    private static boolean hasTravelerNamed(JsonObject order, String lastName) {
+    static boolean hasTravelerNamed(JsonObject order, String lastName) {
         if (lastName.isEmpty() || !order.has("travelers")) {
             return false;
         }

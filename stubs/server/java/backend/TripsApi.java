@@ -1,11 +1,161 @@
 package backend;
 
-/** The backend stand-in's paths and transactions for the app's trips, check-in and boarding passes. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+import java.util.stream.Stream;
+
+/**
+ * The backend stand-in's paths and transactions for the app's trips, check-in and boarding passes.
+ *
+ * <ul>
+ *   <li>Dispatch transaction {@code MRetrievePNR}: the booking of orders/{REC_LOC}.json, or the
+ *   order holding the e-ticket {@code E_TICKET_NUMBER}, when one of its travelers bears
+ *   {@code DIRECT_RETRIEVE_LASTNAME}; answered as the booking page sends it, each bound with its
+ *   origin and destination (locations.properties) and each flight in full (flights.properties,
+ *   airlines.properties). Otherwise an error.</li>
+ *   <li>The order endpoint's reply also carries the dictionaries of its locations, airlines and
+ *   aircraft.</li>
+ * </ul>
+ */
 final class TripsApi {
 
     private TripsApi() {
     }
 
     static void register(BackendServer backend) {
+        backend.transaction("MRetrievePNR", (exchange, params) -> retrieve(backend, params));
+    }
+
+    /** Adds to an order reply's dictionaries the locations, airlines and aircraft its flights name. */
+    static void addDictionaries(BackendServer backend, JsonObject dictionaries) throws IOException {
+        Properties locations = backend.properties("locations.properties");
+        Properties airlines = backend.properties("airlines.properties");
+        JsonObject location = new JsonObject();
+        JsonObject airline = new JsonObject();
+        JsonObject aircraft = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : dictionaries.getAsJsonObject("flight").entrySet()) {
+            JsonObject flight = entry.getValue().getAsJsonObject();
+            for (String end : new String[] {"departure", "arrival"}) {
+                if (flight.has(end)) {
+                    String code = flight.getAsJsonObject(end).get("locationCode").getAsString();
+                    location.add(code, location(locations, code));
+                }
+            }
+            if (flight.has("marketingAirlineCode")) {
+                String code = flight.get("marketingAirlineCode").getAsString();
+                airline.addProperty(code, airlines.getProperty(code, code));
+            }
+            if (flight.has("aircraftCode")) {
+                aircraft.addProperty(flight.get("aircraftCode").getAsString(), flight.get("aircraftCode").getAsString());
+            }
+        }
+        dictionaries.add("location", location);
+        dictionaries.add("airline", airline);
+        dictionaries.add("aircraft", aircraft);
+    }
+
+    private static BackendServer.Answer retrieve(BackendServer backend, Map<String, String> params) throws IOException {
+        String lastName = params.getOrDefault("DIRECT_RETRIEVE_LASTNAME", "");
+        JsonObject order = params.containsKey("E_TICKET_NUMBER")
+                ? orderWithTicket(backend, params.get("E_TICKET_NUMBER"))
+                : order(backend, params.getOrDefault("REC_LOC", ""));
+        if (order == null || !BackendServer.hasTravelerNamed(order, lastName)) {
+            // The same answer for an unknown booking and a wrong name, as the order endpoint does.
+            return BackendServer.error(404, "BOOKING_NOT_FOUND",
+                    "We could not find a booking with this reference and last name");
+        }
+        return new BackendServer.Answer(200, booking(backend, order));
+    }
+
+    /** The order as the booking page sends it: bounds with their locations, flights in full. */
+    private static JsonObject booking(BackendServer backend, JsonObject order) throws IOException {
+        Properties locations = backend.properties("locations.properties");
+        Properties flights = backend.properties("flights.properties");
+        Properties airlines = backend.properties("airlines.properties");
+        JsonObject booking = order.deepCopy();
+        for (JsonElement element : booking.getAsJsonObject("air").getAsJsonArray("bounds")) {
+            JsonObject bound = element.getAsJsonObject();
+            bound.add("originLocation", location(locations, bound.get("originLocationCode").getAsString()));
+            bound.add("destinationLocation", location(locations, bound.get("destinationLocationCode").getAsString()));
+            JsonArray full = new JsonArray();
+            for (JsonElement item : bound.getAsJsonArray("flights")) {
+                JsonObject flightItem = item.getAsJsonObject();
+                flightItem.add("flight", flight(flights, airlines, locations, flightItem.get("id").getAsString()));
+                full.add(flightItem);
+            }
+            bound.add("flights", full);
+        }
+        return booking;
+    }
+
+    private static JsonObject flight(Properties flights, Properties airlines, Properties locations, String id) {
+        JsonObject flight = new JsonObject();
+        for (String key : flights.stringPropertyNames()) {
+            if (key.startsWith(id + ".")) {
+                BackendServer.put(flight, key.substring(id.length() + 1).split("\\."), flights.getProperty(key));
+            }
+        }
+        String airline = flight.has("marketingAirlineCode") ? flight.get("marketingAirlineCode").getAsString() : "";
+        flight.addProperty("marketingAirline", airlines.getProperty(airline, airline));
+        flight.addProperty("aircraft", flight.has("aircraftCode") ? flight.get("aircraftCode").getAsString() : "");
+        for (String end : new String[] {"departure", "arrival"}) {
+            JsonObject point = flight.getAsJsonObject(end);
+            point.add("location", location(locations, point.get("locationCode").getAsString()));
+            // The local time at the airport, written as if it were UTC (the page's display time),
+            // in the page's date wrapper.
+            JsonObject local = new JsonObject();
+            local.addProperty("date", point.get("dateTime").getAsString().substring(0, 23) + "Z");
+            point.add("dateTimeConsideringTimezone", local);
+        }
+        return flight;
+    }
+
+    private static JsonObject location(Properties locations, String code) {
+        JsonObject location = new JsonObject();
+        for (String key : new String[] {"cityCode", "cityName", "countryCode", "airportName"}) {
+            String value = locations.getProperty(code + "." + key);
+            if (value != null) {
+                location.addProperty(key, value);
+            }
+        }
+        return location;
+    }
+
+    private static JsonObject order(BackendServer backend, String orderId) throws IOException {
+        String id = orderId.toUpperCase(Locale.ROOT);
+        Path file = backend.dataDir().resolve("orders").resolve(id + ".json");
+        if (id.isEmpty() || !id.matches("[A-Z0-9]+") || !Files.exists(file)) {
+            return null;
+        }
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** The order whose travel documents hold this e-ticket. */
+    private static JsonObject orderWithTicket(BackendServer backend, String ticket) throws IOException {
+        try (Stream<Path> files = Files.list(backend.dataDir().resolve("orders"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                JsonObject order = order(backend, file.getFileName().toString().replace(".json", ""));
+                JsonArray documents = order == null ? null : order.getAsJsonArray("travelDocuments");
+                for (JsonElement document : documents == null ? new JsonArray() : documents) {
+                    if (document.getAsJsonObject().get("id").getAsString().equals(ticket.trim())) {
+                        return order;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

@@ -123,7 +123,7 @@ public final class AppUtils {
                 public final void handleProfiles(String json) {
                     Object obj = AppUtils.getGson().fromJson(String.valueOf(json), new ProfileListType().getType());
                     ArrayList profiles = (ArrayList) obj;
-                    String id = ((ProfileData) profiles.get(0)).getId();
+                    String id = profiles == null || profiles.isEmpty() ? null : ((ProfileData) profiles.get(0)).getId();
                     if (id == null) {
                         id = "";
                     }

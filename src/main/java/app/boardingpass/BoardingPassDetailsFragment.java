@@ -26,7 +26,7 @@ import app.callbacks.DialogCallbacks;
 import app.callbacks.SelectionListener;
 import app.config2.AppDataStore;
 import wc.EbtInfo;
-import app.flags.FeatureFlags;
+import app.features.FeatureFlags;
 import app.flight.BoardingPass;
 import app.ids.DrawableIds;
 import app.ids.StringIds;
@@ -354,7 +354,7 @@ public final class BoardingPassDetailsFragment extends Fragment {
             for (BoardingPass boardingPass : arrayList2) {
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                arrayList.add(new BoardingPassView(context, boardingPass, null, 4, null));
+                arrayList.add(new BoardingPassView(context, boardingPass, null));
             }
             this.boardingPasses = arrayList;
             ViewPager viewPager2 = getBinding().viewPager;

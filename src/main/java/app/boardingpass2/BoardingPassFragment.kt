@@ -142,7 +142,7 @@ class BoardingPassFragment : Fragment() {
             childFragmentManager,
             arrayListOf(UpcomingBoardingPassFragment()),
             arrayListOf(),
-            addDefaultTabs = false
+            showTabs = false
         )
     }
 

@@ -45,7 +45,6 @@ public final class BoardingPassListAdapter extends RecyclerView.Adapter<Boarding
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(flightIds, "flightIds");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      super();
       this.context = context;
       this.flightIds = flightIds;
       this.listener = (Function1<ArrayList<BoardingPass>, Unit>) (Function1) listener;

@@ -16,8 +16,8 @@ import app.flight.FlightId
 import app.ids.LayoutIds
 import app.session.ActivityRestarter
 import app.style.applyBackgroundStyle
-import app.util.getDrawable
-import format.postBoardingPassEvent
+import app.util.ContextUtilsKt.getDrawable
+import format.BoardingPassEventKt.postBoardingPassEvent
 import java.lang.ref.WeakReference
 
 /**

@@ -243,8 +243,8 @@ public final class BoardingPassView extends ConstraintLayout {
     }
 
     private void bindBoardingPass(BoardingPass boardingPassData) {
-        binding.boardingPassFront.frontLogo.setImageDrawable(ContextUtilsKt.getDrawableCompat(getContext(), R.drawable.img_flight_logo));
-        binding.boardingPassBack.backLogo.setImageDrawable(ContextUtilsKt.getDrawableCompat(getContext(), R.drawable.img_flight_logo));
+        binding.boardingPassFront.frontLogo.setImageDrawable(ContextUtilsKt.getDrawable(getContext(), R.drawable.img_flight_logo));
+        binding.boardingPassBack.backLogo.setImageDrawable(ContextUtilsKt.getDrawable(getContext(), R.drawable.img_flight_logo));
         final String departureDateStr = boardingPassData.getDepartureDate();
         Date departureDateTime = null;
         if (departureDateStr != null) {

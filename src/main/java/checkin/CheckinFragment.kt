@@ -41,7 +41,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import prefs.AppPreferences
 import requests.CheckinRequests
-import resources.Drawables
+import app.ids.LayoutIds as Drawables
 import service.CheckinService
 import app.style.TextStyler
 import app.text.TextStyles
@@ -49,8 +49,9 @@ import toast.ToastUtils
 import app.session.ScreenTracker
 import app.util.StringUtils
 import app.util.formatDate
-import app.util.getDrawable
-import app.util.isNetworkConnected
+import app.util.ContextUtilsKt.getDrawable
+import app.util.ContextUtilsKt.isNetworkConnected
+import analytics.CheckinAnalytics
 import webview.WebViewArgs
 
 class CheckinFragment : Fragment(), DialogCallbacks {
@@ -373,7 +374,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
     }
 
     private fun createAirlineAdapter(list: ArrayList<String>, context: Context): ArrayAdapter<String> {
-        val adapter = StringSpinnerAdapter(context, android.R.layout.simple_spinner_item, list)
+        val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, list)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         return adapter
     }
@@ -708,7 +709,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
     private fun setupIdcForms() {
         val labels = buildIdcLabels(frequentFlyerOptions)
 
-        binding.get.idcDropdown.setItems(labels, 0) { _, position ->
+        binding.get.idcDropdown.setLabels(labels, 0) { _, position ->
             hideOptionalFields()
 
             val code = frequentFlyerOptions[position]
@@ -842,7 +843,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
             }
 
             // Tracking runs on every tap, online or not. A null type is reported as "".
-            CheckinUtils.trackCheckin(
+            CheckinAnalytics.trackCheckinClick(
                 safeContext,
                 safeContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
                 selectedIdentificationType ?: "",

@@ -123,6 +123,10 @@ public final class AppUtils {
                 public final void handleProfiles(String json) {
                     Object obj = AppUtils.getGson().fromJson(String.valueOf(json), new ProfileListType().getType());
                     ArrayList profiles = (ArrayList) obj;
+                    // Without a stored profile the id stays "".
+                    if (profiles == null || profiles.isEmpty()) {
+                        return;
+                    }
                     String id = ((ProfileData) profiles.get(0)).getId();
                     if (id == null) {
                         id = "";

@@ -106,14 +106,17 @@ public final class AppLauncher {
 
         public final void handleProfileResponse(String response) {
 
-            // The stored value must be a JSON array of ProfileData with at least one element. Only
-            // the first element is passed on and the rest are ignored. String.valueOf turns a null
-            // response into the text "null".
+            // The stored value is a JSON array of ProfileData. Only the first element is passed
+            // on and the rest are ignored; with none stored (String.valueOf turns a null response
+            // into the text "null") the callback is not called.
             List<ProfileData> profileObjects = AppUtils.getGson().fromJson(
                     String.valueOf(response),
                     new TypeToken<ArrayList<ProfileData>>() {
                     }.getType()
             );
+            if (profileObjects == null || profileObjects.isEmpty()) {
+                return;
+            }
             callback.invoke(profileObjects.get(0));
         }
 

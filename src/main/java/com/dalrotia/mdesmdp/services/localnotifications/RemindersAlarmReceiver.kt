@@ -1,6 +1,7 @@
 package com.dalrotia.mdesmdp.services.localnotifications
 
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
@@ -13,10 +14,12 @@ import androidx.core.app.JobIntentService
 class RemindersAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        JobIntentService.enqueueWork(context, RemindersReceiverService::class.java, JOB_ID, intent)
+        JobIntentService.enqueueWork(context, ComponentName(context, RECEIVER_SERVICE), JOB_ID, intent)
     }
 
     private companion object {
+        const val RECEIVER_SERVICE = "com.dalrotia.mdesmdp.services.localnotifications.RemindersReceiverService"
+
         /** RemindersReceiverService's job id; RemindersTriggerService's is 333. */
         const val JOB_ID = 334
     }

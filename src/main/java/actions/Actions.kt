@@ -91,8 +91,12 @@ class PanelChangedEvent(val status: String, val panel: Panel) : Action
 
 // Profiles, miles claims and vouchers (AppState, VoucherState)
 
-/** The page of the stored profiles to show: [pageSize] from [start]; 0 means all. */
-class CacheProfilesAction(val profiles: List<ProfileData>, val start: Int, val pageSize: Int) : Action
+/**
+ * The stored profiles to show, with the sizes of the card's QR code that ProfilePresenter takes
+ * from the screen: its margin [qrMargin] (a eighth of its side; 0 for no QR code) and the
+ * [logoLength] kept free for the logo.
+ */
+class CacheProfilesAction(val profiles: List<ProfileData>, val qrMargin: Int, val logoLength: Int) : Action
 
 class ClaimSummaryLoadAction : Action
 

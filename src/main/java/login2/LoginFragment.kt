@@ -39,14 +39,14 @@ import app.zalrevel.LinkOpener
 import app.presenter.StatePresenter
 import app.login.LoginService
 import app.style.TextStyler
-import theme.colorFromName
+import app.text.TextStyles.colorFromName
 import toast.ToastUtils
 import app.session.ScreenTracker.trackScreen
 import app.util.hideKeyboard
-import app.util.isFragmentNetworkConnected
+import app.util.FragmentUtilsKt.isFragmentNetworkConnected
 import app.util.toBoolean
 import app.util.toLanguageCode
-import validation.InputValidator
+import app.auth.InputValidator
 
 /**
  * Login screen that implements LoginView; the host gets lifecycle callbacks through

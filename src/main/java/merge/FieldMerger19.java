@@ -13,6 +13,9 @@ import app.events.MilesActivitiesEvent;
 import app.market.MarketResult;
 import app.model2.MilesDataObject;
 import app.model2.ProfileData;
+import app.util.QrCodes;
+
+import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +33,13 @@ public final class FieldMerger19 {
         List<ProfileData> profiles = current.getProfiles();
         MilesDataObject results = current.getResults();
         if (action instanceof CacheProfilesAction) {
-            // The page of pageSize profiles from start; a pageSize of 0 keeps all from start.
+            // The profiles, and as the second bitmap the QR code of the first member's card.
             CacheProfilesAction event = (CacheProfilesAction) action;
             List<ProfileData> all = event.getProfiles();
-            int from = Math.min(Math.max(event.getStart(), 0), all.size());
-            int to = event.getPageSize() > 0 ? Math.min(from + event.getPageSize(), all.size()) : all.size();
-            return new AppState(true, current.getMessage(), new ArrayList<>(all.subList(from, to)), current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            Bitmap qrCode = event.getQrMargin() > 0 && !all.isEmpty()
+                    ? QrCodes.encode(all.get(0).getCardNumber(), event.getQrMargin() * 8, event.getQrMargin(), event.getLogoLength())
+                    : null;
+            return new AppState(true, current.getMessage(), new ArrayList<>(all), current.getPrimaryBitmap(), qrCode, results, current.getMarketResult());
         }
         if (action instanceof MilesActivitiesEvent) {
             results = new MilesDataObject(((MilesActivitiesEvent) action).getActivities());

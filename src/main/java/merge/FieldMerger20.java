@@ -9,7 +9,9 @@ import actions.VouchersLoadAction;
 import app.model2.VoucherItem;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class FieldMerger20 {
 
     public static VoucherState merge(Action action, VoucherState state) {
         // success marks the vouchers as loading (VoucherController hands the list on only when it
-        // is false): a request starts the loading, the member's vouchers (a JSON array) end it,
+        // is false): a request starts the loading, the vouchers answer ends it,
         // and closing clears them.
         if (action instanceof VouchersLoadAction) {
             return new VoucherState(true, state != null ? state.getVouchers() : new ArrayList<VoucherItem>());
@@ -32,8 +34,11 @@ public final class FieldMerger20 {
         if (action instanceof SubmitVoucherAction) {
             ArrayList<VoucherItem> vouchers = null;
             try {
-                vouchers = new Gson().fromJson(((SubmitVoucherAction) action).getVoucherJson(), new TypeToken<ArrayList<VoucherItem>>() {}.getType());
-            } catch (JsonSyntaxException e) {
+                JsonElement answer = JsonParser.parseString(((SubmitVoucherAction) action).getVoucherJson());
+                // The vouchers answer holds them under "vouchers"; a bare array is the list itself.
+                JsonElement list = answer.isJsonObject() ? answer.getAsJsonObject().get("vouchers") : answer;
+                vouchers = new Gson().fromJson(list, new TypeToken<ArrayList<VoucherItem>>() {}.getType());
+            } catch (JsonParseException | IllegalStateException e) {
                 // Anything but a JSON array holds no vouchers.
             }
             return new VoucherState(false, vouchers != null ? vouchers : new ArrayList<VoucherItem>());

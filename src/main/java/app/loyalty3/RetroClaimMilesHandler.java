@@ -7,7 +7,7 @@ import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
 import app.flight.request.AppConfig;
 import app.flight.request.RequestClient;
-import app.model2.RetroClaimMilesObject;
+import app.model2.ClaimMilesObject;
 import app.session.LoyaltyTokenManager;
 
 import kotlin.Unit;
@@ -94,7 +94,7 @@ public final class RetroClaimMilesHandler implements RequestCallback {
     }
 
     public void claimRetroMiles(String userName, String password,
-                                RetroClaimMilesObject retroClaimMilesObject,
+                                ClaimMilesObject retroClaimMilesObject,
                                 Function1<? super Boolean, Unit> callBack) {
 
         this.claimMilesCallback = callBack;
@@ -108,7 +108,7 @@ public final class RetroClaimMilesHandler implements RequestCallback {
             urlRef.element = buildOauth2Url();
         }
 
-        JSONObject claimJson = AppUtils.toJsonObject(retroClaimMilesObject, RetroClaimMilesObject.class);
+        JSONObject claimJson = AppUtils.toJsonObject(retroClaimMilesObject, ClaimMilesObject.class);
         // flyerId is stripped from the serialized claim before it is sent.
         claimJson.remove("flyerId");
         // Credentials go into the body only when the profile does not use OAuth2

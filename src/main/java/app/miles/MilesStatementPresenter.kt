@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import eventbus.EventBus
 import app.config2.AppDataStore
-import app.credentials.CredentialsDialog
 import app.loading.LoadingDialog
 import drawable.BackgroundDrawable
 import events.FragmentNavigationEvent
@@ -28,13 +27,13 @@ import app.model2.DateObject
 import app.model2.MonthKey
 import app.rewards.ActivityParser
 import app.search.SearchManagement
-import app.statement.MilesStatementInterface
+import app.interfaces.MilesStatementInterface
 import app.statement.StatementCache
-import app.statement.StatementDataLoader
+import api.ActivitiesApi
 import app.style.TextStyler
-import app.theme.Colors
+import app.text.TextStyles
 import app.util.StringUtils
-import app.util.getDrawable
+import app.util.ContextUtilsKt.getDrawable
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -54,7 +53,7 @@ open class MilesStatementPresenter(
     private val milesStatementInterface: MilesStatementInterface
 ) {
 
-    private val dataLoader: StatementDataLoader = ActivitiesService(safeContext)
+    private val dataLoader: ActivitiesApi = ActivitiesService(safeContext)
     private val cacheStore: StatementCache = StatementCacheImpl(safeContext)
     private var calendar: Calendar = Calendar.getInstance()
 
@@ -68,27 +67,27 @@ open class MilesStatementPresenter(
         // is assigned.
         val hideProgress = StringUtils.toBooleanOrDefault(
             AppConfig.getValue(safeContext, "HIDE_MILES_PROGRESS"), false
-        ) && milesStatementInterface.tierText.text.toString() == "Platinum"
+        ) && milesStatementInterface.currentTier.text.toString() == "Platinum"
 
         if (hideProgress) {
-            milesStatementInterface.milesProgress.visibility = View.GONE
-            milesStatementInterface.progressLabel.visibility = View.GONE
+            milesStatementInterface.tierProgressBar.visibility = View.GONE
+            milesStatementInterface.nextTier.visibility = View.GONE
         } else {
-            milesStatementInterface.milesProgress.visibility = View.VISIBLE
-            milesStatementInterface.progressLabel.visibility = View.VISIBLE
+            milesStatementInterface.tierProgressBar.visibility = View.VISIBLE
+            milesStatementInterface.nextTier.visibility = View.VISIBLE
 
-            val qualified = milesStatementInterface.milesData?.awardMiles?.let {
+            val qualified = milesStatementInterface.profileData?.awardMiles?.let {
                 StringUtils.toIntOrZero(it)
             } ?: 0
-            val pending = milesStatementInterface.milesData?.pendingMiles?.let {
+            val pending = milesStatementInterface.profileData?.pendingMiles?.let {
                 StringUtils.toIntOrZero(it)
             } ?: 0
 
             // The bar spans pending plus qualified miles and fills with qualified ones. For
             // example, 3000 qualified and 1000 pending gives max 4000 and a bar three quarters
             // full.
-            milesStatementInterface.milesProgress.max = pending + qualified
-            milesStatementInterface.milesProgress.progress = qualified
+            milesStatementInterface.tierProgressBar.max = pending + qualified
+            milesStatementInterface.tierProgressBar.progress = qualified
         }
     }
 
@@ -101,20 +100,20 @@ open class MilesStatementPresenter(
             )
 
         if (showMessage) {
-            milesStatementInterface.milesFooter.expiringMilesMessage.text = message
+            milesStatementInterface.expiringMilesCard.expiringMilesMessage.text = message
         } else {
             // This stays GONE: a later non-empty message sets the text but does not make the
             // footer visible again.
-            milesStatementInterface.milesFooter.visibility = View.GONE
+            milesStatementInterface.expiringMilesCard.visibility = View.GONE
         }
     }
 
     private fun updateMilesUI(data: LinkedHashMap<MonthKey, LinkedHashMap<DateObject, ArrayList<MilesActivityObject>>>) {
-        val recyclerView = milesStatementInterface.activitiesList
+        val recyclerView = milesStatementInterface.recyclerViewMonthList
         recyclerView.layoutManager = LinearLayoutManager(safeContext)
         recyclerView.adapter = MonthlyActivityAdapter(data, safeContext)
         // The list scrolls with its parent rather than on its own.
-        ViewCompat.setNestedScrollingEnabled(milesStatementInterface.activitiesList, false)
+        ViewCompat.setNestedScrollingEnabled(milesStatementInterface.recyclerViewMonthList, false)
     }
 
     private fun displayShowLessButton(show: Boolean) {
@@ -126,12 +125,12 @@ open class MilesStatementPresenter(
             AppDataStore.getParameter("enableALMSRedeemMiles")
         )
         // INVISIBLE, not GONE, so the button keeps its space in the footer layout.
-        milesStatementInterface.milesFooter.redeemButton.visibility =
+        milesStatementInterface.expiringMilesCard.redeemButton.visibility =
             if (enableRedeem) View.VISIBLE else View.INVISIBLE
 
-        milesStatementInterface.milesFooter.redeemButton.text =
+        milesStatementInterface.expiringMilesCard.redeemButton.text =
             AppDataStore.getLabel("tx_merci_loyalty_sidebar_redeem")
-        milesStatementInterface.milesFooter.redeemButton.setOnClickListener {
+        milesStatementInterface.expiringMilesCard.redeemButton.setOnClickListener {
             // Leaves this screen first, then asks for navigation to the search page with the miles
             // search data.
             safeActivity.onBackPressed()
@@ -174,7 +173,7 @@ open class MilesStatementPresenter(
             val startDate = calendar.time
 
             // Dates are fixed when the button is clicked, before credentials are entered.
-            CredentialsDialog.show(safeContext) { userName, password, _ ->
+            app.login.LoginService(safeContext).decryptStoredCredentials { userName, password, _ ->
                 fetchMiles(userName, password, startDate, endDate)
             }
         }
@@ -191,67 +190,67 @@ open class MilesStatementPresenter(
             // Resets the paging cursor to now, so the next "load more" starts again from the month
             // before the current one.
             calendar = Calendar.getInstance()
-            milesStatementInterface.claimObserver.requestCancel()
+            milesStatementInterface.milesStatementService.requestCancel()
         }
     }
 
     private fun bindMilesSummary() {
-        milesStatementInterface.header.pageHeaderText.text =
+        milesStatementInterface.milesStatementPageHeader.pageHeaderText.text =
             AppDataStore.getLabel("tx_merciapps_loyalty_miles_activities")
 
         val icon = getDrawable(safeContext, LayoutIds.ICON_PAGE_HEADER)
-        milesStatementInterface.header.pageHeaderIcon.setImageDrawable(icon)
+        milesStatementInterface.milesStatementPageHeader.pageHeaderIcon.setImageDrawable(icon)
         // Clears any tint on the header icon so it keeps its own colours.
-        milesStatementInterface.header.pageHeaderIcon.drawable.setTintList(null)
-        milesStatementInterface.header.pageHeaderIcon.setOnClickListener { safeActivity.onBackPressed() }
+        milesStatementInterface.milesStatementPageHeader.pageHeaderIcon.drawable.setTintList(null)
+        milesStatementInterface.milesStatementPageHeader.pageHeaderIcon.setOnClickListener { safeActivity.onBackPressed() }
 
-        (milesStatementInterface.summaryCard.background as VectorDrawable)
-            .setTint(Colors.fromId("milesCardHeaderBg"))
+        (milesStatementInterface.balanceLayout.background as VectorDrawable)
+            .setTint(TextStyles.colorFromName("milesCardHeaderBg"))
 
-        milesStatementInterface.balanceLabel.text =
+        milesStatementInterface.memberBalanceLabel.text =
             AppDataStore.getLabel("tx_merciapps_loyalty_miles_balance")
-        milesStatementInterface.balanceValue.text =
-            milesStatementInterface.milesData?.milesValue ?: "-"
+        milesStatementInterface.memberBalanceValue.text =
+            milesStatementInterface.profileData?.miles ?: "-"
 
-        milesStatementInterface.awardLabel.text =
+        milesStatementInterface.awardMilesLabel.text =
             AppDataStore.getLabel("tx_merciapps_loyalty_award_miles")
-        milesStatementInterface.awardValue.text =
-            milesStatementInterface.milesData?.milesValue ?: "-"
+        milesStatementInterface.awardMilesValue.text =
+            milesStatementInterface.profileData?.miles ?: "-"
+
+        milesStatementInterface.tierMilesLabel.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_tier_miles")
+        milesStatementInterface.tierMilesValue.text =
+            milesStatementInterface.profileData?.awardMiles ?: "-"
+
+        milesStatementInterface.tierSectorLabel.text =
+            AppDataStore.getLabel("tx_merciapps_loyalty_tier_sector")
+        milesStatementInterface.tierSectorValue.text =
+            milesStatementInterface.profileData?.sector ?: "-"
 
         milesStatementInterface.tierLabel.text =
-            AppDataStore.getLabel("tx_merciapps_loyalty_tier_miles")
-        milesStatementInterface.tierValue.text =
-            milesStatementInterface.milesData?.awardMiles ?: "-"
-
-        milesStatementInterface.sectorLabel.text =
-            AppDataStore.getLabel("tx_merciapps_loyalty_tier_sector")
-        milesStatementInterface.sectorValue.text =
-            milesStatementInterface.milesData?.sector ?: "-"
-
-        milesStatementInterface.activitiesTierLabel.text =
             AppDataStore.getLabel("tx_merci_loyalty_activities_tier")
-        milesStatementInterface.tierText.text =
-            milesStatementInterface.milesData?.activitiesTier ?: "-"
-        milesStatementInterface.progressLabel.text =
-            milesStatementInterface.milesData?.activitiesTier ?: "-"
+        milesStatementInterface.currentTier.text =
+            milesStatementInterface.profileData?.tier ?: "-"
+        milesStatementInterface.nextTier.text =
+            milesStatementInterface.profileData?.tier ?: "-"
 
-        milesStatementInterface.statusValue.text =
-            milesStatementInterface.milesData?.statusText ?: "-"
+        milesStatementInterface.tierValue.text =
+            milesStatementInterface.profileData?.ffTierStatus ?: "-"
 
         updateMilesProgress()
 
-        milesStatementInterface.userMilesTitle.text =
+        milesStatementInterface.milesActivitiesLabel.text =
             AppDataStore.getLabel("tx_merciapps_loyalty_user_miles_activities")
 
         bindRedeemButton()
 
         // With no memberId nothing is fetched and the load-more button is never bound.
-        milesStatementInterface.milesData?.memberId?.let { memberId ->
+        milesStatementInterface.profileData?.membershipNumber?.let { memberId ->
             val endDate = calendar.time
             calendar.set(Calendar.DAY_OF_MONTH, 1)
             val startDate = calendar.time
 
-            CredentialsDialog.show(safeContext) { userName, password, _ ->
+            app.login.LoginService(safeContext).decryptStoredCredentials { userName, password, _ ->
                 fetchMiles(userName, password, startDate, endDate)
             }
 
@@ -262,48 +261,48 @@ open class MilesStatementPresenter(
     }
 
     private fun applyMilesStyles() {
-        TextStyler.applyBackgroundStyle(milesStatementInterface.pageBackground, "pageBg")
+        TextStyler.applyBackground(milesStatementInterface.milesStatementMainLayout, "pageBg")
 
-        TextStyler.applyTextStyle(milesStatementInterface.header.pageHeaderText, "headerText", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.milesStatementPageHeader.pageHeaderText, "headerText", safeContext)
 
         // Corner radius and stroke width are set after construction, overriding the drawable's
         // defaults.
-        milesStatementInterface.milesCard.background = BackgroundDrawable(
-            borderColorId = "milesCardBorder",
-            borderWidthDp = 1,
-            bgColorId = "milesCardBg",
-            shadowColorId = "milesCardShadow"
+        milesStatementInterface.milesBalanceCard.background = BackgroundDrawable(
+            "milesCardBorder",
+            1,
+            "milesCardBg",
+            "milesCardShadow", null, 0f
         ).apply {
             setCornerRadius(10f)
             setStrokeWidth(2f)
         }
 
-        TextStyler.applyTextStyle(milesStatementInterface.balanceLabel, "milesHeading2", safeContext)
-        TextStyler.applyTextStyle(milesStatementInterface.balanceValue, "milesContent2", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.memberBalanceLabel, "milesHeading2", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.memberBalanceValue, "milesContent2", safeContext)
 
-        TextStyler.applyTextStyle(milesStatementInterface.awardLabel, "milesHeading3", safeContext)
-        TextStyler.applyTextStyle(milesStatementInterface.awardValue, "milesContent3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.awardMilesLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.awardMilesValue, "milesContent3", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.tierMilesLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.tierMilesValue, "milesContent3", safeContext)
+
+        TextStyler.applyTextStyle(milesStatementInterface.tierSectorLabel, "milesHeading3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.tierSectorValue, "milesContent3", safeContext)
 
         TextStyler.applyTextStyle(milesStatementInterface.tierLabel, "milesHeading3", safeContext)
-        TextStyler.applyTextStyle(milesStatementInterface.tierValue, "milesContent3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.currentTier, "milesContent4", safeContext)
 
-        TextStyler.applyTextStyle(milesStatementInterface.sectorLabel, "milesHeading3", safeContext)
-        TextStyler.applyTextStyle(milesStatementInterface.sectorValue, "milesContent3", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.nextTier, "milesContent5", safeContext)
+        TextStyler.applyTextStyle(milesStatementInterface.tierValue, "milesContent5", safeContext)
 
-        TextStyler.applyTextStyle(milesStatementInterface.activitiesTierLabel, "milesHeading3", safeContext)
-        TextStyler.applyTextStyle(milesStatementInterface.tierText, "milesContent4", safeContext)
+        milesStatementInterface.tierProgressBar.progressTintList =
+            ColorStateList.valueOf(TextStyles.colorFromName("milesStatusHeighlight"))
+        milesStatementInterface.tierProgressBar.progressBackgroundTintList =
+            ColorStateList.valueOf(TextStyles.colorFromName("milesStatusBg"))
 
-        TextStyler.applyTextStyle(milesStatementInterface.progressLabel, "milesContent5", safeContext)
-        TextStyler.applyTextStyle(milesStatementInterface.statusValue, "milesContent5", safeContext)
-
-        milesStatementInterface.milesProgress.progressTintList =
-            ColorStateList.valueOf(Colors.fromId("milesStatusHeighlight"))
-        milesStatementInterface.milesProgress.progressBackgroundTintList =
-            ColorStateList.valueOf(Colors.fromId("milesStatusBg"))
-
-        milesStatementInterface.userMilesTitle.background =
-            BackgroundDrawable(borderColorId = "list2TitleBg", borderWidthDp = 2, gradientColorId = "")
-        TextStyler.applyTextStyle(milesStatementInterface.userMilesTitle, "list2TitleText", safeContext)
+        milesStatementInterface.milesActivitiesLabel.background =
+            BackgroundDrawable("list2TitleBg", 2, null, null, "", 0f)
+        TextStyler.applyTextStyle(milesStatementInterface.milesActivitiesLabel, "list2TitleText", safeContext)
     }
 
     // -------------------------------------------------------------------------
@@ -323,14 +322,14 @@ open class MilesStatementPresenter(
 
             // The observer is reset before each request and told to load once the callback fires,
             // whether or not it succeeded.
-            milesStatementInterface.claimObserver.requestReset()
+            milesStatementInterface.milesStatementService.requestReset()
 
             dataLoader.fetchActivities(userName, password, from, to) { success, result ->
 
                 if (success) {
                     val milesData = MilesDataObject()
                     milesData.milesActivitiesPerMonth =
-                        ActivityParser.parseActivities(result, from, to)
+                        ActivityParser.INSTANCE.parseActivities(result, from, to)
                     val activities = milesData.milesActivitiesPerMonth
                     // When parsing yields no months, no event is posted; requestLoad still runs.
                     if (activities != null) {
@@ -338,7 +337,7 @@ open class MilesStatementPresenter(
                     }
                 }
 
-                milesStatementInterface.claimObserver.requestLoad()
+                milesStatementInterface.milesStatementService.requestLoad()
             }
     }
 
@@ -358,7 +357,7 @@ open class MilesStatementPresenter(
     }
 
     open fun bindCallbacks() {
-        milesStatementInterface.claimObserver.apply {
+        milesStatementInterface.milesStatementService.apply {
             setMessageCallback { message -> showExpiringMilesText(message) }
             setResultsCallback { data -> updateMilesUI(data) }
             setSuccessCallback { handleShowLoadingDialog() }
@@ -372,15 +371,15 @@ open class MilesStatementPresenter(
     }
 
     fun showMilesLoading() {
-        milesStatementInterface.claimObserver.refresh()
+        milesStatementInterface.milesStatementService.refresh()
     }
 
     fun showMilesError() {
-        milesStatementInterface.claimObserver.register()
+        milesStatementInterface.milesStatementService.register()
     }
 
     fun showMilesEmpty() {
-        milesStatementInterface.claimObserver.unregister()
+        milesStatementInterface.milesStatementService.unregister()
     }
 
     open fun handleShowLoadingDialog() {

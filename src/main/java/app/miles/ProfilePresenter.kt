@@ -22,13 +22,12 @@ import app.analytics.Analytics
 import events.FragmentNavigationEvent
 import events.MilesExpiryEvent
 import eventbus.EventBus
-import credentials.CredentialsHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import drawable.BackgroundDrawable
 import contract.LoginService
-import contract.ViewProfileInterface
+import interfaces.ViewProfileInterface
 import app.profile.QrCodeDialogFragment
 import logging.Logger
 import login.LoginServiceImpl
@@ -37,7 +36,7 @@ import prefs.AppPreferences
 import app.locale.LocaleProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
-import booking.SearchData
+import app.booking.SearchData
 import app.config2.AppDataStore
 import app.flight.request.AppConfig
 import app.ids.LayoutIds
@@ -49,7 +48,7 @@ import app.text.TextStyles
 import app.util.BarcodeBinder
 import app.util.StringUtils
 import app.util.dpToPx
-import app.util.getDrawable
+import app.util.ContextUtilsKt.getDrawable
 import app.model2.ProfileData
 
 open class ProfilePresenter(
@@ -77,7 +76,7 @@ open class ProfilePresenter(
             val logoLength = qrSize / 4
             viewProfileInterface.userProfileSync.cacheProfiles(qrMargin, logoLength)
         } else {
-            viewProfileInterface.userProfileSync.cacheProfiles()
+            viewProfileInterface.userProfileSync.cacheProfiles(0, 0)
         }
     }
 
@@ -122,12 +121,12 @@ open class ProfilePresenter(
                 "color12",
                 ""
             ).apply {
-                setBorderWidth(2f);
+                setStrokeWidth(2f);
                 setCornerRadius(2f)
             }
         if (!(AppDataStore.getParameter("langBasedEditProfileUrl")).isNullOrBlank())
         {
-            with(viewProfileInterface.editProfileButton) {
+            with(viewProfileInterface.toolbarEndAction) {
                 text = AppDataStore.getLabel("tx_merciapps_edit")
                 background = backgroundDrawable
                 TextStyler.applyStyle(this, "customBtnText", safeContext)
@@ -153,9 +152,9 @@ open class ProfilePresenter(
 
     open fun initializePageWithPassengerData(passengerObject: List<ProfileData>, profileBitmap: Bitmap?, barcodeBitmap: Bitmap?) {
         viewProfileInterface.profileData = passengerObject[0]
-        viewProfileInterface.profileBitmap = profileBitmap
-        viewProfileInterface.barcodeBitmap = barcodeBitmap
-        CredentialsHelper.requestCredentials(safeContext) { login, password, token ->
+        viewProfileInterface.profileImage = profileBitmap
+        viewProfileInterface.qrCodeBitmap = barcodeBitmap
+        app.login.LoginService(safeContext).decryptStoredCredentials { login, password, token ->
             userName = login;  this.password=password;
             populateProfile()
         };
@@ -219,10 +218,10 @@ open class ProfilePresenter(
         setupEditButton()
 
         val backButton: ImageView = viewProfileInterface.backButton
-        BarcodeBinder.bind(backButton,safeContext)
+        BarcodeBinder.bindBarcode(backButton,safeContext)
         backButton.setOnClickListener { onBackClick(it) }
         
-        val title1: TextView = viewProfileInterface.profileTitle1
+        val title1: TextView = viewProfileInterface.profileName
         val data = viewProfileInterface.profileData
         title1.text = if (!data?.middleName.isNullOrEmpty()) {
             "${data?.firstName} ${data?.middleName} ${data?.lastName}"
@@ -231,7 +230,7 @@ open class ProfilePresenter(
         }
         TextStyler.applyStyle(title1, "profileTitle1", safeContext)
         
-        val content1: TextView = viewProfileInterface.profileContent1
+        val content1: TextView = viewProfileInterface.profileEmail
         content1.text = data?.membershipNumber
         TextStyler.applyStyle(content1, "profileContent1", safeContext)
         setupHeaderScrollListener()
@@ -247,9 +246,9 @@ open class ProfilePresenter(
     private fun onQrCodeClick(view: View) {
         val viewBounds = Rect()
 
-        viewProfileInterface.qrCodeImageView.getGlobalVisibleRect(viewBounds)
-        if (viewProfileInterface.qrCodeData != null) {
-            QrCodeDialogFragment.factory.create(viewProfileInterface.qrCodeData, viewBounds).show(this.safeActivity.supportFragmentManager, "QRCODE_DIALOG")
+        viewProfileInterface.virtualCardQrCodeImageView.getGlobalVisibleRect(viewBounds)
+        if (viewProfileInterface.qrCodeBitmap != null) {
+            QrCodeDialogFragment.newInstance(viewProfileInterface.qrCodeBitmap, viewBounds).show(this.safeActivity.supportFragmentManager, "QRCODE_DIALOG")
         }
     }
 
@@ -300,14 +299,14 @@ open class ProfilePresenter(
         val isQRShow = StringUtils.toBoolean(AppDataStore.getParameter("almsShowQRCodeForProfileDetails"))
         val listener = View.OnClickListener(::onQrCodeClick)
         if (isQRShow) {
-            val qrCodeImageView = viewProfileInterface.qrCodeImageView
+            val qrCodeImageView = viewProfileInterface.virtualCardQrCodeImageView
             qrCodeImageView.visibility = View.VISIBLE
             qrCodeImageView.contentDescription = "qrCode"
             qrCodeImageView.setCornerRadiiDP(8f,8f,8f,8f)
             qrCodeImageView.clipToOutline = true
             qrCodeImageView.setOnClickListener(listener)
-            if (viewProfileInterface.qrBitmap != null) {
-                qrCodeImageView.setImageBitmap(viewProfileInterface.qrBitmap)
+            if (viewProfileInterface.qrCodeBitmap != null) {
+                qrCodeImageView.setImageBitmap(viewProfileInterface.qrCodeBitmap)
             }
         }
 
@@ -316,7 +315,7 @@ open class ProfilePresenter(
             if (!showProfileImage.isNullOrEmpty()) {
                 val imageCodeLowerCase: String? = viewProfileInterface.profileData?.imageCode?.lowercase(Locale.getDefault())
                 loadLoyaltyCard(showProfileImage+imageCodeLowerCase+".png")
-                var loyaltyCardTitle = viewProfileInterface.loyaltyCardTitle
+                var loyaltyCardTitle = viewProfileInterface.profileCardName
                 loyaltyCardTitle.text = if (!viewProfileInterface.profileData!!.middleName.isNullOrEmpty()) {
                     "${viewProfileInterface.profileData!!.firstName} ${viewProfileInterface.profileData!!.middleName} ${viewProfileInterface.profileData!!.lastName}"
                 } else {
@@ -325,7 +324,7 @@ open class ProfilePresenter(
 
                 TextStyler.applyStyle(loyaltyCardTitle, "loyaltyCardTitle", loyaltyCardTitle.getContext())
 
-                var loyaltyCardContent = viewProfileInterface.loyaltyCardContent
+                var loyaltyCardContent = viewProfileInterface.cardFreqFlyerNumber
                 val cardNo = if (!shouldShowAirlineCode()) {
                     viewProfileInterface.profileData!!.cardNumber ?: "-"
                 } else {
@@ -337,10 +336,10 @@ open class ProfilePresenter(
                 val loyaltyCardImageDrawable: Drawable? =
                     StringUtils.loadDrawable("img_loyalty_card_" + (viewProfileInterface.profileData?.imageCode?.replace(" ", "")?.lowercase(Locale.getDefault()) ?: ""), safeContext)
                 if (loyaltyCardImageDrawable != null) {
-                    viewProfileInterface.loyaltyCardImage.visibility = View.VISIBLE
-                    viewProfileInterface.loyaltyCardImage.setBackground(loyaltyCardImageDrawable)
+                    viewProfileInterface.loyaltyCard.visibility = View.VISIBLE
+                    viewProfileInterface.loyaltyCard.setBackground(loyaltyCardImageDrawable)
 
-                    var loyaltyCardTitle = viewProfileInterface.loyaltyCardTitle
+                    var loyaltyCardTitle = viewProfileInterface.profileCardName
                     loyaltyCardTitle.text = if (!viewProfileInterface.profileData!!.middleName.isNullOrEmpty()) {
                         "${viewProfileInterface.profileData!!.firstName} ${viewProfileInterface.profileData!!.middleName} ${viewProfileInterface.profileData!!.lastName}"
                     } else {
@@ -349,7 +348,7 @@ open class ProfilePresenter(
 
                     TextStyler.applyStyle(loyaltyCardTitle, "loyaltyCardTitle", loyaltyCardTitle.getContext())
 
-                    var loyaltyCardContent = viewProfileInterface.loyaltyCardContent
+                    var loyaltyCardContent = viewProfileInterface.cardFreqFlyerNumber
                     val cardNo = if (!shouldShowAirlineCode()) {
                         viewProfileInterface.profileData!!.cardNumber ?: "-"
                     } else {
@@ -358,11 +357,11 @@ open class ProfilePresenter(
                     loyaltyCardContent.text = cardNo
                     TextStyler.applyStyle(loyaltyCardContent, "loyaltyCardContent", loyaltyCardContent.getContext())
                 } else {
-                    viewProfileInterface.loyaltyCardContainer.visibility = View.GONE
+                    viewProfileInterface.loyaltyCard.visibility = View.GONE
                 }
             }
         } else {
-            viewProfileInterface.loyaltyCardContainer.visibility = View.GONE
+            viewProfileInterface.loyaltyCard.visibility = View.GONE
         }
     }
 
@@ -377,23 +376,23 @@ open class ProfilePresenter(
 
     open fun setupMilesBox() {
         if (!viewProfileInterface.profileData?.tier.isNullOrEmpty() || !viewProfileInterface.profileData?.miles.isNullOrEmpty()) {
-            with(viewProfileInterface.milesBox) {
+            with(viewProfileInterface.mileBox) {
                 tierHeader.text = AppDataStore.getLabel("tx_merciapps_tier")
                 milesHeader.text = AppDataStore.getLabel("tx_merciapps_total_miles")
                 tierValue.text = viewProfileInterface.profileData!!.tier ?: "-"
                 milesValue.text = viewProfileInterface.profileData!!.miles ?: ""
             }
         } else {
-            viewProfileInterface.milesBox.visibility = View.GONE
+            viewProfileInterface.mileBox.visibility = View.GONE
             try {
-                if (viewProfileInterface.loyaltyCardImage.getVisibility() != View.VISIBLE) {
-                    val scrollingContentParams: CoordinatorLayout.LayoutParams = viewProfileInterface.scrollingContent.layoutParams as CoordinatorLayout.LayoutParams
+                if (viewProfileInterface.loyaltyCard.getVisibility() != View.VISIBLE) {
+                    val scrollingContentParams: CoordinatorLayout.LayoutParams = viewProfileInterface.mainScrollView.layoutParams as CoordinatorLayout.LayoutParams
                     val scrollingViewBehavior : AppBarLayout.ScrollingViewBehavior? = scrollingContentParams.behavior as AppBarLayout.ScrollingViewBehavior?
                     scrollingViewBehavior?.setOverlayTop(0)
 
-                    val appBarLayoutParams: CoordinatorLayout.LayoutParams = viewProfileInterface.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+                    val appBarLayoutParams: CoordinatorLayout.LayoutParams = viewProfileInterface.mainAppbar.layoutParams as CoordinatorLayout.LayoutParams
                     appBarLayoutParams.height = dpToPx(225).toInt()
-                    val contentLayoutParams: LinearLayout.LayoutParams = viewProfileInterface.contentLayout.layoutParams as LinearLayout.LayoutParams
+                    val contentLayoutParams: LinearLayout.LayoutParams = viewProfileInterface.mainCollapsibleContent.layoutParams as LinearLayout.LayoutParams
                     contentLayoutParams.setMargins(0, 0, 0, 0)
                 }
             } catch (e: java.lang.Exception) {
@@ -404,7 +403,7 @@ open class ProfilePresenter(
     
     open fun openSylaTo() {
         val searchData = SearchData(
-            payWithMilesChecked = true
+            isPayWithMilesChecked = true
         )
         val args = bundleOf(
             Pair("sylaToData", searchData)
@@ -544,7 +543,7 @@ open class ProfilePresenter(
     }
     
     open fun setupAccountInfoTile(iconDrawable: Drawable?) {
-        with(viewProfileInterface.accountInfoTile) {
+        with(viewProfileInterface.accountInformationTile) {
             visibility = View.VISIBLE
             this.title.text = AppDataStore.getLabel("tx_merciapps_loyalty_account_information")
             this.title.contentDescription = "loyalty_account_information"
@@ -577,7 +576,7 @@ open class ProfilePresenter(
     }
     
     open fun setupContactTile(iconDrawable: Drawable?) {
-        with(viewProfileInterface.contactTile) {
+        with(viewProfileInterface.contactDetailsTile) {
             visibility = View.VISIBLE
             this.title.text = AppDataStore.getLabel("tx_merciapps_contact_details")
             this.title.contentDescription = "contact_details"
@@ -599,7 +598,7 @@ open class ProfilePresenter(
     }
     
     open fun setupPassportTile(iconDrawable: Drawable?) {
-        with(viewProfileInterface.passportTile) {
+        with(viewProfileInterface.passportDetailsTile) {
             visibility = View.VISIBLE
             this.title.text = AppDataStore.getLabel("tx_merciapps_passport_details")
             this.title.contentDescription = "passport_details"
@@ -610,7 +609,7 @@ open class ProfilePresenter(
     }
     
     open fun setupPersonalInfoTile(iconDrawable: Drawable?) {
-        with(viewProfileInterface.personalInfoTile) {
+        with(viewProfileInterface.personalInformationTile) {
             visibility = View.VISIBLE
             this.title.text = AppDataStore.getLabel("tx_merciapps_personal_information")
             this.title.contentDescription = "personal_information"
@@ -632,7 +631,7 @@ open class ProfilePresenter(
     }
     
     open fun setupRedeemTile(iconDrawable: Drawable?) {
-        with(viewProfileInterface.redeemTile) {
+        with(viewProfileInterface.redeemMilesTile) {
             visibility = View.VISIBLE
             this.title.text = AppDataStore.getLabel("tx_merciapps_loyalty_redeem_miles")
             this.title.contentDescription = "loyalty_redeem_miles"
@@ -697,7 +696,7 @@ open class ProfilePresenter(
     open fun setupHeaderScrollListener() {
         val headerText = viewProfileInterface.headerText
         TextStyler.applyStyle(headerText, "headerText", safeContext)
-        viewProfileInterface.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnScroll(appBarLayout, verticalOffset) })
+        viewProfileInterface.mainAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnScroll(appBarLayout, verticalOffset) })
     }
 
     private fun updateHeaderOnScroll(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -726,16 +725,16 @@ open class ProfilePresenter(
                         errorDrawable: Drawable?
                     ) {
                         Logger.error("Failed to load Loyalty card"+e)
-                        viewInterface.loyaltyCardImage.visibility = View.GONE
-                        viewInterface.loyaltyCardContainer.visibility=View.GONE
+                        viewInterface.loyaltyCard.visibility = View.GONE
+                        viewInterface.loyaltyCard.visibility=View.GONE
                     }
 
                     override fun onBitmapLoaded(
                         bitmap: Bitmap?,
                         from: Picasso.LoadedFrom
                     ) {
-                        viewInterface.loyaltyCardImage.setBackground(BitmapDrawable(presenter.safeContext.resources, bitmap))
-                        viewInterface.loyaltyCardImage.visibility = View.VISIBLE
+                        viewInterface.loyaltyCard.setBackground(BitmapDrawable(presenter.safeContext.resources, bitmap))
+                        viewInterface.loyaltyCard.visibility = View.VISIBLE
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}

@@ -1,6 +1,6 @@
 package app.miles;
 
-import app.model2.Pair2;
+import app.model2.VoucherItem;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ final class SetupVouchersListRef extends FunctionReferenceImpl implements Functi
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ArrayList<Pair2> arrayList) {
+    public final void invoke(ArrayList<VoucherItem> arrayList) {
         ((VoucherListPresenter) this.receiver).setupVouchersList(arrayList);
     }
 }

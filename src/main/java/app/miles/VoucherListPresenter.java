@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.config2.AppDataStore;
 import app.ids.LayoutIds;
 import app.loading.LoadingDialog;
-import app.login.LoginDialogHelper;
+import app.login.LoginService;
 import app.loyalty2.VoucherListAdapter;
 import app.loyalty3.ActivitiesCallbackPlaceholder;
 import app.loyalty3.VouchersService;
-import app.model2.Pair2;
+import app.model2.VoucherItem;
 import app.style.TextStyler;
 import app.util.ContextUtilsKt;
-import app.vouchers.VouchersInterface;
-import app.vouchers.VouchersRepository;
-import app.vouchers.VouchersStore;
+import api.ActivitiesCallback;
+import api.VouchersApi;
+import interfaces.VouchersInterface;
 
 import drarano.VoucherController;
 
@@ -44,8 +44,8 @@ public final class VoucherListPresenter {
     private final AppCompatActivity activity;
     private final VouchersInterface vouchersInterface;
 
-    private VouchersRepository vouchersController;
-    private VouchersStore vouchersStore;
+    private VouchersApi vouchersController;
+    private ActivitiesCallback vouchersStore;
     private VoucherListAdapter voucherListAdapter;
 
     /**
@@ -87,7 +87,7 @@ public final class VoucherListPresenter {
         }
 
         public final void onLogin(String userName, String password, String server) {
-            vouchersController.login(userName, password, new VoucherLoadCallback(VoucherListPresenter.this));
+            vouchersController.fetchVouchers(userName, password, new VoucherLoadCallback(VoucherListPresenter.this));
         }
 
         @Override
@@ -101,7 +101,7 @@ public final class VoucherListPresenter {
 
     public void showLogin() {
         vouchersInterface.getVoucherController().requestClose();
-        LoginDialogHelper.showLoginDialog(context, new VoucherLoginFunction());
+        new LoginService(context, "").decryptStoredCredentials(new VoucherLoginFunction());
     }
 
     /**
@@ -139,7 +139,7 @@ public final class VoucherListPresenter {
     public void showEmptyState() {
         EmptyView emptyView = vouchersInterface.getEmptyView();
         emptyView.getEmptyHeadingText().setText(AppDataStore.shared.getString("tx_merciapps_loyalty_empty_message"));
-        TextStyler.applyStyle$default(emptyView.getEmptyHeadingText(), "emptyStateHeading1", null, 2, null);
+        TextStyler.applyStyle(emptyView.getEmptyHeadingText(), "emptyStateHeading1", null);
         emptyView.getEmptyIcon().setImageResource(LayoutIds.emptyStateIcon);
     }
 
@@ -147,7 +147,7 @@ public final class VoucherListPresenter {
      * An empty list shows the empty state. Otherwise a new adapter is built on each call and the
      * empty view is hidden.
      */
-    public void setupVouchersList(ArrayList<Pair2> voucherList) {
+    public void setupVouchersList(ArrayList<VoucherItem> voucherList) {
         if (voucherList.isEmpty()) {
             showEmptyState();
         } else {
@@ -171,7 +171,7 @@ public final class VoucherListPresenter {
     }
 
     public void hideLoading() {
-        vouchersInterface.getLoadingView().hide();
+        vouchersInterface.getLoadingView().dismiss();
     }
 
     public final void pauseUpdates() {

@@ -54,8 +54,11 @@ public final class ProfileData implements Parcelable {
     private final String ffTierStatus;
     private final String miles;
     private final String mileBalance;
+    private final String awardMiles;
+    private final String pendingMiles;
+    private final String sector;
 
-    public ProfileData(String userKey, String userId, String id, String title, String firstName, String middleName, String lastName, String suffix, String dateOfBirth, String gender, String nationality, String email, Phone phone, Address address, BillingAddress billingAddress, PersonalInfo personalInfo, PassportDetails passportDetails, PreferencesDetails preferences, String airlineCode, String ffProgramme, String programCode, String ffNumber, String cardNumber, String membershipNumber, String loyaltyNumber, String imageCode, String tier, String loyaltyTier, String ffTier, String ffTierStatus, String miles, String mileBalance) {
+    public ProfileData(String userKey, String userId, String id, String title, String firstName, String middleName, String lastName, String suffix, String dateOfBirth, String gender, String nationality, String email, Phone phone, Address address, BillingAddress billingAddress, PersonalInfo personalInfo, PassportDetails passportDetails, PreferencesDetails preferences, String airlineCode, String ffProgramme, String programCode, String ffNumber, String cardNumber, String membershipNumber, String loyaltyNumber, String imageCode, String tier, String loyaltyTier, String ffTier, String ffTierStatus, String miles, String mileBalance, String awardMiles, String pendingMiles, String sector) {
         this.userKey = userKey;
         this.userId = userId;
         this.id = id;
@@ -88,6 +91,9 @@ public final class ProfileData implements Parcelable {
         this.ffTierStatus = ffTierStatus;
         this.miles = miles;
         this.mileBalance = mileBalance;
+        this.awardMiles = awardMiles;
+        this.pendingMiles = pendingMiles;
+        this.sector = sector;
     }
 
     public final String getUserKey() {
@@ -218,6 +224,18 @@ public final class ProfileData implements Parcelable {
         return this.mileBalance;
     }
 
+    public final String getAwardMiles() {
+        return this.awardMiles;
+    }
+
+    public final String getPendingMiles() {
+        return this.pendingMiles;
+    }
+
+    public final String getSector() {
+        return this.sector;
+    }
+
     public int describeContents() {
         return 0;
     }
@@ -261,7 +279,10 @@ public final class ProfileData implements Parcelable {
                 && Intrinsics.areEqual(this.ffTier, other.ffTier)
                 && Intrinsics.areEqual(this.ffTierStatus, other.ffTierStatus)
                 && Intrinsics.areEqual(this.miles, other.miles)
-                && Intrinsics.areEqual(this.mileBalance, other.mileBalance);
+                && Intrinsics.areEqual(this.mileBalance, other.mileBalance)
+                && Intrinsics.areEqual(this.awardMiles, other.awardMiles)
+                && Intrinsics.areEqual(this.pendingMiles, other.pendingMiles)
+                && Intrinsics.areEqual(this.sector, other.sector);
     }
 
     @Override
@@ -299,6 +320,9 @@ public final class ProfileData implements Parcelable {
         result = result * 31 + (this.ffTierStatus != null ? this.ffTierStatus.hashCode() : 0);
         result = result * 31 + (this.miles != null ? this.miles.hashCode() : 0);
         result = result * 31 + (this.mileBalance != null ? this.mileBalance.hashCode() : 0);
+        result = result * 31 + (this.awardMiles != null ? this.awardMiles.hashCode() : 0);
+        result = result * 31 + (this.pendingMiles != null ? this.pendingMiles.hashCode() : 0);
+        result = result * 31 + (this.sector != null ? this.sector.hashCode() : 0);
         return result;
     }
 
@@ -335,7 +359,10 @@ public final class ProfileData implements Parcelable {
                 + ", ffTier=" + this.ffTier
                 + ", ffTierStatus=" + this.ffTierStatus
                 + ", miles=" + this.miles
-                + ", mileBalance=" + this.mileBalance + ")";
+                + ", mileBalance=" + this.mileBalance
+                + ", awardMiles=" + this.awardMiles
+                + ", pendingMiles=" + this.pendingMiles
+                + ", sector=" + this.sector + ")";
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -403,6 +430,9 @@ public final class ProfileData implements Parcelable {
         out.writeString(this.ffTierStatus);
         out.writeString(this.miles);
         out.writeString(this.mileBalance);
+        out.writeString(this.awardMiles);
+        out.writeString(this.pendingMiles);
+        out.writeString(this.sector);
     }
 
     public static final class ProfileDataCreator implements Creator<ProfileData> {
@@ -427,6 +457,9 @@ public final class ProfileData implements Parcelable {
                     parcel.readInt() == 0 ? null : PersonalInfo.CREATOR.createFromParcel(parcel),
                     parcel.readInt() == 0 ? null : PassportDetails.CREATOR.createFromParcel(parcel),
                     parcel.readInt() == 0 ? null : PreferencesDetails.CREATOR.createFromParcel(parcel),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

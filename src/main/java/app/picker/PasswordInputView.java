@@ -16,9 +16,9 @@ import app.analytics4.AppUtils;
 
 import app.binding.PasswordInputBinding;
 
-import validation.InputValidator;
+import app.config.InputValidator;
 
-import regex.RegexValidator;
+import helpers.RegexValidator;
 
 import app.config2.AppDataStore;
 
@@ -251,7 +251,7 @@ public final class PasswordInputView extends ConstraintLayout {
                 if (validationObject.has("regex")) {
                     // The text is trimmed first, so leading or trailing spaces never count against
                     // the rule.
-                    boolean matches = this.validator.matches(password, validationObject.getString("regex"));
+                    boolean matches = this.validator.matchesRegex(password, validationObject.getString("regex"));
                     z = matches;
                     if (!matches) {
                         InputValidator.setPasswordError(textInput, AppDataStore.Companion.getLabel("tx_merciapps_loyalty_enter_valid_password"));

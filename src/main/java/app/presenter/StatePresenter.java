@@ -6,7 +6,7 @@ import api.ApiResponse;
 
 import eventbus.EventBus;
 
-import login.LoginView;
+import contract.LoginView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

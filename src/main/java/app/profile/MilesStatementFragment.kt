@@ -111,12 +111,12 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
 
     override fun onDestroy() {
         super.onDestroy()
-        milesStatementAssistant.onDestroy()
+        milesStatementAssistant.showMilesLoading()
     }
 
     override fun onStart() {
         super.onStart()
-        milesStatementAssistant.onStart()
+        milesStatementAssistant.showMilesError()
     }
 
     /**
@@ -130,7 +130,7 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
 
     override fun onStop() {
         super.onStop()
-        milesStatementAssistant.onStop()
+        milesStatementAssistant.showMilesEmpty()
     }
 
     override fun onDestroyView() {
@@ -178,7 +178,7 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
 
         // All view fields above must be assigned first, since the presenter reads them from here
         // on.
-        milesStatementAssistant.onViewCreated()
+        milesStatementAssistant.setupViews()
 
         // Signalled only after the presenter has set up the views.
         listener?.onDialogReady("MILES_ACTIVITIES")

@@ -11,7 +11,7 @@ import app.analytics4.AppUtils.readAssetAsString
 import app.binding.PersonalInfoBinding
 import app.callbacks.DialogCallbacks
 import app.config2.AppDataStore
-import app.format.formatDob
+import app.dates.DateFormatter
 import app.ids.LayoutIds as Icons
 import app.model2.ProfileData
 import app.session.ScreenTracker
@@ -239,9 +239,9 @@ class PersonalInfoFragment : Fragment() {
                 )
             }
             dobValue.apply {
-                // Here the "-" placeholder is also passed through formatDob. An empty dateOfBirth
+                // Here the "-" placeholder is also passed through DateFormatter. An empty dateOfBirth
                 // is not replaced by "-".
-                text = (profileData?.dateOfBirth ?: "-").formatDob()
+                text = DateFormatter.format(profileData?.dateOfBirth ?: "-")
                 applyTextStyle(
                     this,
                     "inputText",

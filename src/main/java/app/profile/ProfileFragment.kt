@@ -62,10 +62,10 @@ class ProfileFragment : Fragment(), ViewProfileInterface {
     override lateinit var mileBox: MilesBox
     override lateinit var mainScrollView: NestedScrollView
     override lateinit var mainCollapsibleContent: LinearLayout
-    override lateinit var expiringMileBox: ExpiringMilesBox
+    override lateinit var expiryMilesBox: ExpiringMilesBox
     var listener: DialogCallbacks? = null
     var sourceListener: SelectionListener? = null
-    override lateinit var profileService: UserProfileSync
+    override lateinit var userProfileSync: UserProfileSync
     lateinit var profileAssistant: ProfilePresenter
     /**
      * Holds a value only between onCreateView and onDestroyView. Every binding!! access must fall
@@ -74,7 +74,7 @@ class ProfileFragment : Fragment(), ViewProfileInterface {
     private var binding: ProfileBinding? = null
     private lateinit var safeContext: Context
     private lateinit var safeActivity: AppCompatActivity
-    override var cardDelegate: ProfileData? = null
+    override var profileData: ProfileData? = null
     override var profileImage: Bitmap? = null
     override var qrCodeBitmap: Bitmap? = null
     /**
@@ -83,8 +83,8 @@ class ProfileFragment : Fragment(), ViewProfileInterface {
     override val loadingDialog: LoadingDialog? = null
     override lateinit var toolbar: Toolbar
     override lateinit var logoutButton: ActionButton
-    override lateinit var toolbarNavIcon: ImageView
-    override lateinit var toolbarText: TextView
+    override lateinit var backButton: ImageView
+    override lateinit var headerText: TextView
     override lateinit var mainAppbar: AppBarLayout
     override lateinit var profileName: TextView
     override lateinit var profileEmail: TextView
@@ -111,7 +111,7 @@ class ProfileFragment : Fragment(), ViewProfileInterface {
             // The cast throws unless the host activity is an AppCompatActivity.
             this.safeActivity = it as AppCompatActivity
         }
-        this.profileService = UserProfileSync()
+        this.userProfileSync = UserProfileSync()
         // The presenter gets this fragment twice, once for each of the two roles it passes this
         // for.
         this.profileAssistant = ProfilePresenter(this.safeContext, this, this.safeActivity, this)
@@ -153,8 +153,8 @@ class ProfileFragment : Fragment(), ViewProfileInterface {
         virtualCardQrCodeImageView = binding!!.qrCodeThumbnail
         toolbar = binding!!.mainToolbar
         logoutButton = binding!!.logoutButton
-        toolbarNavIcon = binding!!.toolbarNavIcon
-        toolbarText = binding!!.toolbarText
+        backButton = binding!!.toolbarNavIcon
+        headerText = binding!!.toolbarText
         mainAppbar = binding!!.mainAppbar
         profileName = binding!!.name
         profileEmail = binding!!.email
@@ -173,7 +173,7 @@ class ProfileFragment : Fragment(), ViewProfileInterface {
         claimMissingMilesTile = binding!!.claimmissingMilesTile
         vouchersTile = binding!!.vouchersTile
         mileBox = binding!!.milesBox
-        expiringMileBox = binding!!.expiringMilesBox
+        expiryMilesBox = binding!!.expiringMilesBox
         mainScrollView = binding!!.mainScroll
         mainCollapsibleContent = binding!!.collapsibleContent
         // Without an arguments bundle, sourceListener is not called at all. A missing or

@@ -16,21 +16,21 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.QrCodeDialogBinding
-import app.interfaces.QRCodeDialogInterface
+import app.vouchers.QrCodeDialogInterface
 import app.miles.QrCodeZoomAnimator
 import com.joooonho.SelectableRoundedImageView
 
 /**
  * Full-screen dialog for the enlarged QR code. QrCodeZoomAnimator receives the image and container
- * through QRCodeDialogInterface.
+ * through QrCodeDialogInterface.
  */
-class QrCodeDialogFragment : DialogFragment(), QRCodeDialogInterface {
+class QrCodeDialogFragment : DialogFragment(), QrCodeDialogInterface {
 
     private var presenter: QrCodeZoomAnimator? = null
 
-    override lateinit var qrCodeDialogImageView: SelectableRoundedImageView
+    override lateinit var qrCodeImageView: SelectableRoundedImageView
 
-    override lateinit var qrCodeDialogContainerView: FrameLayout
+    override lateinit var qrCodeContainer: FrameLayout
 
     private var binding: QrCodeDialogBinding? = null
 
@@ -65,8 +65,8 @@ class QrCodeDialogFragment : DialogFragment(), QRCodeDialogInterface {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // These are lateinit. Reading either one through this before this point throws.
-        qrCodeDialogImageView = binding!!.imageViewQRCodeExpanded
-        qrCodeDialogContainerView = binding!!.dialogContainerView
+        qrCodeImageView = binding!!.imageViewQRCodeExpanded
+        qrCodeContainer = binding!!.dialogContainerView
         presenter = QrCodeZoomAnimator(safeContext, this, this)
         presenter?.initialize(arguments)
     }

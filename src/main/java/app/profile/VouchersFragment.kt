@@ -33,14 +33,14 @@ class VouchersFragment : Fragment(), VouchersInterface {
         }
     }
 
-    override lateinit var vouchersHeader: PageHeader
-    override lateinit var voucherRecyclerView: RecyclerView
+    override lateinit var pageHeader: PageHeader
+    override lateinit var vouchersRecyclerView: RecyclerView
     override lateinit var emptyView: EmptyView
     var listener: DialogCallbacks? = null
     private lateinit var assistant: VoucherListPresenter
-    override lateinit var stateHandler: VoucherController
+    override lateinit var voucherController: VoucherController
     private lateinit var safeActivity: AppCompatActivity
-    override lateinit var loadingDialog: LoadingDialog
+    override lateinit var loadingView: LoadingDialog
     private lateinit var localContext: Context
     private var binding: EmptyListBinding? = null
 
@@ -55,13 +55,13 @@ class VouchersFragment : Fragment(), VouchersInterface {
             this.localContext = it
         }
         // Must come after localContext is assigned. The dialog cannot be dismissed by the user.
-        this.loadingDialog = LoadingDialog(localContext)
-        this.loadingDialog.setDismissible(false)
+        this.loadingView = LoadingDialog(localContext)
+        this.loadingView.setDismissible(false)
         activity?.let {
             // The cast throws unless the host activity is an AppCompatActivity.
             this.safeActivity = it as AppCompatActivity
         }
-        this.stateHandler = VoucherController()
+        this.voucherController = VoucherController()
         this.assistant = VoucherListPresenter(this.localContext, this, this.safeActivity, this)
         this.binding = EmptyListBinding.inflate(inflater, container, false)
         return binding!!.root
@@ -86,8 +86,8 @@ class VouchersFragment : Fragment(), VouchersInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vouchersHeader = binding!!.pageHeader
-        voucherRecyclerView = binding!!.recyclerView
+        pageHeader = binding!!.pageHeader
+        vouchersRecyclerView = binding!!.recyclerView
         emptyView = binding!!.emptyView
         // Called only after the header, list and empty view are assigned.
         assistant.setup(true)

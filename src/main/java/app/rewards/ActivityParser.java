@@ -186,7 +186,7 @@ public final class ActivityParser {
                     // redeemed points are taken. Either way the entry carries the award label, so
                     // every activity yields one award entry.
                     String milesNum = !Intrinsics.areEqual(parsedActivity.getAwardPoints(), "0") ? parsedActivity.getAwardPoints() : parsedActivity.getRedeemedPoints();
-                    MilesActivityObject milesObject = new MilesActivityObject(parsedActivity.getActivity(), parsedActivity.getDefinition(), milesNum, AppDataStore.Companion.getLabel("tx_merciapps_loyalty_award_miles"));
+                    MilesActivityObject milesObject = new MilesActivityObject(parsedActivity.getDefinition(), parsedActivity.getActivity(), milesNum, AppDataStore.Companion.getLabel("tx_merciapps_loyalty_award_miles"));
 
                     if (!activityMiles.containsKey(monthKeyObj)) {
                         activityMiles.put(monthKeyObj, new LinkedHashMap<>());
@@ -208,7 +208,7 @@ public final class ActivityParser {
                     // points are exactly "0".
                     if(!Intrinsics.areEqual(parsedActivity.getTierPoints(), "0")){
                         MilesActivityObject milesTierObject = new MilesActivityObject
-                                (parsedActivity.getActivity(), parsedActivity.getDefinition(), parsedActivity.getTierPoints(), AppDataStore.Companion.getLabel("tx_merciapps_loyalty_tier_miles"));
+                                (parsedActivity.getDefinition(), parsedActivity.getActivity(), parsedActivity.getTierPoints(), AppDataStore.Companion.getLabel("tx_merciapps_loyalty_tier_miles"));
 
                         if (!activityMiles.containsKey(monthKeyObj)) {
                             activityMiles.put(monthKeyObj, new LinkedHashMap<>());

@@ -77,7 +77,8 @@ object ProfileParser {
             country(member.text("nationality"))?.name, member.text("email"), phone, address, billing,
             PersonalInfo(phone?.countryCode), passport, preferences,
             member.text("airlineCode") ?: "", programme, programme, number, member.text("cardNumber") ?: number,
-            number, number, member.text("imageCode"), tier, tier, tier, member.text("tierStatus"), miles, miles
+            number, number, member.text("imageCode"), tier, tier, tier, member.text("tierStatus"), miles, miles,
+            member.text("awardMiles"), member.text("pendingMiles"), member.text("sector")
         )
     }
 

@@ -7,13 +7,15 @@ import kotlin.collections.MapsKt;
 
 import app.config2.AppDataStore;
 
+import prefs.AppPreferences;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reports the profile result to the caller. On true it passes headers built from the token
- * captured before the profile call. On false the caller's callback is never invoked.
+ * Reports the profile result to the caller. On true it passes headers built from the token the
+ * profile call stored. On false the caller's callback is never invoked.
  */
 final class CachedTokenCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final /* synthetic */ String $accessToken;
@@ -28,7 +30,7 @@ final class CachedTokenCallback extends Lambda<Unit> implements Function1<Boolea
     public final void onResult(boolean refreshed) {
         if (refreshed) {
             Pair[] params = new Pair[2];
-            params[0] = new Pair<>("Authorization", "Bearer " + this.$accessToken);
+            params[0] = new Pair<>("Authorization", "Bearer " + AppPreferences.INSTANCE.getPreferences().getString("access_token", ""));
             AppDataStore.Companion companion = AppDataStore.shared;
             params[1] = new Pair<>("API_KEY", companion.getParameter("loyaltyOAuth2ApiKey"));
             Object headers = MapsKt.mapOf(params);

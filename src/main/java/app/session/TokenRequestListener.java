@@ -30,7 +30,7 @@ import java.util.Map;
 public final class TokenRequestListener implements RequestCallback {
     final /* synthetic */ Function1<String, Unit> $callback;
 
-    TokenRequestListener(Function1<? super String, Unit> function1) {
+    public TokenRequestListener(Function1<? super String, Unit> function1) {
         this.$callback = (Function1<String, Unit>) function1;
     }
 

@@ -5,6 +5,8 @@ import app.state.ForgotPasswordState;
 
 import org.rekotlin.Action;
 import events.ChangePasswordStartEvent;
+import actions.ForgotPasswordResultEvent;
+import actions.ForgotPasswordStartEvent;
 
 /**
  * Folds an action into the password change part of the root state.
@@ -26,6 +28,13 @@ public final class FieldMerger3 {
      * The forgotten-password part: the same password flow, so it is folded here too.
      */
     public static ForgotPasswordState mergeField17(Action action, ForgotPasswordState state) {
+        if (action instanceof ForgotPasswordStartEvent) {
+            return new ForgotPasswordState(true, null, false);
+        }
+        if (action instanceof ForgotPasswordResultEvent) {
+            ForgotPasswordResultEvent result = (ForgotPasswordResultEvent) action;
+            return new ForgotPasswordState(false, result.getErrorMessage(), result.getEmailSent());
+        }
         return state != null ? state : new ForgotPasswordState();
     }
 }

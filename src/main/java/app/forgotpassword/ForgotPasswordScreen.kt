@@ -21,9 +21,9 @@ import service.ResetServiceImpl
 import app.style.applyStyle
 import app.style.applyTextStyle
 import app.text.TextStyles
-import toast.AppToast
+import toast.ToastUtils
 import app.util.dpToPx
-import validation.ValidationUtils
+import app.config.InputValidator as ValidationUtils
 
 /**
  * This class binds the forgot-password views to the presenter. Call init() once the views exist.
@@ -165,15 +165,15 @@ class ForgotPasswordScreen(
             // The empty check comes first, so an empty ID gets the required message rather than
             // the incorrect-format one.
             ValidationUtils.isEmpty(userId) -> {
-                ValidationUtils.showInputError(
+                ValidationUtils.setEmailError(
                     forgotPasswordInterface.emailInput(),
                     AppDataStore.getLabel("tx_merciapps_loyalty_username_required")
                 )
                 false
             }
 
-            !ValidationUtils.matchesPattern(userId, "^[0-9]*") -> {
-                ValidationUtils.showInputError(
+            !ValidationUtils.isDigitsOnly(userId) -> {
+                ValidationUtils.setEmailError(
                     forgotPasswordInterface.emailInput(),
                     AppDataStore.getLabel("tx_merciapps_loyalty_incorrect_username")
                 )
@@ -297,7 +297,7 @@ class ForgotPasswordScreen(
     }
 
     private fun showErrorToast(msg: String) {
-        AppToast.makeText(context, msg, 1, false).show()
+        ToastUtils.makeText(context, msg, 1, false).show()
     }
 
     fun showLoadingDialog() {

@@ -64,7 +64,7 @@ class ShowToastEvent(val card: ProfileData?, val title: String? = null, val mess
 
 class AddTripEvent(val eventName: String? = null, val type: String? = null)
 
-class MilesExpiryEvent(val message: String)
+class MilesExpiryEvent(val message: String) : Action
 
 class ClosePreviousEvent
 

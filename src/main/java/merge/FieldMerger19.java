@@ -10,6 +10,7 @@ import actions.ClaimSummaryRefreshAction;
 import actions.ClaimSummaryResetAction;
 import app.event.BookingEvent;
 import app.events.MilesActivitiesEvent;
+import events.MilesExpiryEvent;
 import app.market.MarketResult;
 import app.model2.MilesDataObject;
 import app.model2.ProfileData;
@@ -40,6 +41,10 @@ public final class FieldMerger19 {
                     ? QrCodes.encode(all.get(0).getCardNumber(), event.getQrMargin() * 8, event.getQrMargin(), event.getLogoLength())
                     : null;
             return new AppState(true, current.getMessage(), new ArrayList<>(all), current.getPrimaryBitmap(), qrCode, results, current.getMarketResult());
+        }
+        // The expiring miles message of the profile page, which the miles statement shows too.
+        if (action instanceof MilesExpiryEvent) {
+            return new AppState(current.isSuccess(), ((MilesExpiryEvent) action).getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         if (action instanceof MilesActivitiesEvent) {
             results = new MilesDataObject(((MilesActivitiesEvent) action).getActivities());

@@ -16,6 +16,8 @@ import kotlin.collections.MapsKt;
 
 import toast.ToastUtils;
 
+import prefs.AppPreferences;
+
 import logging.Logger;
 
 import app.network.DapiClient;
@@ -190,6 +192,8 @@ public final class ExpirableLinkValidator implements ApiConfig, RequestCallback 
                 // The link is valid only when status equals the string "OK". A missing status
                 // makes get throw, which ends in the catch as invalid.
                 if(Intrinsics.areEqual(jsonResponse.get(statusKey), okValue)) {
+                    // The valid link's hash is the one ChangePasswordManager sends with the new PIN.
+                    AppPreferences.INSTANCE.getPreferences().edit().putString("EXPIRABLE_LINK_HASH", ((JSONObject) originalRequest.get(DapiClient.RequestKey.JSON_PARAM)).optString("hash")).apply();
                     validateLinkCallBack.invoke(true);
                 } else {
                     ToastUtils.makeText(appContext, AppDataStore.Companion.getLabel("tx_merciapps_loyalty_request_failed")).show();

@@ -2,6 +2,8 @@ package app.network
 
 import android.os.Handler
 import android.os.Looper
+import app.config2.AppDataStore
+import app.flight.request.RequestClient
 import com.dalrotia.mdesmdp.AppController
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -22,7 +24,7 @@ import requests.PendingRequests
 /**
  * The client that sends the app's requests to its backend.
  *
- * A request is a map of [RequestKey] to value: URL, METHOD ("GET", "POST", "PUT", "DELETE"),
+ * A request is a map of [RequestKey] to value: URL (absolute, or a path on the backend's host), METHOD ("GET", "POST", "PUT", "DELETE"),
  * TYPE ("FORM": POST_PARAM sent as a form, or as the query of a GET; "JSON"/"JSONARRAY":
  * JSON_PARAM sent as the body), REQUEST_HEADERS, BODY_CONTENT_TYPE, DISTIL_TOKEN_NEEDED (adds the
  * host-protection token as X-D-Token) and REQ_TAG; BODY_PARAM only travels with the request. The
@@ -150,7 +152,9 @@ object DapiClient {
     private fun buildRequest(request: Map<RequestKey, Any>): Request {
         val method = (request[RequestKey.METHOD]?.toString() ?: "GET").uppercase()
         val type = request[RequestKey.TYPE]?.toString()?.uppercase() ?: "FORM"
-        var url = request[RequestKey.URL].toString().toHttpUrl()
+        // An address without scheme and host ("/path") is on the backend of the base parameters.
+        val address = request[RequestKey.URL].toString()
+        var url = (if (address.startsWith("/")) RequestClient.scheme + "://" + AppDataStore.getBaseParam("host") + address else address).toHttpUrl()
         val builder = Request.Builder()
         (request[RequestKey.REQUEST_HEADERS] as? Map<*, *>)?.forEach { (name, value) ->
             if (name != null && value != null) builder.header(name.toString(), value.toString())

@@ -40,7 +40,7 @@ final class Backend {
                 .put("dcApiBaseUrl", address + "/dx")
                 .put("authenticationGatewayUrl", address + "/gateway/")
                 .put("airlineInstantSearchAuthGateWayURL", address + "/gateway/")
-                .put("loyaltyOauth2RefreshToken", address + "/loyalty/token/refresh")
+                .put("loyaltyOauth2RefreshToken", "/loyalty/token/refresh")
                 .put("airlineClientId", "dalrotia-app")
                 .put("airlineClientSecret", "app-secret")
                 .put("airlineInstantSearchClientId", "dalrotia-instant-search")

@@ -61,11 +61,15 @@ final class ProfilePages {
     private ProfilePages() {
     }
 
-    /** Points the app at the backend stand-in, with these site parameters (name, value, …) set. */
+    /**
+     * Points the app at a backend stand-in of its own data (each test starts one, and stops the
+     * previous test's), with these site parameters (name, value, …) set.
+     */
     static void pointApp(String... parameters) throws Exception {
-        if (backend == null) {
-            backend = Backend.start();
+        if (backend != null) {
+            backend.stop();
         }
+        backend = Backend.start();
         Context app = RuntimeEnvironment.getApplication();
         JSONObject appData = new JSONObject(Backend.pointAppAt(app, backend));
         JSONObject siteParam = appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")

@@ -48,7 +48,7 @@ public final class FieldMerger19 {
         }
         if (action instanceof MilesActivitiesEvent) {
             results = new MilesDataObject(((MilesActivitiesEvent) action).getActivities());
-            return new AppState(true, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         // The claim summary: a load succeeds when activities are held, a refresh delivers new
         // results (or the held ones again), a cancel ends it unsuccessfully and a reset also drops
@@ -62,10 +62,10 @@ public final class FieldMerger19 {
             return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), refreshed != null ? refreshed : results, current.getMarketResult());
         }
         if (action instanceof ClaimSummaryCancelAction) {
-            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            return new AppState(false, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         if (action instanceof ClaimSummaryResetAction) {
-            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
+            return new AppState(false, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
         }
         // A market flow to open: its URL becomes the result SearchFlowHandler hands on.
         if (action instanceof BookingEvent) {

@@ -42,7 +42,7 @@ class OtpFragment : Fragment() {
     private var resendTimerRunning = true
 
     companion object {
-        fun create(callbacks: DialogCallbacks): OtpFragment {
+        fun newInstance(callbacks: DialogCallbacks): OtpFragment {
             val fragment = OtpFragment()
             // Callbacks are held in a field rather than in the arguments bundle.
             fragment.callbacks = callbacks

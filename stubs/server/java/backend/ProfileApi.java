@@ -11,13 +11,16 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in's paths for the app's login, profile and loyalty, computed from the members
- * of loyalty.json (id and PIN, profile, miles activities, vouchers) and the flights a member may
+ * of loyalty.json (id and PIN, profile, miles activities dated by days before the request,
+ * vouchers) and the flights a member may
  * claim miles for. Changes (a new PIN, a credited claim, an enrolled member) last as long as the
  * server. Mail the backend would send (OTP codes, password links) goes to an outbox that
  * GET /loyalty/outbox?to=member id answers with the last message to that member.
@@ -198,9 +201,14 @@ final class ProfileApi {
         String to = body.has("endDate") ? body.get("endDate").getAsString().substring(0, 8) : "99999999";
         JsonArray activities = new JsonArray();
         for (JsonElement element : member.getAsJsonArray("activities")) {
-            String day = element.getAsJsonObject().get("activityDate").getAsString();
+            JsonObject activity = element.getAsJsonObject().deepCopy();
+            if (activity.has("daysAgo")) {
+                activity.addProperty("activityDate", LocalDate.now().minusDays(activity.remove("daysAgo").getAsLong())
+                        .format(DateTimeFormatter.BASIC_ISO_DATE));
+            }
+            String day = activity.get("activityDate").getAsString();
             if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
-                activities.add(element);
+                activities.add(activity);
             }
         }
         JsonObject answer = ok();
@@ -234,6 +242,7 @@ final class ProfileApi {
                         + " " + flight.get("airlineCode").getAsString() + flight.get("flightNumber").getAsString();
                 for (JsonElement credited : member.getAsJsonArray("activities")) {
                     if (credited.getAsJsonObject().get("activity").getAsString().equals(activity)
+                            && credited.getAsJsonObject().has("activityDate")
                             && credited.getAsJsonObject().get("activityDate").getAsString().equals(flight.get("departureDate").getAsString())) {
                         return nok("The miles of this flight were credited already.");
                     }

@@ -69,6 +69,11 @@ public final class MorePageFragment extends Fragment {
     */
    public static final MorePageFragment.Factory factory = new MorePageFragment.Factory((DefaultConstructorMarker)null);
 
+   /** factory.create for Kotlin callers (FlowNavigator). */
+   public static MorePageFragment newInstance(DialogCallbacks fragmentCallbacks, Function1<? super CustomButton, Unit> cardActionButtonListener) {
+      return factory.create(fragmentCallbacks, cardActionButtonListener);
+   }
+
    private final void setupHeader() {
       ListPageBinding pageBinding = this.requireBinding();
       PageHeader header = pageBinding.pageHeader;

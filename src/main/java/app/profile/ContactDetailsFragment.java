@@ -42,6 +42,11 @@ public final class ContactDetailsFragment extends Fragment {
      * recreation of the fragment. Only profileData comes back from the arguments.
      */
     public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+
+    /** FACTORY.newInstance for Kotlin callers (FlowNavigator). */
+    public static ContactDetailsFragment newInstance(DialogCallbacks listener) {
+        return FACTORY.newInstance(listener);
+    }
     private Context localContext;
     private final String pageName = "MC_PROFILE_BILL_ADRS";
     private DialogCallbacks listener;

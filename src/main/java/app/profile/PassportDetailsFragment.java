@@ -32,6 +32,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PassportDetailsFragment extends Fragment {
 
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.create for Kotlin callers, to whom the name Companion means the nested class. */
+    public static PassportDetailsFragment newInstance(DialogCallbacks callback) {
+        return Companion.create(callback);
+    }
     private DialogCallbacks pageTracker;
     private Context localContext;
     private PassportDetailsBinding binding;

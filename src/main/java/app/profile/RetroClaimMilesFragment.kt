@@ -45,7 +45,7 @@ class RetroClaimMilesFragment() : Fragment(), RetroClaimMilesInterface {
     override var navigator: DialogCallbacks? = null
 
     companion object Factory {
-        fun create(navigator: DialogCallbacks?): RetroClaimMilesFragment {
+        fun newInstance(navigator: DialogCallbacks?): RetroClaimMilesFragment {
             // navigator is held in a field, not in arguments, so it is null when the system
             // recreates the fragment from its empty constructor.
             val fragment = RetroClaimMilesFragment()
@@ -72,6 +72,7 @@ class RetroClaimMilesFragment() : Fragment(), RetroClaimMilesInterface {
             this.displayBack = it.get("DISPLAY_BACK") as? Boolean ?: false
         }
         this.stateHandler = ClaimMilesPresenter()
+        this.loadingDialog = LoadingDialog(safeContext)
         // safeContext and safeActivity are lateinit, so creating the view before the fragment is
         // attached throws here. stateHandler is assigned first so it is ready when the assistant
         // receives this fragment.

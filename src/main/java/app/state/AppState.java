@@ -120,6 +120,6 @@ public final class AppState implements StateType {
     public AppState() {
         // The empty state: no outcome yet, no profiles, no bitmaps, results holding no map and no
         // market result.
-        this(false, (String)null, new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), (MarketResult)null);
+        this(false, "", new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), (MarketResult)null);
     }
 }

@@ -70,7 +70,7 @@ public class LoyaltyTokenTest {
         ProfilePages.login(MEMBER, PIN);
         app.login.LoginService service = ProfileRepository.getInstance().getLoginService();
 
-        OtpFragment page = OtpFragment.Companion.create(ProfilePages.CALLBACKS);
+        OtpFragment page = OtpFragment.Companion.newInstance(ProfilePages.CALLBACKS);
         Bundle arguments = new Bundle();
         arguments.putInt("personId", service.getPersonId());
         arguments.putString("access_token", service.getAccessToken());

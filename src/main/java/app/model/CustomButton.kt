@@ -1,6 +1,7 @@
 package app.model
 
 import kotlin.jvm.internal.DefaultConstructorMarker
+import org.json.JSONObject
 
 /**
  * One configured button of the bottom bar or the More page.
@@ -13,8 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * builds and reads buttons by code and label, while FlowNavigator, the tab bar and the More page
  * read the same values as category and title.
  *
- * [actionData] is a JSON string; readers take its "url" and "image" keys. [url] and [image] are the
- * separate values that CustomButtonParser passes; nothing reads them.
+ * [actionData] is a JSON string; readers take its "url" and "image" keys. The Java form that
+ * CustomButtonParser uses puts its url and image there.
  */
 data class CustomButton(
     val id: String? = null,
@@ -36,7 +37,8 @@ data class CustomButton(
     /**
      * The Java form with a default mask, used by CustomButtonParser. Bits 1, 2, 4, 8, 16, 32, 64
      * and 128 stand for id, order, category, title, url, image, position and backgroundColor; a
-     * set bit gives that argument its default (null or 0). name, type and actionData stay null.
+     * set bit gives that argument its default (null or 0). name and type stay null; actionData
+     * carries the url and image, the keys its readers take.
      */
     constructor(
         id: String?,
@@ -57,7 +59,9 @@ data class CustomButton(
         if (mask and 16 != 0) null else url,
         if (mask and 32 != 0) null else image,
         if (mask and 64 != 0) 0 else position,
-        if (mask and 128 != 0) null else backgroundColor
+        if (mask and 128 != 0) null else backgroundColor,
+        actionData = JSONObject().put("url", if (mask and 16 != 0) null else url)
+            .put("image", if (mask and 32 != 0) null else image).toString()
     )
 
     /** The flow code, the same value as [category]. */

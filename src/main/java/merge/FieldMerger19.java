@@ -10,9 +10,13 @@ import actions.ClaimSummaryRefreshAction;
 import actions.ClaimSummaryResetAction;
 import app.event.BookingEvent;
 import app.events.MilesActivitiesEvent;
+import events.MilesExpiryEvent;
 import app.market.MarketResult;
 import app.model2.MilesDataObject;
 import app.model2.ProfileData;
+import app.util.QrCodes;
+
+import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,16 +34,21 @@ public final class FieldMerger19 {
         List<ProfileData> profiles = current.getProfiles();
         MilesDataObject results = current.getResults();
         if (action instanceof CacheProfilesAction) {
-            // The page of pageSize profiles from start; a pageSize of 0 keeps all from start.
+            // The profiles, and as the second bitmap the QR code of the first member's card.
             CacheProfilesAction event = (CacheProfilesAction) action;
             List<ProfileData> all = event.getProfiles();
-            int from = Math.min(Math.max(event.getStart(), 0), all.size());
-            int to = event.getPageSize() > 0 ? Math.min(from + event.getPageSize(), all.size()) : all.size();
-            return new AppState(true, current.getMessage(), new ArrayList<>(all.subList(from, to)), current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            Bitmap qrCode = event.getQrMargin() > 0 && !all.isEmpty()
+                    ? QrCodes.encode(all.get(0).getCardNumber(), event.getQrMargin() * 8, event.getQrMargin(), event.getLogoLength())
+                    : null;
+            return new AppState(true, current.getMessage(), new ArrayList<>(all), current.getPrimaryBitmap(), qrCode, results, current.getMarketResult());
+        }
+        // The expiring miles message of the profile page, which the miles statement shows too.
+        if (action instanceof MilesExpiryEvent) {
+            return new AppState(current.isSuccess(), ((MilesExpiryEvent) action).getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         if (action instanceof MilesActivitiesEvent) {
             results = new MilesDataObject(((MilesActivitiesEvent) action).getActivities());
-            return new AppState(true, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         // The claim summary: a load succeeds when activities are held, a refresh delivers new
         // results (or the held ones again), a cancel ends it unsuccessfully and a reset also drops
@@ -53,10 +62,10 @@ public final class FieldMerger19 {
             return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), refreshed != null ? refreshed : results, current.getMarketResult());
         }
         if (action instanceof ClaimSummaryCancelAction) {
-            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            return new AppState(false, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         if (action instanceof ClaimSummaryResetAction) {
-            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
+            return new AppState(false, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
         }
         // A market flow to open: its URL becomes the result SearchFlowHandler hands on.
         if (action instanceof BookingEvent) {

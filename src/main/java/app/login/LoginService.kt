@@ -748,7 +748,7 @@ class LoginService(
             AppPreferences.prefs.edit().putBoolean("ff_request", true).apply()
             EventBus.getInstance().post(LoginRequestEvent())
         }
-        ffTripRetrieveService.requestBravaRen(
+        ffTripRetrieveService.retrieveTrips(
             requestTag,
             profile.getAirlineCode(),
             profile.getUserKey()!!,

@@ -147,6 +147,11 @@ public final class SearchPageRes {
         return returnDayRange;
     }
 
+    // The default stay in nights: the days between departure and return.
+    public final int getNightsCount() {
+        return returnDayRange;
+    }
+
     public final ArrayList<TabViewObject> getTripTypeList() {
         return tripTypeList;
     }

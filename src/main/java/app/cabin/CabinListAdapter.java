@@ -18,7 +18,7 @@ import app.booking.PaxObject;
 import app.config2.AppDataStore;
 import app.ids.StringIds;
 import app.ids.ViewIds;
-import app.pax.PaxLabelFormatter;
+import app.search.PaxLabelFormatter;
 import app.style.TextStyler;
 import app.util.StringUtils;
 import toast.ToastUtils;

@@ -34,6 +34,7 @@ import app.model.LanguageItem;
 import prefs.AppPreferences;
 import app.search.SearchManagement;
 import search.SearchBuilder;
+import searchcache.SearchResultCache;
 import app.startup.AppDataLoader;
 import app.style.StyleKit;
 import app.style.TextStyler;
@@ -180,15 +181,7 @@ public final class CountrySelectionFragment extends Fragment {
      * added only when siteAllowMulticity is true, giving either two or three tabs.
      */
     public final SearchPageRes buildSearchData() {
-        ArrayList<TabViewObject> list = new ArrayList();
-        AppDataStore.Companion appDataStoreCompanion = AppDataStore.shared;
-        list.add(new TabViewObject("R", appDataStoreCompanion.getLabel("tx_merci_text_tt_round_trip")));
-        list.add(new TabViewObject("O", appDataStoreCompanion.getLabel("tx_merci_text_tt_one_way")));
-        if (StringUtils.toBoolean(appDataStoreCompanion.getParameter("siteAllowMulticity"))) {
-            list.add(new TabViewObject("M", appDataStoreCompanion.getLabel("tx_merci_multiCity")));
-        }
-        // The departure and arrival placeholders share the "tx_merciapps_select" label.
-        return new SearchPageRes(list, appDataStoreCompanion.getLabel("tx_merciapps_departure"), appDataStoreCompanion.getLabel("tx_merciapps_select"), appDataStoreCompanion.getLabel("tx_merciapps_arrival"), appDataStoreCompanion.getLabel("tx_merciapps_select"), StringUtils.toIntOrZero(appDataStoreCompanion.getParameter("departureUIOffsetDate")), StringUtils.toIntOrZero(appDataStoreCompanion.getParameter("returnDayRange")), StringUtils.toBoolean(appDataStoreCompanion.getParameter("displaySearchFlexDates")), StringUtils.toBoolean(appDataStoreCompanion.getParameter("flexDateChecked")), StringUtils.toIntOrZero(appDataStoreCompanion.getParameter("siteSearchCount")));
+        return new SearchResultCache().createSearchPageRes();
     }
 
     @Override

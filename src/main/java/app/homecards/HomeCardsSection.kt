@@ -44,7 +44,7 @@ import app.rewards.NearbyPartnerParser
 import prefs.AppPreferences
 import app.loyalty.UserProfileSource
 import app.booking.PriceModel
-import search.SearchData
+import app.booking.SearchData
 import app.store.DatabaseAccess
 import app.style.TextStyler
 import theme.ThemeColors

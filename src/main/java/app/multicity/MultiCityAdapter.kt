@@ -158,7 +158,7 @@ class MultiCityAdapter(multiCityData: ArrayList<MultiCitySegment>,
             with(binding.cardNumberHeading) {
                 TextStyler.applyStyle(this, "multiCitySearchHeading1", context)
                 background = BackgroundDrawable("multiCitySearchHeading1Bg", 2,
-                        cornerType = AppDataStore.getParameter("cardCornerType").filterTopCorners())
+                        posIdentifier = MultiCityUtilsKt.filterTopCorners(AppDataStore.getParameter("cardCornerType")))
             }
 
             with(binding.multiCityAirportSelector) {
@@ -186,7 +186,7 @@ class MultiCityAdapter(multiCityData: ArrayList<MultiCitySegment>,
 
             // widget border + shadow
             binding.cardBorder.background = BackgroundDrawable("widgetBorder", 1,
-                    mainBackgroundId = "widgetBg", shadowId = "widgetBorderShadow")
+                    strokeColor = "widgetBg", shadowColor = "widgetBorderShadow")
         }
 
         private fun bindContentDescriptions(binding: ItemMultiCityBinding, position: Int) {

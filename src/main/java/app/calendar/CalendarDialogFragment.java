@@ -396,7 +396,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                     AnimationHelper.Companion animationHelper = AnimationHelper.Companion;
                     TextView returnDateText = getDatePicker().getReturnDate();
                     Context context = requireContext();
-                    animationHelper.playAnimation(returnDateText, 50, context);
+                    animationHelper.startAnimation(returnDateText, 50, context);
                 } else {
                     Dialog dialog = getDialog();
                     if (dialog != null) {
@@ -451,17 +451,17 @@ public final class CalendarDialogFragment extends DialogFragment {
     private final void applyFooterStyles() {
         TextView priceText = this.priceText;
         if (priceText != null) {
-            TextStyler.styleText(priceText, "datePickerFooterContent", getContext());
+            TextStyler.applyTextStyle(priceText, "datePickerFooterContent", getContext());
         }
         TextView fromLabel = this.fromLabel;
         if (fromLabel != null) {
-            TextStyler.styleText(fromLabel, "datePickerFooterLabel", getContext());
+            TextStyler.applyTextStyle(fromLabel, "datePickerFooterLabel", getContext());
         }
-        TextStyler.styleText(getCurrencyRadioButton(), "datePickerFooterRadioText", getContext());
-        TextStyler.styleText(getMilesRadioButton(), "datePickerFooterRadioText", getContext());
+        TextStyler.applyTextStyle(getCurrencyRadioButton(), "datePickerFooterRadioText", getContext());
+        TextStyler.applyTextStyle(getMilesRadioButton(), "datePickerFooterRadioText", getContext());
         TextView oneWayPriceLabel = this.oneWayPriceLabel;
         if (oneWayPriceLabel != null) {
-            TextStyler.styleText(oneWayPriceLabel, "datePickerFooterLabel", getContext());
+            TextStyler.applyTextStyle(oneWayPriceLabel, "datePickerFooterLabel", getContext());
         }
         getMilesRadioButton().setButtonTintList(ColorStateList.valueOf(TextStyles.colorFromName("datePickerFooterRadioText")));
         getCurrencyRadioButton().setButtonTintList(ColorStateList.valueOf(TextStyles.colorFromName("datePickerFooterRadioText")));
@@ -525,11 +525,11 @@ public final class CalendarDialogFragment extends DialogFragment {
                                 Date time = calendar.getTime();
                                 String requestTripType = getTripType(CalendarDialogFragment.this);
                                 setSearchRequest(fragment,
-                                        DxApiController.requestInspirationCalendarWithDefaults(controller, context, departure,
+                                        controller.requestInspirationCalendar(context, departure,
                                                 arrival, fareFamily, time, requestTripType == null ? "O" : requestTripType,
                                                 false, exactMatch, getRequestId(CalendarDialogFragment.this), token,
                                                 new FetchLowFaresResultCallback(CalendarDialogFragment.this, exactMatch,
-                                                        forceRefresh), 64, null));
+                                                        forceRefresh)));
                             }
                         }
 
@@ -950,8 +950,8 @@ public final class CalendarDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("safeContext");
             context = null;
         }
-        closeIcon.setImageDrawable(ContextUtilsKt.getDrawableCompat(context, LayoutIds.closeIcon));
-        TextStyler.styleText(getPageHeaderView().getPageHeaderText(), "headerText", getContext());
+        closeIcon.setImageDrawable(ContextUtilsKt.getDrawable(context, LayoutIds.closeIcon));
+        TextStyler.applyTextStyle(getPageHeaderView().getPageHeaderText(), "headerText", getContext());
         if (args != null) {
             String timeZone = args.getString("TIME_ZONE");
             if (timeZone != null) {

@@ -278,7 +278,7 @@ internal object DxApiController {
             .currencyCode(currency)
     }
 
-    internal fun requestInspirationCalendar(
+    fun requestInspirationCalendar(
         context: Context,
         departureAirport: String,
         arrivalAirport: String,

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import app.booking.LowFareCalendarData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -55,6 +56,9 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
     private var returnSelectionEnabled = true
     private var tripType = ""
     private var instantSearchEnabled = false
+    /** The low fares shown under the days, in cash or, with miles on, in miles. */
+    private var lowFares: LowFareCalendarData? = null
+    private var milesEnabled = false
 
     private val dayViewAdapter = object : DayViewAdapter {
         override fun makeCellView(parent: CalendarCellView) {
@@ -191,6 +195,25 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
         monthAdapter.notifyDataSetChanged()
     }
 
+    /** Shows each fare under its day. */
+    fun setLowFareDataDepartureList(lowFareCalendarData: LowFareCalendarData?) {
+        lowFares = lowFareCalendarData
+        rebuildCells()
+        monthAdapter.notifyDataSetChanged()
+    }
+
+    /** Shows the fares in miles instead of cash. */
+    fun setIsMilesEnabled(enabled: Boolean) {
+        milesEnabled = enabled
+        rebuildCells()
+        monthAdapter.notifyDataSetChanged()
+    }
+
+    private fun fareText(day: Calendar): String? {
+        val fare = lowFares?.fareOn(day.timeInMillis) ?: return null
+        return if (milesEnabled) fare.miles.takeIf { it > 0 }?.toString() else fare.amount.toString()
+    }
+
     private fun selectDate(date: Date) {
         val cal = dayStart(date)
         when (selectionMode) {
@@ -249,12 +272,12 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
                         else -> MonthCellDescriptor.RangeState.NONE
                     }
                 }
-                week.add(
-                    MonthCellDescriptor(
-                        cal.time, isCurrentMonth, isSelectable, isSelected, false, sameDay(cal, today), false,
-                        cal.get(Calendar.DAY_OF_MONTH), rangeState, rangeState != MonthCellDescriptor.RangeState.NONE
-                    )
+                val cell = MonthCellDescriptor(
+                    cal.time, isCurrentMonth, isSelectable, isSelected, false, sameDay(cal, today), false,
+                    cal.get(Calendar.DAY_OF_MONTH), rangeState, rangeState != MonthCellDescriptor.RangeState.NONE
                 )
+                if (isCurrentMonth && instantSearchEnabled) cell.lowFareValueOneWay = fareText(cal)
+                week.add(cell)
                 cal.add(Calendar.DATE, 1)
             }
             weeks.add(week)

@@ -2,6 +2,7 @@ package actions
 
 import androidx.collection.ArrayMap
 import app.booking.DalvoTecType
+import app.booking.MilesAndCashItem
 import app.booking.PaxObject
 import app.booking.PaymentObject
 import app.booking.SearchData
@@ -85,6 +86,12 @@ class PaymentSelectionEvent(val payWithMiles: Boolean, val countryCode: String, 
 class BooleanFlagEvent(val flag: Boolean) : Action
 
 class OtherFlagEvent(val flag: Boolean) : Action
+
+/** The miles-and-cash options of an award search, and the passenger types they exclude. */
+class MilesAndCashListEvent(val milesAndCashList: ArrayList<MilesAndCashItem>, val restrictedPaxTypes: ArrayList<String>) : Action
+
+/** The miles-and-cash option chosen, and the passenger types it excludes. */
+class MilesAndCashObjectEvent(val milesAndCashObject: MilesAndCashItem, val restrictedPaxTypes: ArrayList<String>) : Action
 
 /** Which recent-search panel to show, and the recent-search status behind it. */
 class PanelChangedEvent(val status: String, val panel: Panel) : Action

@@ -40,6 +40,10 @@ public final class PaxData implements Parcelable {
         return new PaxData(list);
     }
 
+    public final ArrayList<PaxObject> getPaxList() {
+        return paxList;
+    }
+
     // The number of travellers: the counts of all passenger types added up.
     public final int getTotalCount() {
         int total = 0;

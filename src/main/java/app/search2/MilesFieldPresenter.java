@@ -98,7 +98,7 @@ public final class MilesFieldPresenter implements StoreSubscriber<LoginState> {
         EventBus.getInstance().unsubscribe(this);
     }
 
-    static final class StateFlowMapper extends Lambda implements Function1<Subscription<ApiResponse>, Subscription<LoginState>> {
+    static final class StateFlowMapper extends Lambda<Subscription<LoginState>> implements Function1<Subscription<ApiResponse>, Subscription<LoginState>> {
         public static final StateFlowMapper INSTANCE_MAPPER = new StateFlowMapper();
 
         @Override
@@ -111,7 +111,7 @@ public final class MilesFieldPresenter implements StoreSubscriber<LoginState> {
             super(1);
         }
 
-        static final class SameStateFunction extends Lambda implements Function2<LoginState, LoginState, Boolean> {
+        static final class SameStateFunction extends Lambda<Boolean> implements Function2<LoginState, LoginState, Boolean> {
             public static final SameStateFunction INSTANCE_SAME = new SameStateFunction();
 
             @Override
@@ -125,7 +125,7 @@ public final class MilesFieldPresenter implements StoreSubscriber<LoginState> {
             }
         }
 
-        static final class ExtractStateFunction extends Lambda implements Function1<ApiResponse, LoginState> {
+        static final class ExtractStateFunction extends Lambda<LoginState> implements Function1<ApiResponse, LoginState> {
             public static final ExtractStateFunction INSTANCE_EXTRACT = new ExtractStateFunction();
 
             @Override

@@ -42,7 +42,7 @@ import app.booking.MilesAndCashItem;
 import app.booking.DalvoTecType;
 import app.booking.PaxObject;
 import app.booking.PaymentObject;
-import booking.SearchData;
+import app.booking.SearchData;
 import app.booking.SearchPageRes;
 import app.booking.TabViewObject;
 import app.booking.TripEntry;
@@ -52,7 +52,7 @@ import app.config2.AppDataStore;
 import app.ui.tripview.ActionCallback;
 import app.ui.tripview.StringResultCallback;
 
-import deals.DealData;
+import model.DealData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ import searchdb.SearchDataWorker;
 
 import app.searchflow.SearchFlowHandler;
 
-import searchresult.SearchResult;
+import app.market.MarketResult;
 
 import app.state.Panel;
 import app.state.SearchSource;
@@ -186,14 +186,14 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
 
         // Parses only when either the global airports or the global routes are empty. The callback
         // is invoked exactly once on both paths.
-        if (ApiConfig.getAirports().isEmpty() || ApiConfig.getRoutes().isEmpty()) {
+        if (TripCache.getTrips().isEmpty() || TripCache.getTripLists().isEmpty()) {
             Pair<List<ListItem>, Map<String, List<TripEntry>>> result = this.resultCache.parseRouteRestrictions(routeRestrictionJson);
             List<ListItem> airports = result.getFirst();
             Map<String, List<TripEntry>> routes = result.getSecond();
             // Only enabled airports are added into the global airport list, and every parsed route
             // is put into the global route map. Both add to whatever those already hold.
-            SequencesKt.toCollection(SequencesKt.filter(CollectionsKt.asSequence(airports), IsEnabledFilter.INSTANCE), ApiConfig.getAirports());
-            MapsKt.toMap(routes, ApiConfig.getRoutes());
+            SequencesKt.toCollection(SequencesKt.filter(CollectionsKt.asSequence(airports), IsEnabledFilter.INSTANCE), TripCache.getTrips());
+            MapsKt.toMap(routes, TripCache.getTripLists());
             callBack.invoke();
         } else {
             callBack.invoke();
@@ -225,8 +225,8 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
                 recentSearch.setInitialized(true);
                 postSearchDataUpdate(recentSearch);
                 // Departure and arrival are posted for every trip type code except "M".
-                if (!Intrinsics.areEqual(recentSearch.getTripData().getTripType().getCode(), "M")) {
-                    postDepartureArrival(recentSearch.getAirportData().getDepartureCode(), recentSearch.getAirportData().getArrivalCode());
+                if (!Intrinsics.areEqual(recentSearch.getTripData().getSelectedTrip().getType(), "M")) {
+                    postDepartureArrival(recentSearch.getAirportData().getOrigin(), recentSearch.getAirportData().getDestination());
 
                 }
             }
@@ -268,7 +268,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
         EventBus.getInstance().dispatch(new SearchDataUpdateEvent(searchData));
     }
 
-    public final void startSearch(SearchData searchData, Context context, Function1<? super SearchResult, Unit> onSuccess, Function1<? super String, Unit> onError) {
+    public final void startSearch(SearchData searchData, Context context, Function1<? super MarketResult, Unit> onSuccess, Function1<? super String, Unit> onError) {
 
         Intrinsics.checkNotNullParameter(searchData, "searchData");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
@@ -366,7 +366,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
             // the dates, then the method returns. No list or no match falls through to
             // postClearSearch, which dispatches no date event and throws if no state has arrived
             // yet.
-            List<TripEntry> items = ApiConfig.getRoutes().get(this.resultCache.getCurrentRouteKey());
+            List<TripEntry> items = TripCache.getTripLists().get(this.resultCache.getCurrentRouteKey());
             if (items != null) {
                 for (TripEntry item : items) {
                     if (Intrinsics.areEqual(item.getRouteKey(), this.resultCache.getCurrentSaleCode())) {
@@ -756,7 +756,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
     /**
      * Delivers only the search slice, and only when it differs by equals from the last one.
      */
-    private static final class SearchStateFlowMapper extends Lambda implements Function1<Subscription<ApiResponse>, Subscription<SearchState>> {
+    private static final class SearchStateFlowMapper extends Lambda<Subscription<SearchState>> implements Function1<Subscription<ApiResponse>, Subscription<SearchState>> {
         public static final SearchStateFlowMapper INSTANCE_MAPPER = new SearchStateFlowMapper();
 
         @Override
@@ -769,7 +769,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
             super(1);
         }
 
-        static final class SameSearchStateFunction extends Lambda implements Function2<SearchState, SearchState, Boolean> {
+        static final class SameSearchStateFunction extends Lambda<Boolean> implements Function2<SearchState, SearchState, Boolean> {
             public static final SameSearchStateFunction INSTANCE_SAME = new SameSearchStateFunction();
 
             @Override
@@ -783,7 +783,7 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
             }
         }
 
-        static final class ExtractSearchStateFunction extends Lambda implements Function1<ApiResponse, SearchState> {
+        static final class ExtractSearchStateFunction extends Lambda<SearchState> implements Function1<ApiResponse, SearchState> {
             public static final ExtractSearchStateFunction INSTANCE_EXTRACT = new ExtractSearchStateFunction();
 
             @Override

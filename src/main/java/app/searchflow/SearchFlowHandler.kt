@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import api.ApiResponse
 import app.analytics4.AppUtils
-import app.auth.token.AuthTokens
+import app.auth.token.AppLauncher
+import app.auth.token.TokenFeatures
 import app.booking.SearchData
 import app.client.ClientInfo
 import app.config2.AppDataStore
@@ -128,7 +129,7 @@ class SearchFlowHandler(
                 val flags = pm.getApplicationInfo(context.packageName, 0).flags
                 // 2 is ApplicationInfo.FLAG_DEBUGGABLE
                 if (((flags and 2) != 0)) {
-                    currentVersion = SearchParams.resolveVersion(AppDataStore.getParameter("dxJsonVersion"), "SEARCH")
+                    currentVersion = AppLauncher.INSTANCE.findIntParameter(AppDataStore.getParameter("dxJsonVersion"), "SEARCH")
                 } else {
                     Logger.log("App is not running in Debug Mode")
                 }
@@ -175,9 +176,9 @@ class SearchFlowHandler(
         // chosen.
         val preferredCurrency = if (searchData.isCurrencyPrefChecked) searchData.preferredCurrency else ""
         val marketRequest = MarketRequest(
-            searchData.tripData.tripType.code,
-            searchData.airportData.originCode,
-            searchData.airportData.destinationCode,
+            searchData.tripData.selectedTrip.type,
+            searchData.airportData.origin,
+            searchData.airportData.destination,
             searchData.calendarData.departureDate,
             searchData.calendarData.returnDate,
             searchData.paxData,
@@ -205,7 +206,7 @@ class SearchFlowHandler(
             searchData.corporateCode,
             searchData.isPayWithMilesChecked,
             searchData.multiCityList,
-            searchData.calendarData.dateRange.value as String,
+            if (searchData.flexibleDateData.isSelected) this.dateRangeValue else "",
             preferredCurrency
         )
         openMarketManagement(marketRequest, refx, resApiJson)
@@ -216,7 +217,7 @@ class SearchFlowHandler(
         // "M".
         if (AppDataStore.getParameter("bookingType") == "REFX" && marketRequest.marketType != "M") {
             val refXRequestParam = SearchParams.buildQuery(marketRequest)
-            MarketManagement.openRefxBooking(this.context, "", "REFX", marketRequest, AppUtils.toJsonObject(refXRequestParam)) { marketResult -> launchCallback?.invoke(marketResult) }
+            MarketManagement.openRefxBooking(this.context, "", "REFX", marketRequest, AppUtils.toJsonObject(refXRequestParam, null)) { marketResult -> launchCallback?.invoke(marketResult) }
             return
         }
         val customMarketManagementUrl = AppDataStore.getParameter("customMktMngmtURL")
@@ -229,7 +230,7 @@ class SearchFlowHandler(
             val marketCode = LocaleProvider.marketCode()
             val marketResult = marketRequest
             MarketManagement.login(marketCode, fifoAirline, profileType, isCAConfig) { lightLogin, lightLoginData ->
-                MarketManagement.saveMarketRequest(marketResult, context, marketResult.paxData.details.code, postParams)
+                MarketManagement.saveMarketRequest(marketResult, context, marketResult.paxData.paxList.firstOrNull()?.type ?: "", postParams)
                 if (customMarketRequestType.equals("JSON", ignoreCase = true)) {
                     // In the JSON variant the light-login data is nested under "lightLogin"; the
                     // form variant never sends it.
@@ -240,7 +241,7 @@ class SearchFlowHandler(
                     val customRequestHeaders = LinkedHashMap<String, String>()
                     customRequestHeaders.put("User-Agent", "MdpApp")
                     customRequestHeaders.put("Content-Type", "application/json")
-                    if (AuthTokens.hasFlag("FJ")) {
+                    if (TokenFeatures.isEnabled("FJ")) {
                         customRequestHeaders.put("Accept", "*/*")
                     }
 
@@ -287,9 +288,9 @@ class SearchFlowHandler(
             val resp = JSONObject(data)
             // The resolved version is stamped into the stored copy so the next fetchSearchConfig
             // can compare it with cachedVersion and skip the download when they match.
-            resp.put("version", SearchParams.resolveVersion(AppDataStore.getParameter("dxJsonVersion"), "SEARCH"))
+            resp.put("version", AppLauncher.INSTANCE.findIntParameter(AppDataStore.getParameter("dxJsonVersion"), "SEARCH"))
             val jsonStr = resp.toString()
-            DatabaseAccess.async.putValue("DB_GET_SEARCH_DX", jsonStr)
+            DatabaseAccess.async.putValue("DB_GET_SEARCH_DX", jsonStr, null)
             onCheckCompleted(resp)
         }
     }

@@ -102,8 +102,8 @@ public final class RecentSearchDialog extends DialogFragment {
         }
         DialogCallbacks dialogCallbacks = this.callbacks;
         if (dialogCallbacks != null) {
-            // Uses the same tag string as onDialogOpened in onViewCreated.
-            dialogCallbacks.onDialogShown("recent_search_dialog");
+            // Uses the same tag string as onDialogReady in onViewCreated.
+            dialogCallbacks.onDialogCreated("recent_search_dialog");
         }
     }
 
@@ -157,7 +157,7 @@ public final class RecentSearchDialog extends DialogFragment {
         this.binding = RecentSearchDialogBinding.inflate(inflater, viewGroup, false);
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        TextStyler.styleBackground(root, "pageBg");
+        TextStyler.applyBackground(root, "pageBg");
         return root;
     }
 
@@ -199,7 +199,7 @@ public final class RecentSearchDialog extends DialogFragment {
         PageHeader pageHeader = getBinding().recentSearchHeader;
         Intrinsics.checkNotNullExpressionValue(pageHeader, "binding.recentSearchHeader");
         setPageHeader(pageHeader);
-        TextStyler.styleText(getPageHeader().getPageHeaderText(), "headerText", getContext());
+        TextStyler.applyTextStyle(getPageHeader().getPageHeaderText(), "headerText", getContext());
         ImageView pageHeaderIcon = getPageHeader().getPageHeaderIcon();
         // 0 is View.VISIBLE. The close icon is shown, and tapping it dismisses the dialog.
         pageHeaderIcon.setVisibility(0);
@@ -215,7 +215,7 @@ public final class RecentSearchDialog extends DialogFragment {
         this.service.loadFromStorage();
         DialogCallbacks dialogCallbacks = this.callbacks;
         if (dialogCallbacks != null) {
-            dialogCallbacks.onDialogOpened("recent_search_dialog");
+            dialogCallbacks.onDialogReady("recent_search_dialog");
         }
     }
 

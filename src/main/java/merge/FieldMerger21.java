@@ -2,7 +2,11 @@ package merge;
 
 import app.state.WebViewState;
 
+import app.events.actions.TimeTableWebViewEvent;
+
 import org.rekotlin.Action;
+
+import timetable.TimeTableRequests;
 
 /**
  * Folds an action into the web view part of the root state.
@@ -13,6 +17,11 @@ public final class FieldMerger21 {
     }
 
     public static WebViewState merge(Action action, WebViewState state) {
+        // The time table's page: its address and query, built from what the time table asks for.
+        if (action instanceof TimeTableWebViewEvent) {
+            TimeTableWebViewEvent event = (TimeTableWebViewEvent) action;
+            return new WebViewState(TimeTableRequests.createWebViewData(event.getTitle(), event.getType(), event.getWebViewData()));
+        }
         return state != null ? state : new WebViewState();
     }
 }

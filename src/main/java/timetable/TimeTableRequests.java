@@ -36,8 +36,8 @@ public final class TimeTableRequests {
             params.put("E_LOCATION", end);
             params.put("B_ANY_TIME_1", "TRUE");
             // Dates are sent as 12 characters: the day as yyyyMMdd followed by a fixed "0000".
-            params.put("B_DATE", app.analytics4.AppUtils.formatTimestampWithDefaults(beginDate, "yyyyMMdd", null, 4, null) + "0000");
-            params.put("E_DATE", app.analytics4.AppUtils.formatTimestampWithDefaults(endDate, "yyyyMMdd", null, 4, null) + "0000");
+            params.put("B_DATE", app.analytics4.AppUtils.formatTimestampWithDefaults$default(beginDate, "yyyyMMdd", null, 4, null) + "0000");
+            params.put("E_DATE", app.analytics4.AppUtils.formatTimestampWithDefaults$default(endDate, "yyyyMMdd", null, 4, null) + "0000");
         }
     }
 
@@ -85,12 +85,12 @@ public final class TimeTableRequests {
             // destination.
             if (i == 4) {
                 AirportData airportData = timeTableData.getAirportData();
-                airportData.setDepartureAirport((String) parts.get(0));
-                airportData.setArrivalAirport((String) parts.get(1));
+                airportData.setOrigin((String) parts.get(0));
+                airportData.setDestination((String) parts.get(1));
             } else {
                 AirportData airportData2 = timeTableData.getAirportData();
-                airportData2.setOriginAirport((String) parts.get(0));
-                airportData2.setDestinationAirport((String) parts.get(1));
+                airportData2.setOrigin((String) parts.get(0));
+                airportData2.setDestination((String) parts.get(1));
             }
         }
         return timeTableData;

@@ -22,6 +22,22 @@ public final class TimeTableLaunchData {
         this.type = type;
     }
 
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final String getParams() {
+        return this.params;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
     @Override
     public String toString() {
         return "TimeTableLaunchData(title=" + this.title + ", url=" + this.url + ", params=" + this.params + ", type=" + this.type + ")";

@@ -55,8 +55,8 @@ public final class TimeTableWebViewLauncher implements StoreSubscriber<WebViewSt
                         "DX",
                         new TimeTableWebViewData(
                                 timeTableData.getTrip().getSearch().getTripType(),
-                                timeTableData.getAirportData().getDepartureAirport(),
-                                timeTableData.getAirportData().getArrivalAirport(),
+                                timeTableData.getAirportData().getOrigin(),
+                                timeTableData.getAirportData().getDestination(),
                                 timeTableData.getDates().getBeginDate(),
                                 timeTableData.getDates().getEndDate(),
                                 host,

@@ -1,6 +1,7 @@
 package app.events.actions
 
 import app.timetable.model.TimeTableData
+import app.timetable.model.TimeTableWebViewData
 import org.rekotlin.Action
 
 // Time table store actions, posted on eventbus.EventBus (see merge/FieldMerger16).
@@ -12,3 +13,6 @@ class StoreTimeTableEvent(val timeTableData: TimeTableData) : Action
 class AirportDataEvent(val airportCode: String, val index: Int) : Action
 
 class DateRangeEvent(val beginDate: Long, val endDate: Long, val defaultIndex: Int) : Action
+
+/** The time table's web page to open: its title, flow type and what it is asked for (see merge/FieldMerger21). */
+class TimeTableWebViewEvent(val title: String, val type: String, val webViewData: TimeTableWebViewData) : Action

@@ -81,7 +81,7 @@ import org.rekotlin.Store;
 import org.rekotlin.StoreSubscriber;
 import org.rekotlin.Subscription;
 
-import routes.ListItem;
+import app.model.ListItem;
 
 import search.SearchBuilder;
 import app.search.SearchManagement;

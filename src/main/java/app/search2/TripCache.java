@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.booking.TripEntry;
-import listitems.ListItem;
+import app.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -33,6 +33,7 @@ import app.booking.MultiCitySegment;
 import app.booking.PaxData;
 import app.booking.SearchData;
 import app.booking.TabViewObject;
+import app.search.SearchManagement;
 import events.SearchDataEvent;
 
 import java.text.SimpleDateFormat;
@@ -87,11 +88,18 @@ public final class FieldMerger15 {
         } else if (action instanceof AirportSelectedEvent) {
             data.getAirportData().setDestination(((AirportSelectedEvent) action).getAirportCode());
         } else if (action instanceof AirportIndexEvent) {
-            data.getCabinData().setSelectionByType(((AirportIndexEvent) action).getSelectedIndex(), data.getCabinData().getSelectedTripType());
+            // The airport picked on one side of the route: 0 the departure, 1 the arrival.
+            AirportIndexEvent event = (AirportIndexEvent) action;
+            if (event.getSelectedIndex() == 0) {
+                data.getAirportData().setOrigin(event.getAirportCode());
+            } else {
+                data.getAirportData().setDestination(event.getAirportCode());
+            }
         } else if (action instanceof TabViewEvent) {
             TabViewObject tab = ((TabViewEvent) action).getTabViewObject();
             data.getTripData().setSelectedTrip(tab);
             data.getCabinData().setSelectedTripType(tab.getType());
+            data.setCalendarData(withTripType(data.getCalendarData(), tab.getType()));
         } else if (action instanceof SelectedIndexEvent) {
             int index = ((SelectedIndexEvent) action).getIndex();
             ArrayList<TabViewObject> tabs = data.getTripData().getTripTypeList();
@@ -100,6 +108,7 @@ public final class FieldMerger15 {
             }
             data.getTripData().setSelectedTrip(tabs.get(index));
             data.getCabinData().setSelectedTripType(tabs.get(index).getType());
+            data.setCalendarData(withTripType(data.getCalendarData(), tabs.get(index).getType()));
         } else if (action instanceof DefaultDateEvent) {
             // The default return is returnDayRange days after departure, within the sales window.
             DefaultDateEvent event = (DefaultDateEvent) action;
@@ -121,21 +130,21 @@ public final class FieldMerger15 {
             if (s == null) {
                 return current;
             }
-            setSegment(data, event.getPosition(), new MultiCitySegment(event.getDepartureCode(), s.getDepartureCity(), s.getArrivalCode(), s.getArrivalCity(), s.getDepartureCodeHint(), s.getArrivalCodeHint(), s.getTravelDates()));
+            setSegment(data, event.getPosition(), new MultiCitySegment(event.getDepartureCode(), cityOf(event.getDepartureCode()), s.getArrivalCode(), s.getArrivalCity(), event.getDepartureCode(), s.getArrivalCodeHint(), s.getTravelDates()));
         } else if (action instanceof ArrivalUpdateEvent) {
             ArrivalUpdateEvent event = (ArrivalUpdateEvent) action;
             MultiCitySegment s = segment(data, event.getPosition());
             if (s == null) {
                 return current;
             }
-            setSegment(data, event.getPosition(), new MultiCitySegment(s.getDepartureCode(), s.getDepartureCity(), event.getArrivalCode(), s.getArrivalCity(), s.getDepartureCodeHint(), s.getArrivalCodeHint(), s.getTravelDates()));
+            setSegment(data, event.getPosition(), new MultiCitySegment(s.getDepartureCode(), s.getDepartureCity(), event.getArrivalCode(), cityOf(event.getArrivalCode()), s.getDepartureCodeHint(), event.getArrivalCode(), s.getTravelDates()));
         } else if (action instanceof SegmentRouteEvent) {
             SegmentRouteEvent event = (SegmentRouteEvent) action;
             MultiCitySegment s = segment(data, event.getIndex());
             if (s == null) {
                 return current;
             }
-            setSegment(data, event.getIndex(), new MultiCitySegment(event.getDepartureCode(), s.getDepartureCity(), event.getArrivalCode(), s.getArrivalCity(), s.getDepartureCodeHint(), s.getArrivalCodeHint(), s.getTravelDates()));
+            setSegment(data, event.getIndex(), new MultiCitySegment(event.getDepartureCode(), cityOf(event.getDepartureCode()), event.getArrivalCode(), cityOf(event.getArrivalCode()), event.getDepartureCode(), event.getArrivalCode(), s.getTravelDates()));
         } else if (action instanceof DateRangeIndexEvent) {
             // A segment's travel date is kept as text, the way the multi-city list shows it.
             DateRangeIndexEvent event = (DateRangeIndexEvent) action;
@@ -149,6 +158,16 @@ public final class FieldMerger15 {
             return current;
         }
         return new SearchState(data, current.isLoading(), current.shouldUpdate());
+    }
+
+    /** The city name of an airport code, from the app data's airport list ("" when unknown). */
+    private static String cityOf(String code) {
+        String name = SearchManagement.INSTANCE.getAirportNames().get(code);
+        return name != null ? name : "";
+    }
+
+    private static CalendarData withTripType(CalendarData dates, String tripType) {
+        return new CalendarData(tripType, dates.getDepartureDate(), dates.getReturnDate());
     }
 
     /** The multi-city segment at position, or null when there is none. */

@@ -101,8 +101,8 @@ public final class SearchBuilder {
     }
 
     /**
-     * Reads the stored search and hands onLoaded (on the main thread) the search built from it. A
-     * simple search, and a search from a deal, start from a new search.
+     * Reads the stored search and hands onLoaded (on the main thread) the search built from it,
+     * initialized. A simple search, and a search from a deal, start from a new search.
      */
     public static final void loadSearch(SearchPageRes res, boolean isSimpleSearch, DealData dealData, Function1<? super SearchData, Unit> onLoaded) {
         Intrinsics.checkNotNullParameter(res, "res");
@@ -118,7 +118,10 @@ public final class SearchBuilder {
                         timber.log.Timber.e(e);
                     }
                 }
-                onLoaded.invoke(buildSearchData(stored, res, isSimpleSearch));
+                // The page shows only an initialized search; an uninitialized one makes it build again.
+                SearchData searchData = buildSearchData(stored, res, isSimpleSearch);
+                searchData.setInitialized(true);
+                onLoaded.invoke(searchData);
                 return Unit.INSTANCE;
             }
         });

@@ -107,9 +107,11 @@ public final class SearchManagement {
         // The equality checks fire the callback once per load; later extra reports do not fire it
         // again. A global list that returns null never counts, so the callback then never fires.
         if (callbackCount == 6 && showCabinClass) {
+            loaded = true;
             callback.invoke();
         }
         if (callbackCount == 7 && !showCabinClass) {
+            loaded = true;
             callback.invoke();
         }
     }

@@ -118,8 +118,8 @@ public final class AppState implements StateType {
     }
 
     public AppState() {
-        // The empty state: no outcome yet, no profiles, no bitmaps, results holding no map and no
-        // market result.
-        this(false, (String)null, new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), (MarketResult)null);
+        // The empty state: no outcome yet, no profiles, no bitmaps, results holding no map and a
+        // market result with no booking page to open (an empty reference).
+        this(false, (String)null, new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), new MarketResult(""));
     }
 }

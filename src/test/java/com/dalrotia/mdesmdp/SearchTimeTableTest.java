@@ -1,4 +1,4 @@
-package com.dalrotia.mdesmdp.search;
+package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The time table page: by route and dates, its web page opens with the query TimeTableRequests builds. */
 @RunWith(RobolectricTestRunner.class)
-public class TimeTableTest {
+public class SearchTimeTableTest {
 
     @Test
     public void routeAndDatesOpenTheTimeTablePageWithItsQuery() throws Exception {
@@ -33,12 +33,7 @@ public class TimeTableTest {
         assertTrue(SearchPages.await(() -> route.getDepartureAirportCode().getText().toString()
                 .equals(AppDataStore.shared.getLabel("tx_merciapps_departure"))));
 
-        route.getDepartureContainer().performClick();
-        SearchPages.idle();
-        SearchPages.pickAirport(activity, "Paris");
-        route.getArrivalContainer().performClick();
-        SearchPages.idle();
-        SearchPages.pickAirport(activity, "New York");
+        SearchPages.pickRoute(activity, route, "Paris", "New York");
         assertEquals("JFK", route.getArrivalAirportCode().getText().toString());
 
         SearchPages.Navigation navigation = new SearchPages.Navigation();

@@ -1,0 +1,185 @@
+package com.dalrotia.mdesmdp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.calendar.CalendarDialogFragment;
+import app.callbacks.DialogCallbacks;
+import app.util.TimeUtilsKt;
+
+import com.dalrotia.mdp.calendarkit.calendar.CalendarCellView;
+import com.dalrotia.mdp.calendarkit.calendar.CalendarPickerView;
+import com.dalrotia.mdp.calendarkit.calendar.MonthCellDescriptor;
+
+import com.dalrotia.mdesmdp.R;
+
+import eventbus.EventBus;
+
+import events.FragmentNavigationEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import com.dalrotia.mdp.uikit.airportselector.AirportSelector;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the search part's tests: a page shown in an activity as the app shows it, waits, picks. */
+final class SearchPages {
+
+    private SearchPages() {
+    }
+
+    /** The callbacks FlowNavigator hands the pages it opens; these record nothing. */
+    static final DialogCallbacks CALLBACKS = new DialogCallbacks() {
+        @Override
+        public void onDialogCreated(String tag) {
+        }
+
+        @Override
+        public void onDialogReady(String tag) {
+        }
+    };
+
+    static AppCompatActivity show(Fragment page) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "page").commitNow();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The backend stand-in of a test class (a class rule); point() sends the app to it. */
+    static final class BackendRule extends ExternalResource {
+        private BackendServer backend;
+
+        @Override
+        protected void before() throws Throwable {
+            backend = Backend.start();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
+
+        void point() throws Exception {
+            Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+        }
+    }
+
+    /** Picks the route's departure and arrival in the airport list, by the airports' names. */
+    static void pickRoute(AppCompatActivity activity, AirportSelector route, String departure, String arrival) {
+        route.getDepartureContainer().performClick();
+        idle();
+        pickAirport(activity, departure);
+        route.getArrivalContainer().performClick();
+        idle();
+        pickAirport(activity, arrival);
+    }
+
+    /** Picks the entry of the open airport list whose text starts with the airport's name. */
+    static void pickAirport(AppCompatActivity activity, String name) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("airport_codes");
+        ListView list = dialog.requireView().findViewById(R.id.autoCompleteList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(name)) {
+                View row = list.getAdapter().getView(i, null, list);
+                list.performItemClick(row, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no airport " + name);
+    }
+
+    /** The views of a type under root, depth first. */
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Taps the tab whose title is the label. */
+    static void clickTab(View tabs, String title) {
+        for (TextView text : find(tabs, TextView.class)) {
+            if (title.equals(text.getText().toString())) {
+                ((View) text.getParent()).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Taps the day of the open dates calendar, days from today. */
+    static long tapDay(AppCompatActivity activity, int daysFromToday) {
+        CalendarDialogFragment calendar = (CalendarDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("calendar_dialog");
+        CalendarPickerView picker = calendar.getCalendarPickerView();
+        long day = TimeUtilsKt.startOfDay(System.currentTimeMillis() + daysFromToday * 86400000L).getTimeInMillis();
+        ListAdapter months = picker.getAdapter();
+        for (int i = 0; i < months.getCount(); i++) {
+            for (CalendarCellView cell : find(months.getView(i, null, picker), CalendarCellView.class)) {
+                MonthCellDescriptor descriptor = (MonthCellDescriptor) cell.getTag();
+                if (descriptor != null && descriptor.isCurrentMonth() && descriptor.getDate().getTime() == day) {
+                    cell.performClick();
+                    idle();
+                    return day;
+                }
+            }
+        }
+        throw new AssertionError("no day " + daysFromToday);
+    }
+
+    /** Records the navigation events posted on the app's bus. */
+    public static final class Navigation {
+        FragmentNavigationEvent last;
+
+        Navigation() {
+            EventBus.getInstance().register(this);
+        }
+
+        public void onEvent(FragmentNavigationEvent event) {
+            last = event;
+        }
+
+        void stop() {
+            EventBus.getInstance().unregister(this);
+        }
+    }
+}

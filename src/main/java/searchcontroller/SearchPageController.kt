@@ -24,6 +24,7 @@ import app.config2.AppDataStore
 import app.event.BookingEvent
 import app.loading.LoadingDialog
 import app.multicity.MultiCityAdapter
+import app.multicity.MultiCityUtilsKt
 import app.search.PaxLabelFormatter
 import app.search.SearchManagement
 import app.search2.MilesFieldPresenter
@@ -173,7 +174,8 @@ class SearchPageController(
             contentDescription = AppDataStore.getLabel("tx_merci_recent_srch")
             setOnClickListener { openRecentSearches() }
         }
-        page.tabView.setup(ArrayList(resources.tripTypeList.map { it.copy() }))
+        // Each tab knows its place, as the search's trip types do, so a copy of the search keeps the choice.
+        page.tabView.setup(ArrayList(resources.tripTypeList.mapIndexed { index, tab -> tab.copy().apply { setIndex(index) } }))
         page.tabView.onTabSelected = { presenter.postTabView(it) }
         page.navigator.setOnDepartureSelected { _, _ -> openAirports(DEPARTURE_REQUEST, -1) }
         page.navigator.setOnArrivalSelected { _, _ -> openAirports(ARRIVAL_REQUEST, -1) }
@@ -258,6 +260,9 @@ class SearchPageController(
             page.tripController.multiCityRecyclerView.layoutManager = LinearLayoutManager(context)
             page.tripController.multiCityRecyclerView.adapter = created
         } else {
+            // A leg added or removed goes through the adapter, which offers delete only above two legs.
+            if (MultiCityUtilsKt.isMultiCityListGrown(adapter.multiCityList, legs)) adapter.addFlight(legs.last())
+            else if (MultiCityUtilsKt.isMultiCityListShrunk(adapter.multiCityList, legs)) adapter.removeFlight(search.multiCityListUpdatedPosition)
             adapter.updateList(legs, -1)
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -72,6 +73,8 @@ class SearchPageController(
     private var visible = false
     private var registered = false
     private var initialLoad = true
+    /** The trip type whose tab is selected; the first tab is selected at first. */
+    private var shownTripType = resources.tripTypeList.firstOrNull()?.type ?: ""
 
     fun onCreate(arguments: Bundle?) {
         page.setSearchListener(presenter)
@@ -203,6 +206,7 @@ class SearchPageController(
     private fun bind(search: SearchData) {
         searchData = search
         val tripType = search.tripData.selectedTrip.type
+        showTripType(tripType)
         val multiCity = tripType == "M"
         (page.navigator as View).visibility = if (multiCity) View.GONE else View.VISIBLE
         (page.tripController as View).visibility = if (multiCity) View.VISIBLE else View.GONE
@@ -222,6 +226,15 @@ class SearchPageController(
             initialLoad = false
             page.scrollView.scrollTo(0, 0)
         }
+    }
+
+    /** Selects the trip type's tab when another one shows (a search can start on its last trip type). */
+    private fun showTripType(tripType: String) {
+        if (tripType == shownTripType) return
+        shownTripType = tripType
+        val index = page.tabView.tabList.indexOfFirst { it.type == tripType }
+        val strip = page.tabView.tabLayout.getChildAt(0) as? ViewGroup ?: return
+        if (index >= 0 && index < strip.childCount) strip.getChildAt(index).performClick()
     }
 
     private fun bindDates(search: SearchData, tripType: String) {

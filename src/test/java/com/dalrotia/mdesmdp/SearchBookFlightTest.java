@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import searchpage.SearchPageFragment;
 
 /**
  * Book a flight on the search page: route (picked and swapped), round trip dates from the calendar,
@@ -53,11 +52,10 @@ public class SearchBookFlightTest {
 
     @Test
     public void roundTripOpensTheBookingPageWithItsQueryAndIsKeptAsRecentSearch() throws Exception {
-        AppCompatActivity activity = SearchPages.show(SearchPageFragment.Companion.newInstance(SearchPages.CALLBACKS));
+        AppCompatActivity activity = SearchPages.showSearchPage("tx_merci_text_tt_round_trip");
         AirportSelector route = activity.findViewById(R.id.airportSelector);
         FieldSelector passengers = activity.findViewById(R.id.passengerSelector);
         FieldSelector cabin = activity.findViewById(R.id.cabinSelector);
-        assertTrue("the page shows its search", SearchPages.await(() -> passengers.getFieldSelectorText().getText().length() > 0));
 
         SearchPages.pickRoute(activity, route, "Paris", "New York");
         route.getSwitchIcon().performClick();

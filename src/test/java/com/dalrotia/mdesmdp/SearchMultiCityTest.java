@@ -10,21 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics4.AppUtils;
-import app.config2.AppDataStore;
 import app.multicity.MultiCityAdapter;
 
 import com.dalrotia.mdesmdp.R;
-import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
 
 import java.util.Locale;
 
-import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import searchpage.SearchPageFragment;
 
 /**
  * Multi-city on the search page: legs are added and removed (never fewer than two), each gets its
@@ -34,20 +28,9 @@ import searchpage.SearchPageFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchMultiCityTest {
 
-    @ClassRule
-    public static final SearchPages.BackendRule BACKEND = new SearchPages.BackendRule();
-
-    @Before
-    public void pointTheAppAtTheBackend() throws Exception {
-        BACKEND.point();
-    }
-
     @Test
     public void everyLegWithItsAirportsAndDateIsSearched() throws Exception {
-        AppCompatActivity activity = SearchPages.show(SearchPageFragment.Companion.newInstance(SearchPages.CALLBACKS));
-        FieldSelector passengers = activity.findViewById(R.id.passengerSelector);
-        assertTrue(SearchPages.await(() -> passengers.getFieldSelectorText().getText().length() > 0));
-        SearchPages.clickTab(activity.findViewById(R.id.tabView), AppDataStore.shared.getLabel("tx_merci_multiCity"));
+        AppCompatActivity activity = SearchPages.showSearchPage("tx_merci_multiCity");
         RecyclerView legs = activity.findViewById(R.id.multiCityRecyclerView);
         assertEquals(View.VISIBLE, ((View) legs.getParent()).getVisibility());
         assertEquals(2, legs.getAdapter().getItemCount());

@@ -63,6 +63,17 @@ final class SearchPages {
         return activity;
     }
 
+    /** The search page as FlowNavigator opens it, once it shows its search, on the trip type's tab. */
+    static AppCompatActivity showSearchPage(String tripTypeLabel) throws InterruptedException {
+        AppCompatActivity activity = show(searchpage.SearchPageFragment.Companion.newInstance(CALLBACKS));
+        com.dalrotia.mdp.uikit.fieldselector.FieldSelector passengers = activity.findViewById(R.id.passengerSelector);
+        if (!await(() -> passengers.getFieldSelectorText().getText().length() > 0)) {
+            throw new AssertionError("the search page shows no search");
+        }
+        clickTab(activity.findViewById(R.id.tabView), app.config2.AppDataStore.shared.getLabel(tripTypeLabel));
+        return activity;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
     }

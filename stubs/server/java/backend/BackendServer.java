@@ -62,9 +62,9 @@ public final class BackendServer {
     /** The transactions of the dispatch endpoint, by UI_EMBEDDED_TRANSACTION. */
     private final Map<String, Handler> transactions = new ConcurrentHashMap<>();
 
-    private BackendServer(Path dataDir) throws IOException {
+    private BackendServer(Path dataDir, int port) throws IOException {
         this.dataDir = dataDir;
-        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/dapi", exchange -> handle(exchange, this::dispatch));
         server.createContext("/gateway/token", exchange -> handle(exchange, this::token));
         server.createContext("/loyalty/token/refresh", exchange -> handle(exchange, this::refreshLoyaltyToken));
@@ -94,9 +94,18 @@ public final class BackendServer {
 
     /** Starts a server on a free loopback port with the data of dataDir. */
     public static BackendServer start(Path dataDir) throws IOException {
-        BackendServer backend = new BackendServer(dataDir);
+        return start(dataDir, 0);
+    }
+
+    /** Starts a server on this loopback port (0: a free one) with the data of dataDir. */
+    public static BackendServer start(Path dataDir, int port) throws IOException {
+        BackendServer backend = new BackendServer(dataDir, port);
         backend.server.start();
         return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** {@code http://127.0.0.1:port}, without a trailing slash. */

@@ -25,8 +25,23 @@ final class Backend {
     private Backend() {
     }
 
+    /** The port of the first backend of the test run. */
+    private static int port;
+
+    /**
+     * A backend on the port of the run's first one: the app reads some host settings once into
+     * constants (AirlineConfig), which outlive a test class, so each test class's backend listens
+     * where the first one did (or on a free port when that one is taken).
+     */
     static BackendServer start() throws IOException {
-        return BackendServer.start(Paths.get("stubs/server/data"));
+        BackendServer backend;
+        try {
+            backend = BackendServer.start(Paths.get("stubs/server/data"), port);
+        } catch (java.net.BindException e) {
+            backend = BackendServer.start(Paths.get("stubs/server/data"));
+        }
+        port = backend.port();
+        return backend;
     }
 
     static String pointAppAt(Context context, BackendServer backend) throws JSONException {

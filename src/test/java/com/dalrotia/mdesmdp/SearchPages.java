@@ -102,8 +102,15 @@ final class SearchPages {
             backend.stop();
         }
 
-        void point() throws Exception {
-            Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+        /** Points the app at the backend, with site parameters set as named, value after name. */
+        void point(String... parameters) throws Exception {
+            org.json.JSONObject appData = new org.json.JSONObject(Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend));
+            org.json.JSONObject site = appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
+                    .getJSONObject("siteParam");
+            for (int i = 0; i + 1 < parameters.length; i += 2) {
+                site.put(parameters[i], parameters[i + 1]);
+            }
+            app.config2.AppDataStore.Companion.loadParameters(appData.toString());
         }
     }
 
@@ -160,6 +167,13 @@ final class SearchPages {
 
     /** Taps the day of the open dates calendar, days from today. */
     static long tapDay(AppCompatActivity activity, int daysFromToday) {
+        dayCell(activity, daysFromToday).performClick();
+        idle();
+        return TimeUtilsKt.startOfDay(System.currentTimeMillis() + daysFromToday * 86400000L).getTimeInMillis();
+    }
+
+    /** The cell of the day of the open dates calendar, days from today, as the calendar shows it now. */
+    static CalendarCellView dayCell(AppCompatActivity activity, int daysFromToday) {
         CalendarDialogFragment calendar = (CalendarDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("calendar_dialog");
         CalendarPickerView picker = calendar.getCalendarPickerView();
         long day = TimeUtilsKt.startOfDay(System.currentTimeMillis() + daysFromToday * 86400000L).getTimeInMillis();
@@ -168,9 +182,7 @@ final class SearchPages {
             for (CalendarCellView cell : find(months.getView(i, null, picker), CalendarCellView.class)) {
                 MonthCellDescriptor descriptor = (MonthCellDescriptor) cell.getTag();
                 if (descriptor != null && descriptor.isCurrentMonth() && descriptor.getDate().getTime() == day) {
-                    cell.performClick();
-                    idle();
-                    return day;
+                    return cell;
                 }
             }
         }

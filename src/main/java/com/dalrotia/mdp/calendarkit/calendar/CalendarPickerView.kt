@@ -22,8 +22,9 @@ import java.util.Locale
  * Scrolling list of months between a first and a last date, one [MonthView] each, where the user
  * picks one date (SINGLE) or a departure and a return date (RANGE). A tap on a selectable day
  * selects it and tells the [OnDateSelectedListener]; in RANGE mode the second tap on or after the
- * first date closes the range, any other tap starts a new one. Selection can be switched off
- * (while fares load), and in RANGE mode the return tap alone.
+ * first date closes the range, any other tap starts a new one. In RANGE mode the return tap can be
+ * switched off. While a fares request is under way (setSelectionEnabled(true) until its answer) the
+ * days show no fares, so no stale fare stays under a day.
  *
  * Set up with `init(min, max).inMode(mode).withSelectedDates(dates)`; the last date is not shown.
  */
@@ -52,7 +53,8 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
     var rangeSelected = false
         set(value) { field = value; monthAdapter.notifyDataSetChanged() }
     private var returnDate = 0L
-    private var selectionEnabled = true
+    /** A fares request is under way. */
+    private var selectionEnabled = false
     private var returnSelectionEnabled = true
     private var tripType = ""
     private var instantSearchEnabled = false
@@ -89,7 +91,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
 
     private val dayClickListener = object : MonthView.OnDayClickListener {
         override fun onDayClick(cell: MonthCellDescriptor) {
-            if (!selectionEnabled || !cell.isSelectable) return
+            if (!cell.isSelectable) return
             val date = cell.date
             val isReturnTap = selectionMode == SelectionMode.RANGE && selectedCals.size == 1 &&
                 !dayStart(date).before(selectedCals[0])
@@ -179,6 +181,10 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
 
     fun setSelectionEnabled(enabled: Boolean) {
         selectionEnabled = enabled
+        post {
+            rebuildCells()
+            monthAdapter.notifyDataSetChanged()
+        }
     }
 
     fun setReturnSelectionEnabled(enabled: Boolean) {
@@ -195,11 +201,13 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
         monthAdapter.notifyDataSetChanged()
     }
 
-    /** Shows each fare under its day. */
+    /** Shows each fare under its day; the fares may come from a request's thread. */
     fun setLowFareDataDepartureList(lowFareCalendarData: LowFareCalendarData?) {
-        lowFares = lowFareCalendarData
-        rebuildCells()
-        monthAdapter.notifyDataSetChanged()
+        post {
+            lowFares = lowFareCalendarData
+            rebuildCells()
+            monthAdapter.notifyDataSetChanged()
+        }
     }
 
     /** Shows the fares in miles instead of cash. */
@@ -210,6 +218,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
     }
 
     private fun fareText(day: Calendar): String? {
+        if (selectionEnabled) return null
         val fare = lowFares?.fareOn(day.timeInMillis) ?: return null
         return if (milesEnabled) fare.miles.takeIf { it > 0 }?.toString() else fare.amount.toString()
     }

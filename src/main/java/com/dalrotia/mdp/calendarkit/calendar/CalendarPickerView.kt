@@ -12,6 +12,7 @@ import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import app.booking.LowFareCalendarData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,8 +22,9 @@ import java.util.Locale
  * Scrolling list of months between a first and a last date, one [MonthView] each, where the user
  * picks one date (SINGLE) or a departure and a return date (RANGE). A tap on a selectable day
  * selects it and tells the [OnDateSelectedListener]; in RANGE mode the second tap on or after the
- * first date closes the range, any other tap starts a new one. Selection can be switched off
- * (while fares load), and in RANGE mode the return tap alone.
+ * first date closes the range, any other tap starts a new one. In RANGE mode the return tap can be
+ * switched off. While a fares request is under way (setSelectionEnabled(true) until its answer) the
+ * days show no fares, so no stale fare stays under a day.
  *
  * Set up with `init(min, max).inMode(mode).withSelectedDates(dates)`; the last date is not shown.
  */
@@ -51,10 +53,14 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
     var rangeSelected = false
         set(value) { field = value; monthAdapter.notifyDataSetChanged() }
     private var returnDate = 0L
-    private var selectionEnabled = true
+    /** A fares request is under way. */
+    private var selectionEnabled = false
     private var returnSelectionEnabled = true
     private var tripType = ""
     private var instantSearchEnabled = false
+    /** The low fares shown under the days, in cash or, with miles on, in miles. */
+    private var lowFares: LowFareCalendarData? = null
+    private var milesEnabled = false
 
     private val dayViewAdapter = object : DayViewAdapter {
         override fun makeCellView(parent: CalendarCellView) {
@@ -85,7 +91,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
 
     private val dayClickListener = object : MonthView.OnDayClickListener {
         override fun onDayClick(cell: MonthCellDescriptor) {
-            if (!selectionEnabled || !cell.isSelectable) return
+            if (!cell.isSelectable) return
             val date = cell.date
             val isReturnTap = selectionMode == SelectionMode.RANGE && selectedCals.size == 1 &&
                 !dayStart(date).before(selectedCals[0])
@@ -175,6 +181,10 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
 
     fun setSelectionEnabled(enabled: Boolean) {
         selectionEnabled = enabled
+        post {
+            rebuildCells()
+            monthAdapter.notifyDataSetChanged()
+        }
     }
 
     fun setReturnSelectionEnabled(enabled: Boolean) {
@@ -189,6 +199,28 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
     fun setInstantSearchEnabled(enabled: Boolean) {
         instantSearchEnabled = enabled
         monthAdapter.notifyDataSetChanged()
+    }
+
+    /** Shows each fare under its day; the fares may come from a request's thread. */
+    fun setLowFareDataDepartureList(lowFareCalendarData: LowFareCalendarData?) {
+        post {
+            lowFares = lowFareCalendarData
+            rebuildCells()
+            monthAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /** Shows the fares in miles instead of cash. */
+    fun setIsMilesEnabled(enabled: Boolean) {
+        milesEnabled = enabled
+        rebuildCells()
+        monthAdapter.notifyDataSetChanged()
+    }
+
+    private fun fareText(day: Calendar): String? {
+        if (selectionEnabled) return null
+        val fare = lowFares?.fareOn(day.timeInMillis) ?: return null
+        return if (milesEnabled) fare.miles.takeIf { it > 0 }?.toString() else fare.amount.toString()
     }
 
     private fun selectDate(date: Date) {
@@ -249,12 +281,12 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : ListView(cont
                         else -> MonthCellDescriptor.RangeState.NONE
                     }
                 }
-                week.add(
-                    MonthCellDescriptor(
-                        cal.time, isCurrentMonth, isSelectable, isSelected, false, sameDay(cal, today), false,
-                        cal.get(Calendar.DAY_OF_MONTH), rangeState, rangeState != MonthCellDescriptor.RangeState.NONE
-                    )
+                val cell = MonthCellDescriptor(
+                    cal.time, isCurrentMonth, isSelectable, isSelected, false, sameDay(cal, today), false,
+                    cal.get(Calendar.DAY_OF_MONTH), rangeState, rangeState != MonthCellDescriptor.RangeState.NONE
                 )
+                if (isCurrentMonth && instantSearchEnabled) cell.lowFareValueOneWay = fareText(cal)
+                week.add(cell)
                 cal.add(Calendar.DATE, 1)
             }
             weeks.add(week)

@@ -53,4 +53,10 @@ class TabListAdapter(
     fun refresh() {
         notifyDataSetChanged()
     }
+
+    /** Marks no tab as selected, until the next tap. */
+    fun clearSelection() {
+        selectedIndex = RecyclerView.NO_POSITION
+        notifyDataSetChanged()
+    }
 }

@@ -15,16 +15,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.SearchFormBinding
-import app.booking.CalendarData
+import com.dalrotia.mdp.reduxAppStore.models.flightStatus.FlightStatusCalendar as CalendarData
 import app.zalrevel.TripFeature
 import app.calendar.CalendarDialogFragment
 import app.callbacks.DialogCallbacks
 import app.analytics4.DateFormatter
 import app.analytics4.PageName
-import app.common.mapToQueryString
+import app.analytics4.AppUtils
 import app.config2.AppDataStore
-import app.dates.dateOptions
-import app.dates.toDate
+import app.dates.DateOptionsKt.dateOptions
+import app.dates.DateOptionsKt.toDate
 import eventbus.EventBus
 import app.flight.request.FlightRequest
 import app.locale.LocaleProvider
@@ -32,12 +32,12 @@ import events.FragmentNavigationEvent
 import app.service.FlightStatusService
 import app.session.ScreenTracker
 import app.style.TextStyler
-import app.toast.makeToast
+import toast.ToastUtils
 import app.ui.R
 import app.util.dpToPx
 import app.util.fillPlaceholders
-import app.util.getDrawable
-import app.util.isNetworkConnected
+import app.util.ContextUtilsKt.getDrawable
+import app.util.ContextUtilsKt.isNetworkConnected
 import app.util.isTrue
 import app.util.startOfDay
 import com.dalrotia.mdp.reduxAppStore.models.flightStatus.FlightStatusData
@@ -168,7 +168,7 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
         // When flightDateRbn is on, day tabs pick the date. Otherwise the tabs are hidden and only
         // the calendar selector is shown.
         if (AppDataStore.getParameter("flightDateRbn").isTrue()) {
-            getBinding().flightStatusTabSelector.setItems(
+            getBinding().flightStatusTabSelector.setOptions(
                 dateOptions(),
                 0
             ) { selectedItem, selectedIndex ->
@@ -259,7 +259,7 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
             "WV_REQ_URL" to url,
             "WV_TYPE" to "DX",
             "WV_SOURCE" to TripFeature.FLIGHT_STATUS.code,
-            "WV_REQ_PARAMS" to params.mapToQueryString()
+            "WV_REQ_PARAMS" to AppUtils.mapToQueryString(params)
         )
         EventBus.getInstance().post(
             FragmentNavigationEvent(
@@ -294,16 +294,16 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
         // selected.
         val calculatedDate = startOfDay(cal.timeInMillis)
 
-        val status = CalendarDialogFragment.create(
-            screenTitle = AppDataStore.getLabel("tx_merci_text_booking_cal_bookingFlow"),
-            orig = calendarData.origin,
-            dest = calendarData.destination,
-            tripType = calendarData.tripType,
-            calculatedDate.timeInMillis.toDate(),
-            calendarData.returnDate.toDate(),
-            this,
-            dropOffDate = calendarData.searchParams.value as String,
-            isFlightStatus = true
+        val status = CalendarDialogFragment.Companion(null).newInstance(
+            AppDataStore.getLabel("tx_merci_text_booking_cal_bookingFlow"),
+            calendarData.origin,
+            calendarData.destination,
+            calendarData.tripType,
+            toDate(calculatedDate.timeInMillis),
+            toDate(calendarData.returnDate),
+            this, null, false,
+            calendarData.searchParams.value as String, "", "", "", "FLIGHT_STATUS",
+            true
         )
         // Setting the target fragment sends the picker's result back to onActivityResult here,
         // with this request code.
@@ -325,8 +325,8 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
                 "%s %s",
                 calendarData.monthName,
                 dateFormatter.formatForLanguage(
-                    timestamp = calendarData.date,
-                    locale = LocaleProvider.getLocale()
+                    calendarData.date,
+                    LocaleProvider.getLocale()
                 )?.take(4)
             )
             getDepDayView().text = calendarData.dayText
@@ -368,7 +368,7 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
         it: View,
         flightStatusData: FlightStatusData
     ) {
-        if (safeContext.isNetworkConnected()) {
+        if (isNetworkConnected(safeContext)) {
             val fiNumber = getBinding().textInput.getTextInputEditText().text.toString()
             // At least four characters are needed: two for the airline code and the rest for the
             // number. For example, "AB123" gives airline "AB" and flightNo "123".
@@ -397,7 +397,7 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
                 getBinding().textInput.setError(AppDataStore.getLabel("tx_merciapps_msg_flight_info_error"))
             }
         } else {
-            safeContext.makeToast(
+            ToastUtils.makeText(safeContext,
                 AppDataStore.getLabel("tx_merciapps_no_internet"),
                 Toast.LENGTH_LONG,
                 false,

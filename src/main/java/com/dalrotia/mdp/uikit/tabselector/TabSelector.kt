@@ -63,4 +63,9 @@ class TabSelector(context: Context, attrs: AttributeSet?) :
     fun refreshTabs() {
         (tabListView.adapter as TabListAdapter).refresh()
     }
+
+    /** No tab looks selected any more (a day picked elsewhere); nothing before the tabs are set. */
+    fun clearSelection() {
+        (tabListView.adapter as? TabListAdapter)?.clearSelection()
+    }
 }

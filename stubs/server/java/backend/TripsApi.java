@@ -24,6 +24,10 @@ import java.util.stream.Stream;
  *   {@code DIRECT_RETRIEVE_LASTNAME}; answered as the booking page sends it, each bound with its
  *   origin and destination (locations.properties) and each flight in full (flights.properties,
  *   airlines.properties). Otherwise an error.</li>
+ *   <li>Dispatch transaction {@code MGetFFPNRsList}: the bookings of the frequent flyer
+ *   {@code ACCOUNT_NUMBER_0} of programme {@code AIRLINE_CODE_0} named {@code LAST_NAME} (the
+ *   orders whose traveler holds that card), each as MRetrievePNR answers it, in the trip list
+ *   {@code data.booking.mytrips.requestParam.newTripList} (one array of bounds per booking).</li>
  *   <li>The order endpoint's reply also carries the dictionaries of its locations, airlines and
  *   aircraft.</li>
  * </ul>
@@ -35,6 +39,7 @@ final class TripsApi {
 
     static void register(BackendServer backend) {
         backend.transaction("MRetrievePNR", (exchange, params) -> retrieve(backend, params));
+        backend.transaction("MGetFFPNRsList", (exchange, params) -> frequentFlyerTrips(backend, params));
     }
 
     /** Adds to an order reply's dictionaries the locations, airlines and aircraft its flights name. */
@@ -76,6 +81,39 @@ final class TripsApi {
                     "We could not find a booking with this reference and last name");
         }
         return new BackendServer.Answer(200, booking(backend, order));
+    }
+
+    private static BackendServer.Answer frequentFlyerTrips(BackendServer backend, Map<String, String> params) throws IOException {
+        String number = params.getOrDefault("ACCOUNT_NUMBER_0", "");
+        String programme = params.getOrDefault("AIRLINE_CODE_0", "");
+        String lastName = params.getOrDefault("LAST_NAME", "");
+        JsonArray trips = new JsonArray();
+        try (Stream<Path> files = Files.list(backend.dataDir().resolve("orders"))) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                JsonObject order = order(backend, file.getFileName().toString().replace(".json", ""));
+                if (order != null && BackendServer.hasTravelerNamed(order, lastName) && holdsCard(order, number, programme)) {
+                    JsonArray bounds = new JsonArray();
+                    bounds.add(booking(backend, order));
+                    trips.add(bounds);
+                }
+            }
+        }
+        JsonObject requestParam = BackendServer.object("newTripList", trips);
+        return new BackendServer.Answer(200, BackendServer.object("data", BackendServer.object("booking",
+                BackendServer.object("mytrips", BackendServer.object("requestParam", requestParam)))));
+    }
+
+    private static boolean holdsCard(JsonObject order, String number, String programme) {
+        for (JsonElement traveler : order.getAsJsonArray("travelers")) {
+            JsonArray cards = traveler.getAsJsonObject().getAsJsonArray("frequentFlyerCards");
+            for (JsonElement card : cards == null ? new JsonArray() : cards) {
+                JsonObject held = card.getAsJsonObject();
+                if (held.get("cardNumber").getAsString().equals(number) && held.get("companyCode").getAsString().equals(programme)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The order as the booking page sends it: bounds with their locations, flights in full. */

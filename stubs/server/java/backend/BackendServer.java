@@ -56,9 +56,13 @@ public final class BackendServer {
     private final Path dataDir;
     private final HttpServer server;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    /** Issued bearer tokens: token to the client or user it was issued to. */
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, Long> tokenExpiries = new ConcurrentHashMap<>();
+    /**
+     * Issued bearer tokens: token to the client or user it was issued to. They are kept for the
+     * process, so a stand-in started anew (the next test class's) still knows the tokens the app
+     * has cached.
+     */
+    private static final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private static final Map<String, Long> tokenExpiries = new ConcurrentHashMap<>();
     /** The transactions of the dispatch endpoint, by UI_EMBEDDED_TRANSACTION. */
     private final Map<String, Handler> transactions = new ConcurrentHashMap<>();
 

@@ -27,7 +27,8 @@ import java.util.stream.Stream;
  *   <li>Dispatch transaction {@code MGetFFPNRsList}: the bookings of the frequent flyer
  *   {@code ACCOUNT_NUMBER_0} of programme {@code AIRLINE_CODE_0} named {@code LAST_NAME} (the
  *   orders whose traveler holds that card), each as MRetrievePNR answers it, in the trip list
- *   {@code data.booking.mytrips.requestParam.newTripList} (one array of bounds per booking).</li>
+ *   {@code data.booking.mytrips.requestParam.newTripList} (one array of bounds per booking), no
+ *   list when the member has no booking.</li>
  *   <li>The order endpoint's reply also carries the dictionaries of its locations, airlines and
  *   aircraft.</li>
  * </ul>
@@ -98,7 +99,8 @@ final class TripsApi {
                 }
             }
         }
-        JsonObject requestParam = BackendServer.object("newTripList", trips);
+        // A member without bookings gets no trip list at all, which the app reports as no trips found.
+        JsonObject requestParam = trips.size() == 0 ? new JsonObject() : BackendServer.object("newTripList", trips);
         return new BackendServer.Answer(200, BackendServer.object("data", BackendServer.object("booking",
                 BackendServer.object("mytrips", BackendServer.object("requestParam", requestParam)))));
     }

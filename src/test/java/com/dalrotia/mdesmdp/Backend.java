@@ -28,12 +28,21 @@ final class Backend {
     /** The port of the first backend of the test run. */
     private static int port;
 
+    /** The backend started last. */
+    private static BackendServer last;
+
     /**
      * A backend on the port of the run's first one: the app reads some host settings once into
      * constants (AirlineConfig), which outlive a test class, so each test class's backend listens
      * where the first one did (or on a free port when that one is taken).
      */
     static BackendServer start() throws IOException {
+        // Test classes run one after another: the backend a class left running (a helper that
+        // stops the previous backend only when it starts the next) is stopped here, so the port
+        // is free again.
+        if (last != null) {
+            last.stop();
+        }
         BackendServer backend;
         try {
             backend = BackendServer.start(Paths.get("stubs/server/data"), port);
@@ -41,6 +50,7 @@ final class Backend {
             backend = BackendServer.start(Paths.get("stubs/server/data"));
         }
         port = backend.port();
+        last = backend;
         return backend;
     }
 

@@ -25,7 +25,7 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class FrequentFlyerTripsTest extends TripScreens {
 
-    private static final String MEMBER = "{\"profileData\":[{\"membershipNumber\":\"100200300\","
+    private static final String MEMBER = "{\"profileData\":[{\"membershipNumber\":\"200300400\","
             + "\"firstName\":\"CLAIRE\",\"lastName\":\"MARTIN\",\"ffProgramme\":\"ZZ\"}]}";
 
     @Test
@@ -40,10 +40,11 @@ public class FrequentFlyerTripsTest extends TripScreens {
         waitUntil(() -> refreshed.get() != null);
         assertEquals(Boolean.TRUE, refreshed.get());
 
+        waitUntil(() -> read("DB_TRIPLIST").contains("\"TRP101\""));
         String stored = read("DB_TRIPLIST");
-        assertTrue(stored.contains("\"TRP101\"") && stored.contains("\"TRP202\""));
+        assertTrue(stored.contains("\"TRP202\""));
         // Each booking is marked with the member's number.
-        assertTrue(stored.contains("\"isFFLinked\":\"100200300\""));
+        assertTrue(stored.contains("\"isFFLinked\":\"200300400\""));
         assertTrue(AppPreferences.getPreferences().getLong("LAST_SUCCESSFUL_FF_UPDATE", 0) > 0);
         assertEquals("UPDATED_TRIP_LIST", navigationTo("DISPATCH_TO_WATCH").getBundle().keySet().iterator().next());
     }

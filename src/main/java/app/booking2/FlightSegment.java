@@ -112,12 +112,21 @@ public final class FlightSegment {
         return this.isFlightStatusVisible;
     }
 
+    /** The airport a card of this flight shows: the one set, else the flight's arrival airport. */
     public final String getAirportCode() {
-        return this.airportCode;
+        return this.airportCode != null ? this.airportCode : this.arrivalAirportCode;
     }
 
     public final String getAirportName() {
-        return this.airportName;
+        return this.airportName != null ? this.airportName : this.arrivalCity;
+    }
+
+    public final String getDepartureAirportCode() {
+        return this.departureAirportCode;
+    }
+
+    public final String getArrivalAirportCode() {
+        return this.arrivalAirportCode;
     }
 
     public final String getStatusText() {

@@ -4,6 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import app.config2.AppDataStore
 import app.util.StringUtils
+import customcard.CustomCardView
+import model.CustomCard
 import java.util.Locale
 
 /** Switches of the app's look read at run time. */
@@ -22,4 +24,11 @@ object FeatureFlags {
 
     @JvmStatic
     fun isNewUi(): Boolean = isStackedLayoutEnabled()
+
+    /** A deal card's texts: its title, and its description (or action label) below. */
+    @JvmStatic
+    fun bindCustomCard(view: CustomCardView, card: CustomCard) {
+        view.customCardTextContent1.text = card.title
+        view.customCardTextContent2.text = card.description ?: card.actionLabel
+    }
 }

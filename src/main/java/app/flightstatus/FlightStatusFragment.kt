@@ -254,21 +254,7 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
     private fun getBinding() = binding!!
 
     private fun openFlightStatusWebView(url: String, params: Map<String, String>) {
-        val bundle = bundleOf(
-            "WV_TITLE" to AppDataStore.getLabel("tx_merci_text_flight_status"),
-            "WV_REQ_URL" to url,
-            "WV_TYPE" to "DX",
-            "WV_SOURCE" to TripFeature.FLIGHT_STATUS.code,
-            "WV_REQ_PARAMS" to AppUtils.mapToQueryString(params)
-        )
-        EventBus.getInstance().post(
-            FragmentNavigationEvent(
-                from = "FLIGHT_STATUS",
-                to = "WEB_VIEW",
-                activityRef = WeakReference(context as AppCompatActivity),
-                bundle = bundle
-            )
-        )
+        openFlightStatusPage(requireContext(), "FLIGHT_STATUS", url, params)
     }
 
     private fun getAirlineCode(): String {
@@ -404,4 +390,23 @@ class FlightStatusFragment : Fragment(), DialogCallbacks {
             ).show()
         }
     }
+}
+
+/** Opens the flight-status web page of url and params, from the screen named from. */
+fun openFlightStatusPage(context: Context, from: String, url: String, params: Map<String, String>) {
+    val bundle = bundleOf(
+        "WV_TITLE" to AppDataStore.getLabel("tx_merci_text_flight_status"),
+        "WV_REQ_URL" to url,
+        "WV_TYPE" to "DX",
+        "WV_SOURCE" to TripFeature.FLIGHT_STATUS.code,
+        "WV_REQ_PARAMS" to AppUtils.mapToQueryString(params)
+    )
+    EventBus.getInstance().post(
+        FragmentNavigationEvent(
+            from = from,
+            to = "WEB_VIEW",
+            activityRef = WeakReference(context as AppCompatActivity),
+            bundle = bundle
+        )
+    )
 }

@@ -15,21 +15,21 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import cardbinding.FeatureFlags
+import app.features.FeatureFlags
 import cardbinding.FlightStatusBinder
 import cardbinding.TripCardBinder
 import model.CustomCard
 import cardmodels.NearbyPartner
-import cardpager.CardPageTransformer
+import app.homecards2.CardPageTransformer
 import app.homecards2.CardPagerAdapter
-import cardpager.CardViewPager
+import app.homecards2.CardViewPager
 import app.homecards2.RecentCardAdapter
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService
 import app.config2.AppDataStore
 import customcard.CustomCardView
 import app.lansarix.LansaRixManager
 import eventbus.EventBus
-import homepage.HomePageInterface
+import interfaces.HomePageInterface
 import app.contract.UserProfileProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -56,10 +56,10 @@ import app.booking2.Trip
 import app.airport.AirportImageUtils
 import tripcard.TripCardView
 import app.bravaren.TripNavigator
-import util.AnalyticsHelper
+import app.util.AnalyticsDataFactory
 import app.util.StringUtils
 import app.util.dpToPx
-import app.util.openUrl
+import app.util.ContextUtilsKt.openUrl
 import viewdata.ViewData
 
 /**
@@ -787,7 +787,7 @@ open class HomeCardsSection(
         // data can only be used on a later click.
         DatabaseAccess.read(nearbyPartnerDataKey) { data ->
             if (!data.isNullOrBlank()) {
-                val partners = NearbyPartnerParser.parseNearbyPartners(data)
+                val partners = NearbyPartnerParser.INSTANCE.parseNearbyPartners(data)
                 val nearbyItem = when {
                     // A three-letter value is matched as a city code, anything else as a city
                     // name.
@@ -806,7 +806,7 @@ open class HomeCardsSection(
                     ).show()
                 }
             } else {
-                NearbyPartnerDataFetchService.start(customCard.url, context, "customCard")
+                NearbyPartnerDataFetchService.companion.enqueueFetch(customCard.url, context, "customCard")
                 ToastUtils.makeToast(
                     context,
                     AppDataStore.getLabel("tx_merciapps_loyalty_nearby_partner_unavailable")
@@ -866,7 +866,7 @@ open class HomeCardsSection(
      */
     private fun injectStaticCard(position: Int, total: Int, title: String) {
         val nm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val analyticsData = AnalyticsHelper.createAnalyticsData(
+        val analyticsData = AnalyticsDataFactory.create(
             context,
             nm,
             AnalyticsKey.HOME_PAGE.label
@@ -900,9 +900,9 @@ open class HomeCardsSection(
                 }
             }
             else -> {
-                setupCards(cards, viewPager)
+                setupCardRotation(cards, viewPager)
                 val autoRefreshEnabled = StringUtils.toBoolean(AppDataStore.getParameter("enableStaticCardScroll"))
-                attachCardPageListener(viewPager, autoRefreshEnabled, cards.size, joinCardTitles(cards))
+                setupPageChangeListener(viewPager, autoRefreshEnabled, cards.size, joinCardTitles(cards))
             }
         }
     }

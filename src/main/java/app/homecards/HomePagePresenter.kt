@@ -31,8 +31,8 @@ import permission.PermissionHelper
 import app.homecards2.CardPageTransformer
 import app.homecards2.CardPagerAdapter
 import app.homecards2.CardViewPager
-import app.homecards2.HomeFragment
-import app.homepage.HomePageInterface
+import app.homecards2.HomePageFragment as HomeFragment
+import interfaces.HomePageInterface
 import app.ids.LayoutIds
 import app.ids.StyleIds
 import com.squareup.picasso.Callback
@@ -45,9 +45,10 @@ import prefs.AppPreferences
 import io.reactivex.disposables.Disposable
 import app.style.StyleKit
 import app.style.TextStyler
-import app.util.AppUtils
+import app.loyalty.UserProfileSource
+import app.util.AnalyticsDataFactory
 import app.util.StringUtils
-import app.util.getDrawable
+import app.util.ContextUtilsKt.getDrawable
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
@@ -77,7 +78,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         private set
 
     private fun onCustomCardClick(customCardObject: CustomCard, view: View){
-        (fragment as HomeFragment).cardActionButtonListener.onCardAction(customCardObject)
+        (fragment as HomeFragment).cardActionButtonListener.invoke(customCardObject)
     }
 
     /**
@@ -261,7 +262,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
                 }
                 return
             }
-            loadBackgroundImageUrl(finalUrl)
+            loadBackgroundUrl(finalUrl)
         }
     }
 
@@ -272,7 +273,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         return env.replace("{COUNTRY_CODE}", countryCode)
     }
 
-    open fun backgroundImageUrlFor(countryCode: String): String {
+    open fun buildBackgroundUrlFor(countryCode: String): String {
         return getBackgroundImageUrl(context, countryCode)
     }
 
@@ -330,7 +331,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
             // return leaves the header icon without a new drawable or click listener.
             if (LocaleProvider.isLoggedIn() && AppDataStore.getParameter("profileType") == "xkLoyalty") {
                 pageHeader.userInitials.text = "AA"
-                AppUtils.loadProfile{ profile ->
+                UserProfileSource().fetchUserProfiles { profile ->
                     if (profile != null) {
                         // The first profile entry and both of its names must be non-empty, or
                         // indexing throws. A first name starting with "j" and a last name starting
@@ -356,7 +357,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         homePageInterface.welcomeText2.text = AppDataStore.getLabel("tx_merciapps_welcome_text_2")
     }
 
-    open fun onSubscribe(d: Disposable) {
+    open fun attachDisposable(d: Disposable) {
         this.disposable = d
     }
 
@@ -364,14 +365,14 @@ open class HomePagePresenter(private val context: Context, private val fragment:
      * Values starting with "cityName=" are ignored. Every other value is treated as a country
      * code.
      */
-    open fun onNext(onNext: String) {
+    open fun onLocationChanged(onNext: String) {
         if (!onNext.startsWith("cityName=")) {
             updateCurrentLocation(onNext)
         }
     }
 
     /**
-     * oldBgImageUrl is lateinit. clearCachedCountryCode must have set it before this runs, or
+     * oldBgImageUrl is lateinit. clearCountryCode must have set it before this runs, or
      * reading it throws.
      */
     private fun updateCurrentLocation(countryCode: String){
@@ -391,23 +392,30 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         // for the same country do not fetch again.
         if (oldBgImageUrl != finalUrl) {
             oldBgImageUrl = finalUrl
-            loadBackgroundImageUrl(finalUrl)
+            loadBackgroundUrl(finalUrl)
         }
     }
 
-    open fun clearCachedCountryCode(){
+    open fun clearCountryCode(){
         LocationHelper.init(activity)
         oldBgImageUrl = ""
     }
 
-    open fun startLoading(){
+    /** Removes the cards and stops their rotation; refreshHome builds them again. */
+    open fun clearCards() {
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
+        homePageInterface.layoutForInjection.removeAllViews()
+    }
+
+    open fun refreshHome(){
         updateHeader()
         setWelcomeMessage()
         homePageInterface.homePageStateHandler.resetState()
         homePageInterface.homePageStateHandler.startLoading()
         alignWelcomeText()
         homePageInterface.homePageStateHandler.refreshData()
-        // When a refresh is due, the cached flag is cleared so the next startWithPlaceholder
+        // When a refresh is due, the cached flag is cleared so the next onViewReady
         // downloads again instead of reusing the bitmap.
         if (isBackgroundRefreshDue()) {
             val pref = AppPreferences.preferences()
@@ -417,7 +425,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         }
     }
 
-    open fun loadBackgroundImageUrl(finalUrl: String){
+    open fun loadBackgroundUrl(finalUrl: String){
         val imageUrlEnv = AppDataStore.getParameter("dhpBackgroundImageUrl").lowercase(Locale.getDefault())
         //check if the value contains the partner keyword and show the default background instead
         if (imageUrlEnv.contains(nearbySearchPartnerKeyWord)){
@@ -471,7 +479,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
                     // dialog.
                     editor.putBoolean("LOCATION_PERMISSION_DENIED", true)
                     editor.apply()
-                    loadBackgroundImageUrl(finalUrl)
+                    loadBackgroundUrl(finalUrl)
                 }
             // Not cancelable, so the dialog closes only through one of its two buttons, each of
             // which writes LOCATION_PERMISSION_DENIED.
@@ -623,7 +631,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
 
     private fun injectStaticCard(position: Int,totalCards: Int, serializedCards: String) {
         val connectionManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val analyticsData = AppUtils.buildAnalyticsData(context, connectionManager, AnalyticsKey.HOME_PAGE.label)
+        val analyticsData = AnalyticsDataFactory.create(context, connectionManager, AnalyticsKey.HOME_PAGE.label)
 
         // Set event properties
         val eventData = hashMapOf(
@@ -678,7 +686,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
     }
 
     @Suppress("UNCHECKED_CAST")
-    open fun setupCards(type: String, obj: Any?) {
+    open fun onCardsReady(type: String, obj: Any?) {
         if (obj != null) {
             // The cast checks only that obj is a List. The type argument is not consulted.
             val customCards = obj as List<CustomCard>
@@ -764,7 +772,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
             pageHeader.pageHeaderLogo.visibility = View.GONE
         }
 
-        TextStyler.applyBackgroundStyle(pageHeader.pageHeaderLayout, "homeHeaderBg")
+        TextStyler.applyBackground(pageHeader.pageHeaderLayout, "homeHeaderBg")
     }
 
     open fun loadBundledImage() {
@@ -778,7 +786,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         }
     }
 
-    open fun startWithPlaceholder() {
+    open fun onViewReady() {
         // Callbacks are registered before any fetch, so location grant and denial can reach this
         // presenter.
         handlers()
@@ -803,7 +811,7 @@ open class HomePagePresenter(private val context: Context, private val fragment:
 
     open fun handlers(){
         // callback delivering the custom cards
-        homePageInterface.homePageStateHandler.setCardsCallback(::setupCards)
+        homePageInterface.homePageStateHandler.setCardsCallback(::onCardsReady)
 
         //handling this callback for fetching welcome message
         homePageInterface.homePageStateHandler.setWelcomeTextCallback(::setWelcomeText)

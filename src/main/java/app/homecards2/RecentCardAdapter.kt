@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.AnalyticsKey
 import app.booking.PriceModel
-import booking.SearchData
+import app.booking.SearchData
 import cardimage.CardImageHelper
 import cardrenderer.CardRenderer
 import cardrequest.CardRequestBuilder
@@ -22,7 +22,7 @@ import events.FragmentNavigationEvent
 import app.ids.ColorIds
 import app.ids.ViewIds
 import java.lang.ref.WeakReference
-import recentsearch.collectMissingNames
+import recentsearch.RecentSearchImagesKt.collectMissingNames
 import app.search.SearchManagement
 
 /**

@@ -69,6 +69,9 @@ class StyleKit {
          */
         fun resolveColorList(key: String): List<String> = resolve(key, 0)
 
+        /** The first colour of key (see resolveColorList), or "" when key names none. */
+        fun resolveAlias(key: String): String = resolveColorList(key).firstOrNull() ?: ""
+
         private fun resolve(key: String, depth: Int): List<String> {
             if (key.startsWith("#")) return listOf(key)
             val entries = colors[key] ?: return emptyList()

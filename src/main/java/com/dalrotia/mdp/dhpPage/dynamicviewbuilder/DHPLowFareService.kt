@@ -6,8 +6,10 @@ import androidx.core.app.JobIntentService
 import androidx.core.os.bundleOf
 import api.model.AirBestPricesReply
 import app.auth.token.TokenManager
+import app.config2.AppDataStore
+import app.locale.LocaleProvider
 import app.util.startOfDay
-import dates.toDate
+import app.util.toDateFromMillis as toDate
 import app.lansarix.LansaRixManager
 import lansarix.StoredPageItem
 import farekeys.FareKeyBuilder
@@ -17,11 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.booking.PriceModel
-import models.SearchData
-import pax.formatPaxLabels
-import pax.resolvePaxLabels
+import app.booking.SearchData
 import prefs.AppPreferences
-import app.search.SearchManagement
 import serialization.GSON
 import app.store.DatabaseAccess
 
@@ -66,20 +65,20 @@ class DHPLowFareService : JobIntentService() {
                 return
             }
 
-            val paxLabels = resolvePaxLabels(searchData.cabinData.dalvoTec.codes, SearchManagement.airports)
-
-            val paxString = formatPaxLabels(paxLabels)
-
-            DxApiController.requestCalendarFromMillis(
+            // The calendar of best prices around the searched departure day, priced for the
+            // searched days (the calendar's exact match), in the app's commercial fare family.
+            DxApiController.requestInspirationCalendar(
                 service,
                 searchData.airportData.origin, // Origin Airport
                 searchData.airportData.destination, // Destination Airport
-                paxString, // Traveler Details
-                searchData.calendarData.startDate.startOfDay().time,
-                searchData.calendarData.currency,
+                AppDataStore.getParameter("defaultCFF"),
+                searchData.calendarData.departureDate.startOfDay().time,
+                searchData.calendarData.tripType ?: "O",
+                false,
                 true,
-                token = token,
-                callback = FareResultCallback(searchData, service, listSize),
+                searchData.searchTimeInMillis.toString(),
+                token,
+                FareResultCallback(searchData, service, listSize),
             )
         }
 
@@ -87,24 +86,24 @@ class DHPLowFareService : JobIntentService() {
             private val searchData: SearchData,
             private val service: DHPLowFareService,
             private val listSize: Int,
-        ) : (AirBestPricesReply, Boolean, String) -> Unit {
+        ) : (AirBestPricesReply?, Boolean?, String?) -> Unit {
 
             override fun invoke(
-                airBestPrices: AirBestPricesReply,
-                success: Boolean,
-                tagValue: String,
+                airBestPrices: AirBestPricesReply?,
+                success: Boolean?,
+                tagValue: String?,
             ) {
-                if (success) {
+                if (success == true && airBestPrices != null) {
                     val resultMap = FareMapper.mapAirBestPrices(
-                        searchData.calendarData.currency,
+                        currencyOf(searchData),
                         airBestPrices,
                     )
 
                     val key = FareKeyBuilder.buildKey(
                         result = resultMap,
-                        fromDate = searchData.calendarData.startDate.toDate(),
-                        toDate = searchData.calendarData.endDate.toDate(),
-                        currency = searchData.calendarData.currency,
+                        fromDate = searchData.calendarData.departureDate.toDate(),
+                        toDate = searchData.calendarData.returnDate.toDate(),
+                        currency = currencyOf(searchData),
                     )
                     // A missing fare for the key still records an empty PriceModel, so the reply
                     // counts toward listSize.
@@ -172,6 +171,10 @@ class DHPLowFareService : JobIntentService() {
     }
 
     companion object {
+        /** The searched currency: the one the traveller preferred, else the locale's. */
+        private fun currencyOf(searchData: SearchData): String =
+            searchData.preferredCurrency.ifEmpty { LocaleProvider.currencyCode() }
+
         fun start(searchData: SearchData, context: Context, listSize: Int) {
             val i = Intent(context, DHPLowFareService::class.java)
             i.putExtra(

@@ -67,9 +67,9 @@ object CardRenderer {
         card.dhpPriceContainer.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
-    /** The low fare found for the search (keyed by its search time), when one was found. */
+    /** The low fare found for the search (keyed by its search time): the latest, else the one kept. */
     fun bindFares(card: DHPRecentCard, item: SearchData, fares: ArrayList<LinkedHashMap<String, PriceModel>>?) {
-        val fare = fares?.firstNotNullOfOrNull { it[item.searchTimeInMillis.toString()] }
+        val fare = fares?.firstNotNullOfOrNull { map -> map[item.searchTimeInMillis.toString()]?.takeIf { it.price.isNotEmpty() } }
         if (fare?.price.isNullOrEmpty()) {
             card.dhpPriceContainer.visibility = View.GONE
             return

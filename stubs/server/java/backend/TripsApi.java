@@ -31,6 +31,9 @@ import java.util.stream.Stream;
  *   list when the member has no booking.</li>
  *   <li>The order endpoint's reply also carries the dictionaries of its locations, airlines and
  *   aircraft.</li>
+ *   <li>{@code POST /loyalty/rewardsCard}: the data of the home page's rewards card for the JSON
+ *   body's {@code memberId}: its miles and tier (rewards.properties, {@code <memberId>.miles},
+ *   {@code <memberId>.tier}), or a 404 error for a member it does not know.</li>
  * </ul>
  */
 final class TripsApi {
@@ -41,6 +44,19 @@ final class TripsApi {
     static void register(BackendServer backend) {
         backend.transaction("MRetrievePNR", (exchange, params) -> retrieve(backend, params));
         backend.transaction("MGetFFPNRsList", (exchange, params) -> frequentFlyerTrips(backend, params));
+        backend.route("/loyalty/rewardsCard", (exchange, params) -> {
+            JsonObject body = JsonParser.parseString(BackendServer.readBody(exchange)).getAsJsonObject();
+            String member = body.has("memberId") ? body.get("memberId").getAsString() : "";
+            Properties rewards = backend.properties("rewards.properties");
+            if (rewards.getProperty(member + ".miles") == null) {
+                return BackendServer.error(404, "UNKNOWN_MEMBER", "No member " + member);
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("memberId", member);
+            card.addProperty("miles", Long.parseLong(rewards.getProperty(member + ".miles")));
+            card.addProperty("tier", rewards.getProperty(member + ".tier", ""));
+            return new BackendServer.Answer(200, BackendServer.object("data", card));
+        });
     }
 
     /** Adds to an order reply's dictionaries the locations, airlines and aircraft its flights name. */

@@ -640,8 +640,9 @@ open class HomeCardsSection(
     private fun openTripDetails(analyticsData: JSONObject, data: Trip) {
         homePageInterface.navigator.logEvent("CARD_ACTION", analyticsData)
         val navigator = TripNavigator(WeakReference(context))
-        // A missing trip id or record locator is passed as an empty string.
-        navigator.openTrip(data.tripId ?: "", data.recordLocator ?: "", "", "HOME")
+        // The trip page of the booking and its traveller's last name; a missing one is passed as
+        // an empty string.
+        navigator.openTrip(data.recordLocator ?: "", data.lastName ?: "", "", "HOME")
     }
 
     /**

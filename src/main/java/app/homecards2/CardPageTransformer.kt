@@ -8,6 +8,8 @@ import kotlin.math.abs
 class CardPageTransformer : ViewPager.PageTransformer {
 
     override fun transformPage(page: View, position: Float) {
+        // A pager laid out without width has no position yet.
+        if (position.isNaN()) return
         val distance = minOf(abs(position), 1f)
         val scale = 1f - 0.1f * distance
         page.scaleX = scale

@@ -65,8 +65,8 @@ class DHPLowFareService : JobIntentService() {
                 return
             }
 
-            // The calendar of best prices around the searched departure day, priced for the
-            // searched days (the calendar's exact match), in the app's commercial fare family.
+            // The calendar of best prices from the searched departure day (a round trip priced
+            // per bound, with the returns around it), in the app's commercial fare family.
             DxApiController.requestInspirationCalendar(
                 service,
                 searchData.airportData.origin, // Origin Airport
@@ -75,7 +75,7 @@ class DHPLowFareService : JobIntentService() {
                 searchData.calendarData.departureDate.startOfDay().time,
                 searchData.calendarData.tripType ?: "O",
                 false,
-                true,
+                false,
                 searchData.searchTimeInMillis.toString(),
                 token,
                 FareResultCallback(searchData, service, listSize),

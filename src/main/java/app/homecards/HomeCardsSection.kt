@@ -27,6 +27,7 @@ import app.homecards2.RecentCardAdapter
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService
 import app.config2.AppDataStore
 import customcard.CustomCardView
+import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.RecentSearchSection
 import app.lansarix.LansaRixManager
 import eventbus.EventBus
 import interfaces.HomePageInterface
@@ -383,7 +384,7 @@ open class HomeCardsSection(
     /**
      * Adds the recent search list to the UI.
      */
-    open fun addRecentSearchList() {
+    open fun addRecentSearchList(container: LinearLayout = homePageInterface.cardContainer) {
         // Without parsed search data, no recent search section is added.
         if (searchDataList != null) {
             val sectionLayout =
@@ -392,9 +393,27 @@ open class HomeCardsSection(
                     "recentSearchCardHeader"
                 )
             val recycler = createRecentSearchRecycler(sectionLayout)
-            homePageInterface.cardContainer.addView(sectionLayout)
+            container.addView(sectionLayout)
             androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recycler)
             attachRecentSearchScroll(recycler)
+        }
+    }
+
+    /**
+     * The recent searches the home keeps itself (the rule engine gives the list no data): the
+     * stored searches with their fares, read now and shown in this section's place.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun addStoredRecentSearches() {
+        val place = LinearLayout(context)
+        place.orientation = LinearLayout.VERTICAL
+        homePageInterface.cardContainer.addView(place)
+        RecentSearchSection.load(context) { recent ->
+            if (recent != null) {
+                searchDataList = recent[0] as ArrayList<SearchData>
+                searchDataMaps = recent[1] as ArrayList<LinkedHashMap<String, PriceModel>>
+            }
+            addRecentSearchList(place)
         }
     }
 
@@ -482,8 +501,10 @@ open class HomeCardsSection(
                     listType -> {
                         if (view.hasData()) {
                             view.parseCardData()
+                            addRecentSearchList()
+                        } else {
+                            addStoredRecentSearches()
                         }
-                        addRecentSearchList()
                     }
                     stackType -> {
                         if (view.hasData()) {

@@ -34,7 +34,7 @@ import app.booking2.Trip;
  * Builds the sections of the dynamic home page from the rules that passed (FILTERED_RESULT_JSON)
  * and the home data (the answer of dynamichomedata: {type: [cards]}), in the rules' order: a
  * "carousel" holds the member's upcoming trips as its views, a "stack" its custom cards as data, a
- * "list" the stored recent searches with their fares (RecentSearchSection).
+ * "list" the recent searches the home page keeps itself.
  */
 public final class DynamicViewBuilder {
     public static final DynamicViewBuilder INSTANCE = new DynamicViewBuilder();
@@ -52,33 +52,17 @@ public final class DynamicViewBuilder {
 
     public void loadViewData(String data, Context context, Function1<? super List<viewdata.ViewData>, Unit> callback) {
         DatabaseAccess.read("FILTERED_RESULT_JSON", (String filtered) -> {
-            List<ProcessedRule> rules = LansaRixUtils.parseRules(filtered);
-            boolean withList = false;
-            for (ProcessedRule rule : rules) {
-                withList |= "list".equals(rule.getType());
+            List<viewdata.ViewData> views = new ArrayList<>();
+            for (ProcessedRule rule : LansaRixUtils.parseRules(filtered)) {
+                views.add(buildView(rule, data));
             }
-            Function1<ArrayList<Object>, Unit> build = recent -> {
-                List<viewdata.ViewData> views = new ArrayList<>();
-                for (ProcessedRule rule : rules) {
-                    views.add(buildView(rule, data, recent));
-                }
-                callback.invoke(views);
-                return Unit.INSTANCE;
-            };
-            if (withList) {
-                RecentSearchSection.load(context, build);
-            } else {
-                build.invoke(null);
-            }
+            callback.invoke(views);
             return Unit.INSTANCE;
         });
     }
 
-    private viewdata.ViewData buildView(ProcessedRule rule, String data, ArrayList<Object> recent) {
+    private viewdata.ViewData buildView(ProcessedRule rule, String data) {
         viewdata.ViewData view = new viewdata.ViewData(rule.getType(), rule.getPriority());
-        if ("list".equals(rule.getType()) && recent != null) {
-            view.setData(recent);
-        }
         if ("carousel".equals(rule.getType())) {
             List<Trip> trips = EventBus.getInstance().getValue().getAccountHelper().getUpcomingTrips();
             for (int i = 0; trips != null && i < trips.size(); i++) {

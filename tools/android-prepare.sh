@@ -82,9 +82,18 @@ done
 
 ASSET_ARGS=()
 [ -d "$BASEDIR/src/main/assets" ] && ASSET_ARGS=(-A "$BASEDIR/src/main/assets")
+# aapt v1 knows no navigation resource type: the graphs of res/navigation are linked as xml
+# resources, from a copy of res whose layouts name them as @xml/ (NavInflater reads either)
+MAIN_RES=$BASEDIR/src/main/res
+if [ -d "$MAIN_RES/navigation" ]; then
+  MAIN_RES=$A/main-res
+  rm -rf "$MAIN_RES"; cp -r "$BASEDIR/src/main/res" "$MAIN_RES"
+  mkdir -p "$MAIN_RES/xml"; mv "$MAIN_RES"/navigation/* "$MAIN_RES/xml/"; rmdir "$MAIN_RES/navigation"
+  grep -rlZ '@navigation/' "$MAIN_RES" | xargs -0 -r sed -i 's#@navigation/#@xml/#g'
+fi
 aapt package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
-  -S "$BASEDIR/src/main/res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
+  -S "$MAIN_RES" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
   -I "$FRAMEWORK" \
   -J "$GEN" \
   -F "$A/resources.ap_" \

@@ -2,9 +2,16 @@ package ebt.model
 
 /*
  * Stand-in for a bag tag found by the scanner (the tag library's device handle). A tag carries
- * its id and, once connected, a session that builds the request the backend verifies a write with.
+ * its id and a session that builds the request the backend verifies a write with; its chip keeps
+ * the data blocks written to it, in order.
  */
-class Ebt(val id: String, val session: EbtSession? = null)
+class Ebt @JvmOverloads constructor(val id: String, val session: EbtSession? = EbtSession(id)) {
+    val memory = mutableListOf<Any>()
+
+    fun write(block: Any) {
+        memory.add(block)
+    }
+}
 
 class EbtSession(val deviceId: String) {
     fun createVerifyRequest(updates: List<Any>): VerifyRequest = VerifyRequest(deviceId, updates)

@@ -76,6 +76,7 @@ public final class BackendServer {
         TripsApi.register(this);
         SearchApi.register(this);
         ShellApi.register(this);
+        EbtApi.register(this);
     }
 
     /** Answers requests to this path (and below it) with the handler. */

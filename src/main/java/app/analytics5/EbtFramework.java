@@ -3,6 +3,7 @@ package app.analytics5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import app.config2.AppDataStore;
 import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity;
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 import controller.FlowController;
@@ -94,9 +95,15 @@ public final class EbtFramework {
      * isMock only switches the path suffix between the mock and live API.
      */
     private final ApiClient createApiConfig(boolean isMock) {
-        String endpoint = "https://dcs-api.example/" + (isMock ? "mockapi/" : "api/");
+        String endpoint = dcsHost() + (isMock ? "mockapi/" : "api/");
 
         return new ApiClient(endpoint, true);
+    }
+
+    /** The DCS host: the app data's parameter ebtDcsHost where it is set, else the framework's own. */
+    public static final String dcsHost() {
+        String host = AppDataStore.Companion.getParameter("ebtDcsHost");
+        return host.isEmpty() ? "https://dcs-api.example/" : host;
     }
 
     private final void initialiseStore() {

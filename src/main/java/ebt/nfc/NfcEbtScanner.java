@@ -18,14 +18,8 @@ import ebt.model.ProtocolStep;
 import ebt.model.UpdateProgress;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
-
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
@@ -50,6 +44,7 @@ public final class NfcEbtScanner implements EbtNfcReader {
     private final PermissionHelper permissionHelper;
     private final EbtBluetoothScanner ebtScanner;
     private List<Ebt> discoveredEbts;
+    private Ebt connectedEbt;
     /**
      * This is null when the device has no NFC. Every NFC method checks it and reports false.
      */
@@ -205,28 +200,32 @@ public final class NfcEbtScanner implements EbtNfcReader {
             Function2<? super UpdateProgress, ? super Float, Unit> onProgressChange,
             Continuation<? super EbtInfo> continuation
     ) {
-        new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        // This always throws, whatever addresses are given.
-        throw new IllegalStateException("You must first get EBT info before updating.");
+        Ebt ebt = this.connectedEbt;
+        if (ebt == null) {
+            throw new IllegalStateException("You must first get EBT info before updating.");
+        }
+        // Each block written moves the progress on, from UPDATING's 5 towards VERIFYING's 80.
+        for (int i = 0; i < ebtAddresses.size(); i++) {
+            ebt.write(ebtAddresses.get(i));
+            onProgressChange.invoke(UpdateProgress.UPDATING, 5f + 75f * (i + 1) / ebtAddresses.size());
+        }
+        return new EbtInfo(ebt.getId());
     }
 
 
     @Override
     public Object fetchEbtInfo(Protocol protocol, Ebt ebt, Continuation<? super EbtInfo> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        // Only the first protocol step is executed. With no steps the continuation's current
-        // result is returned, and COROUTINE_SUSPENDED makes the caller suspend.
-        Iterator<ProtocolStep> iterator = protocol.getSteps().iterator();
-        if (iterator.hasNext()) {
-            iterator.next().execute();
-            // execute() never returns normally
-            throw null;
+        // Every protocol step runs on the tag; the last answer is its info, and the tag stays
+        // connected for updateEbts.
+        EbtInfo info = null;
+        for (ProtocolStep step : protocol.getSteps()) {
+            info = step.execute(ebt);
         }
-        Object result = safeContinuation.getOrThrow();
-        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.probeCoroutineSuspended(continuation);
+        if (info == null) {
+            throw new IllegalStateException("The protocol has no step to read the EBT with.");
         }
-        return result;
+        this.connectedEbt = ebt;
+        return info;
     }
 
     // Rethrows a checked exception without declaring it

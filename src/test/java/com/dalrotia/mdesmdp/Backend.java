@@ -46,7 +46,8 @@ final class Backend {
                 .put("airlineInstantSearchClientId", "dalrotia-instant-search")
                 .put("airlineInstantSearchClientSecret", "instant-secret")
                 .put("airlineGrantType", "client_credentials")
-                .put("loyaltyOAuth2ApiKey", "loyalty-key");
+                .put("loyaltyOAuth2ApiKey", "loyalty-key")
+                .put("ebtDcsHost", address + "/dcs/");
         AppDataStore.Companion.loadBaseParams(appData.toString());
         AppDataStore.Companion.loadParameters(appData.toString());
         return appData.toString();

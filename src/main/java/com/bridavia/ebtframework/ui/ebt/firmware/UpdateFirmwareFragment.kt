@@ -86,12 +86,12 @@ internal class UpdateFirmwareFragment : BridaviaBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.preflight()
+        viewModel.syncLibrary()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.syncLibrary()
+        viewModel.preflight()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,203 @@
+package com.dalrotia.mdesmdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+
+import app.analytics.event.BridaviaState;
+import app.analytics.event.BridaviaValue;
+import app.analytics5.EbtFramework;
+import app.analytics5.FlowListener;
+
+import backend.BackendServer;
+
+import com.bridavia.ebtframework.ui.BridaviaDeregisterEbtActivity;
+import com.bridavia.ebtframework.ui.BridaviaFirmwareEbtActivity;
+import com.bridavia.ebtframework.ui.BridaviaImageEbtActivity;
+import com.bridavia.ebtframework.ui.BridaviaRegisterEbtActivity;
+import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity;
+
+import ebt.model.Ebt;
+import ebt.nfc.NoTagBluetoothScanner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import wc.EbtInfo;
+
+/**
+ * The bag-tag framework as a host app uses it, against the backend stand-in (DCS and bag-tag
+ * service) and the bag-tag stand-in: the update flow from the e-mail to the tag, the e-mail it
+ * refuses, and the four flows a host starts with an access token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EbtFrameworkTest {
+
+    private static final String BOARDING_PASS = "M1SMITH/ANNA         EABC123 CDGJFKZZ 1001 015Y012A0001 100";
+    private static final String ACCESS_TOKEN = "token-of-anna-smith";
+
+    private static BackendServer backend;
+    private final List<String> states = new ArrayList<>();
+    private final List<EbtInfo> results = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointTheFrameworkAtTheBackend() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        NoTagBluetoothScanner.tags.clear();
+    }
+
+    /** The README's example: log in, check in the boarding pass's bag, write its label to the tag. */
+    @Test
+    public void updateFlowWritesTheCheckedInBagsLabelToTheTag() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EbtFramework framework = EbtFramework.Companion.init(host, "dalrotia-app", null, results::addAll, null);
+        framework.start(Collections.singletonList(BOARDING_PASS), false, null, null);
+        BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        logIn(flow, "anna.smith@example.com");
+        LinearLayout bags = flow.findViewById(R.id.layoutBags);
+        waitFor(() -> bags != null && bags.getChildCount() == 1, "the bag of the boarding pass");
+        Ebt tag = new Ebt("EBT-0001");
+        NoTagBluetoothScanner.tags.add(tag);
+        bags.getChildAt(0).performClick();
+
+        TextView progress = waitForView(flow, R.id.tvUpdateProgress);
+        waitFor(() -> progress.getText().toString().equals("Your bag label is on the tag"), "the label written");
+        String written = String.join("", (List<String>) (List<?>) tag.getMemory());
+        assertTrue(written, written.contains("\"name\":\"SMITH/ANNA\"") && written.contains("\"flightCodes\":\"ZZ1001015 CDGJFK\""));
+        assertEquals("15 Jan", ((TextView) flow.findViewById(R.id.tvSecondFlightDate)).getText().toString());
+
+        flow.findViewById(R.id.btnCloseFramework).performClick();
+        assertEquals(1, results.size());
+        assertEquals("EBT-0001", results.get(0).getDeviceInfo().getId());
+        assertEquals("success", results.get(0).getErrorMessage());
+        assertTrue(flow.isFinishing());
+    }
+
+    @Test
+    public void anEmailThatIsNoneGetsTheInvalidEmailEventAndGoesNoFurther() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EbtFramework.Companion.init(host, "dalrotia-app", null, null, new StateRecorder())
+                .start(Collections.singletonList(BOARDING_PASS), false, null, null);
+        BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        logIn(flow, "anna.smith.example.com");
+
+        assertTrue(states.toString(), states.contains("LOGIN_EMAIL_NOT_VALID {EMAIL=anna.smith.example.com}"));
+        assertEquals(View.VISIBLE, flow.findViewById(R.id.tvEmailError).getVisibility());
+        assertEquals(R.id.root_fragment,
+                Navigation.findNavController(flow, R.id.navHostFragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void registerFlowWritesTheTokensTravellerAsOwner() {
+        assertEquals("OWNER:SMITH/ANNA", runFlow(BridaviaRegisterEbtActivity.class, R.id.register_close_destination, new Intent()));
+    }
+
+    @Test
+    public void deregisterFlowStartsWithTheAccessToken() {
+        assertEquals("OWNER:SMITH/ANNA", runFlow(BridaviaDeregisterEbtActivity.class, R.id.deregister_close_destination, new Intent()));
+    }
+
+    @Test
+    public void firmwareFlowWritesTheServicesFirmware() {
+        assertEquals("FIRMWARE:2.4.1", runFlow(BridaviaFirmwareEbtActivity.class, R.id.firmware_close_destination, new Intent()));
+    }
+
+    @Test
+    public void imageFlowWritesTheImage() {
+        Intent extras = new Intent().putExtra("extra_base_64_image", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ");
+        assertEquals("IMAGE:iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ",
+                runFlow(BridaviaImageEbtActivity.class, R.id.image_close_destination, extras));
+    }
+
+    /** Starts a flow's activity with the access token, as a host app does, and gives what the tag holds then. */
+    private String runFlow(Class<? extends Activity> flowClass, int startDestination, Intent extras) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EbtFramework.Companion.init(host, "dalrotia-app", null, null, null);
+        Ebt tag = new Ebt("EBT-0002");
+        NoTagBluetoothScanner.tags.add(tag);
+        Activity flow = Robolectric.buildActivity(flowClass,
+                extras.setClass(host, flowClass).putExtra("extra_access_token", ACCESS_TOKEN)).setup().get();
+
+        assertEquals(startDestination,
+                Navigation.findNavController(flow, R.id.navHostFragment).getCurrentDestination().getId());
+        TextView progress = waitForView(flow, R.id.tvRegisterProgress);
+        waitFor(() -> progress.getText().toString().equals("Your bag tag is ready"), "the tag written");
+        return String.join("", (List<String>) (List<?>) tag.getMemory());
+    }
+
+    private static void logIn(Activity flow, String email) {
+        ((EditText) waitForView(flow, R.id.etEmail)).setText(email);
+        flow.findViewById(R.id.cbAcceptTerms).performClick();
+        flow.findViewById(R.id.btnProceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T waitForView(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null, "view " + id);
+        return activity.findViewById(id);
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("waited in vain for " + what, condition.getAsBoolean());
+    }
+
+    /** The host app's flow listener: keeps the state changes, with their values. */
+    private final class StateRecorder implements FlowListener {
+        @Override
+        public void onViewAppear(app.analytics.event.BridaviaViewAppear viewAppear, Map<BridaviaValue, String> values) {
+        }
+
+        @Override
+        public void onAction(app.analytics.event.BridaviaAction action, Map<BridaviaValue, String> values) {
+        }
+
+        @Override
+        public void onStateChange(BridaviaState state, Map<BridaviaValue, String> values) {
+            states.add(state + " " + values);
+        }
+    }
+}

@@ -128,6 +128,29 @@ public class EbtFrameworkTest {
     }
 
     @Test
+    public void aBoardingPassWithoutBagsIsReportedWithItsStatusAndOffersNoBag() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EbtFramework.Companion.init(host, "dalrotia-app", null, null, new StateRecorder())
+                .start(Collections.singletonList("M1JONES/PAUL         EDEF456 CDGJFKZZ 1001 015Y014C0002 100"), false, null, null);
+        BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        logIn(flow, "paul.jones@example.com");
+
+        TextView status = waitForView(flow, R.id.tvCheckInStatus);
+        waitFor(() -> status.getText().toString().equals("No bag of these boarding passes can get a bag tag"), "no bag");
+        assertTrue(states.toString(), states.contains(
+                "LOADING_FLIGHT_NO_BAGS {RESPONSE_MESSAGE=No bag was checked for this boarding pass, RESPONSE_STATUS_CODE=12}"));
+        assertEquals(0, ((LinearLayout) flow.findViewById(R.id.layoutBags)).getChildCount());
+    }
+
+    @Test
+    public void anAccessTokenTheServiceDoesNotKnowWritesNothing() {
+        assertEquals("", runFlow(BridaviaRegisterEbtActivity.class, R.id.register_close_destination, new Intent(),
+                "token-of-nobody", "The bag tag could not be written"));
+    }
+
+    @Test
     public void registerFlowWritesTheTokensTravellerAsOwner() {
         assertEquals("OWNER:SMITH/ANNA", runFlow(BridaviaRegisterEbtActivity.class, R.id.register_close_destination, new Intent()));
     }
@@ -149,19 +172,24 @@ public class EbtFrameworkTest {
                 runFlow(BridaviaImageEbtActivity.class, R.id.image_close_destination, extras));
     }
 
-    /** Starts a flow's activity with the access token, as a host app does, and gives what the tag holds then. */
+    /** Starts a flow's activity with an access token, as a host app does, and gives what the tag holds at its result. */
     private String runFlow(Class<? extends Activity> flowClass, int startDestination, Intent extras) {
+        return runFlow(flowClass, startDestination, extras, ACCESS_TOKEN, "Your bag tag is ready");
+    }
+
+    private String runFlow(Class<? extends Activity> flowClass, int startDestination, Intent extras,
+            String accessToken, String result) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EbtFramework.Companion.init(host, "dalrotia-app", null, null, null);
         Ebt tag = new Ebt("EBT-0002");
         NoTagBluetoothScanner.tags.add(tag);
         Activity flow = Robolectric.buildActivity(flowClass,
-                extras.setClass(host, flowClass).putExtra("extra_access_token", ACCESS_TOKEN)).setup().get();
+                extras.setClass(host, flowClass).putExtra("extra_access_token", accessToken)).setup().get();
 
         assertEquals(startDestination,
                 Navigation.findNavController(flow, R.id.navHostFragment).getCurrentDestination().getId());
         TextView progress = waitForView(flow, R.id.tvRegisterProgress);
-        waitFor(() -> progress.getText().toString().equals("Your bag tag is ready"), "the tag written");
+        waitFor(() -> progress.getText().toString().equals(result), result);
         return String.join("", (List<String>) (List<?>) tag.getMemory());
     }
 

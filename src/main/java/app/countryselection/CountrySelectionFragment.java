@@ -550,7 +550,7 @@ public final class CountrySelectionFragment extends Fragment {
      */
     private final void applyLanguageSelection(String rawSelection) {
         // The default style is applied first so that searchContent2 overrides it.
-        TextStyler.applyDefaultStyle(getLaunchPage().getFieldSelectorLanguage().getFieldSelectorText(), "searchHeading1");
+        TextStyler.applyStyle(getLaunchPage().getFieldSelectorLanguage().getFieldSelectorText(), "searchHeading1");
         TextStyler.applyStyle(getLaunchPage().getFieldSelectorLanguage().getFieldSelectorText(), "searchContent2", getContext());
 
         getLaunchPage().getFieldSelectorLanguage().getFieldSelectorText().setText(StringsKt.split(rawSelection, new String[]{"#"}, false, 0).get(1));
@@ -575,8 +575,8 @@ public final class CountrySelectionFragment extends Fragment {
         // chosen language.
         applyLayoutDirection();
 
-        BarcodeBinder.applyTint(getLaunchPage().getFieldSelectorCountry().getFieldSelectorArrow(), getSafeContext());
-        BarcodeBinder.applyTint(getLaunchPage().getFieldSelectorLanguage().getFieldSelectorArrow(), getSafeContext());
+        BarcodeBinder.bindBarcode(getLaunchPage().getFieldSelectorCountry().getFieldSelectorArrow(), getSafeContext());
+        BarcodeBinder.bindBarcode(getLaunchPage().getFieldSelectorLanguage().getFieldSelectorArrow(), getSafeContext());
 
         // The Handler is bound to the calling thread's Looper. After 300 ms it shows a fresh
         // loading dialog, clears the cache and reloads app data for the code.

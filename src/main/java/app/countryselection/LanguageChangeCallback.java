@@ -32,7 +32,7 @@ final class LanguageChangeCallback extends Lambda implements Function1 {
             } else {
                 AppDataStore.Companion appDataStoreCompanion = AppDataStore.shared;
                 Intrinsics.checkNotNull(cachedAppData);
-                AppDataStore.Companion.loadAppData$default(appDataStoreCompanion, cachedAppData, false, null, new ResetViewsSecondAction(this.fragment), 6, null);
+                appDataStoreCompanion.loadAppData(cachedAppData, false, (routes, lists) -> Unit.INSTANCE, new ResetViewsSecondAction(this.fragment));
             }
         } else {
             Logger.error("Error Occurred trying to change language");

@@ -64,13 +64,13 @@ public final class AppLaunchCallback implements RequestCallback {
          SharedPreferences.Editor edit1 = AppPreferences.instance.getPreferences().edit();
 
          Labels labels = AppLaunchManager.getAppLaunchParams().getLabels();
-         String upgradeText = labels != null ? labels.getUpgradeForcedText() : null;
+         String upgradeText = labels != null ? labels.getTxMerciappsUpgradeForced() : null;
          // When labels is null, the value is null, and SharedPreferences treats a null string as
          // removing the key.
          edit1.putString("FORCE_UPGRADE_TEXT", upgradeText);
 
          labels = AppLaunchManager.getAppLaunchParams().getLabels();
-         upgradeText = labels != null ? labels.getUpgradeRequiredText() : null;
+         upgradeText = labels != null ? labels.getTxMerciappsUpgradeRequired() : null;
          edit1.putString("FORCE_UPGRADE_REQUIRED_TEXT", upgradeText);
          edit1.apply();
 
@@ -79,7 +79,7 @@ public final class AppLaunchCallback implements RequestCallback {
 
          // upgradeRef is read right after this call returns. Only a forced result reported before
          // then reaches the dialog and the listener.
-         UpgradeUtilsKt.checkForceUpgrade(AppLaunchManager.getAppLaunchParams(), variantVersionCode, 0L, AppLaunchManager.expiryInterval(AppLaunchManager.INSTANCE), UpgradeUtilsKt.shouldShowCountrySelection(), true, upgradeResultCallback);
+         UpgradeUtilsKt.checkForceUpgrade(AppLaunchManager.getAppLaunchParams(), variantVersionCode, 0L, AppLaunchManager.expiryInterval(AppLaunchManager.INSTANCE), UpgradeUtilsKt.isCountryOrLanguageSelectionEnabled(), true, upgradeResultCallback);
          // LaunchCompletionCallback also invokes and clears the pending listener. Whichever path
          // runs first consumes it, and the other finds null.
          AppLaunchManager.showUpgradeDialog(AppLaunchManager.INSTANCE, upgradeRef.element, LaunchCompletionCallback.INSTANCE);

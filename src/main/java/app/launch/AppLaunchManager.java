@@ -32,6 +32,8 @@ import org.json.JSONException;
 
 import prefs.AppPreferences;
 
+import registry.ForceUpgradeRegistry;
+
 /**
  * Holds the launch response and one pending listener in static fields, so every caller shares them
  * through INSTANCE.
@@ -146,6 +148,7 @@ public final class AppLaunchManager {
 
    public final void setLaunched(boolean isLaunched) {
       launched = isLaunched;
+      ForceUpgradeRegistry.INSTANCE.onLaunchChecked(isLaunched);
    }
 
 }

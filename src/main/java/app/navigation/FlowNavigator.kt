@@ -716,7 +716,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
 
     }
     fun openTrip( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val b = TripFragment.newInstance(this)
+        val b = TripFragment.create(this)
         // This writes into the caller's bundle. A null bundle means no source is stored.
         bundle?.putString("source", source)
         showFragment(
@@ -730,7 +730,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openFlightStatus( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val e=FlightStatusFragment.newInstance(this)
+        val e=FlightStatusFragment.create(this)
         showFragment(
             activity,
             e,
@@ -754,7 +754,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openCheckinHome( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val e = CheckinFragment.newInstance(this)
+        val e = CheckinFragment.create(this)
         showFragment(
             activity,
             e,
@@ -766,7 +766,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openBoardingPass( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val f = BoardingPassFragment.newInstance(this)
+        val f = BoardingPassFragment.create(this)
         showFragment(
             activity,
             f,
@@ -783,7 +783,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * drops the back stack for bottom-bar categories.
      */
     fun openMore( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val clickLambdaInterface = MorePageFragment.newInstance(this) { customButton: CustomButton ->
+        val clickLambdaInterface = MorePageFragment.factory.create(this) { customButton: CustomButton ->
                 navigate(customButton, hashMapOf<String, Any?>("ADD_TO_BACKSTACK" to true,
                     "ANIMATE_TRANSACTION" to true,))
         }
@@ -892,7 +892,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openPassportDetails(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= PassportDetailsFragment.newInstance(this)
+        val m= PassportDetailsFragment.Companion.create(this)
         showFragment(
             activity,
             m,
@@ -917,7 +917,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     }
 
     fun openContactDetails(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= ContactDetailsFragment.newInstance(this)
+        val m= ContactDetailsFragment.Companion.newInstance(this)
         showFragment(
             activity,
             m,
@@ -930,7 +930,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     }
 
     fun openAlternateFragment(bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val o=OtpFragment.newInstance(this)
+        val o=OtpFragment.create(this)
         showFragment(
             activity,
             o,
@@ -942,7 +942,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openClaimMissingMiles(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= RetroClaimMilesFragment.newInstance(this)
+        val m= RetroClaimMilesFragment.create(this)
         showFragment(
             activity,
             m,
@@ -958,7 +958,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * The bar is hidden here. onAction installs a back action that shows it again.
      */
     fun openBoardingPassDetails( source: String, bundle: Bundle?,tag: String,addToBackStack: Boolean){
-        val frag: Fragment = BoardingPassDetailsFragment.newInstance(this,this)
+        val frag: Fragment = BoardingPassDetailsFragment.Companion.newInstance(this,this)
 
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity

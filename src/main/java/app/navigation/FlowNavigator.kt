@@ -63,6 +63,9 @@ import login2.LoginFragment
 import org.json.JSONObject
 import otp.OtpFragment
 import searchpage.SearchPageFragment
+import app.profile.ProfileRepository
+import app.secureaccess.SecureAccessFragment
+import requests.RequestHelper
 import settings.SettingsFragment
 import trip.list.TripFragment
 
@@ -227,7 +230,7 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
         val navigCardEvent = AnalyticsDataFactory.create(
             activity,
             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-            AnalyticsBundleBuilder.mapFlowTypeToName(destinationFlowType)
+            AnalyticsBundleBuilder.INSTANCE.mapFlowTypeToName(destinationFlowType)
         )
         val eventBundle = HashMap<String, String>()
         eventBundle[AnalyticsKey.FLOW_ORIGIN.label] = source
@@ -892,7 +895,8 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openPassportDetails(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= PassportDetailsFragment.Companion.create(this)
+        val factory: PassportDetailsFragment.Companion = PassportDetailsFragment.Companion
+        val m= factory.create(this)
         showFragment(
             activity,
             m,
@@ -917,7 +921,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     }
 
     fun openContactDetails(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= ContactDetailsFragment.Companion.newInstance(this)
+        val m= ContactDetailsFragment.FACTORY.newInstance(this)
         showFragment(
             activity,
             m,
@@ -958,7 +962,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * The bar is hidden here. onAction installs a back action that shows it again.
      */
     fun openBoardingPassDetails( source: String, bundle: Bundle?,tag: String,addToBackStack: Boolean){
-        val frag: Fragment = BoardingPassDetailsFragment.Companion.newInstance(this,this)
+        val frag: Fragment = BoardingPassDetailsFragment.FACTORY.newInstance(this,this)
 
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
@@ -1064,8 +1068,49 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         }
     }
 
-    /** A FragmentNavigationEvent posted on the bus (MainActivity registers this navigator there). */
-    fun onEvent(event: FragmentNavigationEvent) = routeDestination(event.from, event.to, HashMap(), event.bundle)
+    /**
+     * A FragmentNavigationEvent posted on the bus (MainActivity registers this navigator there)
+     * opens its destination, kept on the back stack: a web page (the WV_* extras of the bundle),
+     * a boarding pass, the OTP or secure-access page, a flow of the bottom bar, or a page
+     * routeDestination knows. RESTART recreates the screen that asked; DISPATCH_TO_WATCH hands the
+     * trip list to the watch; PROFILE_REFRESH refreshes the profile. Another activity that asks
+     * for a flow of this one is closed, so the flow shows.
+     */
+    fun onEvent(event: FragmentNavigationEvent) {
+        val properties = hashMapOf<String, Any?>("ADD_TO_BACKSTACK" to true, "ANIMATE_TRANSACTION" to true)
+        val flow = eventFlows[event.to]
+        when {
+            event.to == "RESTART" -> event.activityRef?.get()?.recreate()
+            event.to == "WEB_VIEW" -> openChatbotWebView(event.bundle, event.from)
+            event.to == "DISPATCH_TO_WATCH" ->
+                RequestHelper.sendRequest(activity, event.bundle?.getString("UPDATED_TRIP_LIST").orEmpty(), "TYPE_TRIP")
+            event.to == "PROFILE_REFRESH" ->
+                ProfileRepository.getInstance().loginService.refreshProfile(event.bundle?.getBoolean("FORCE_REFRESH_PROFILE") == true)
+            event.to == "BOARDING_PASS_DETAILS" -> {
+                openBoardingPassDetails(event.from, event.bundle, event.to, true)
+                onAction(event.from, event.to)
+            }
+            event.to == "OTP_PAGE_FRAGMENT" -> openAlternateFragment(event.bundle, properties, event.to, true)
+            event.to == "SECURE_ACCESS" -> showFragment(activity, SecureAccessFragment.Factory.newInstance(this),
+                event.bundle, properties, event.to, R.id.fragment_container, true)
+            flow != null -> {
+                navigate(CustomButton(code = flow), properties, event.bundle, event.from)
+                event.activityRef?.get()?.takeIf { it !== activity }?.finish()
+            }
+            else -> routeDestination(event.from, eventPages[event.to] ?: event.to, properties, event.bundle)
+        }
+    }
+
+    /** The flows of the bottom bar that events name, by the event's destination. */
+    private val eventFlows: Map<String, String>
+        get() = mapOf(
+            "HOME" to "HOME", "BOOKFLIGHT" to "BOOKFLIGHT", "SEARCH_PAGE" to "BOOKFLIGHT", "MYTRIPS" to "RETRIEVE",
+            "BOARDINGPASS" to "BOARDINGPASS",
+            "PROFILE_CLICK" to if (LocaleProvider.isLoggedIn()) "VIEWPROFILE" else "LOGIN"
+        )
+
+    /** Pages that events name otherwise than routeDestination does. */
+    private val eventPages = mapOf("FORGOT_PASSWORD" to "FORGOT_PASSWORD_FRAGMENT")
 
     fun routeDestination(source: String, destination: String, properties: HashMap<String, Any?>, bundle: Bundle?)
     {

@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         Locale locale = StringUtils.toLocale(languageTag, calendar);
         // Locale.setDefault is process-wide, so it also affects formatting outside this activity.
         Locale.setDefault(locale);
-        ContextUtilsKt.setLocale(HomeActivity.this, languageTag);
+        ContextUtilsKt.setLocale2(HomeActivity.this, languageTag);
 
         Configuration config = getResources().getConfiguration();
 
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         Logger.debug("Connectivity Change received");
     }
 
-    private static final class ConnectivityCallback extends Lambda implements Function1<String, Unit> {
+    private static final class ConnectivityCallback extends Lambda<Unit> implements Function1<String, Unit> {
         final Function1<String, Unit> callback;
         ConnectivityCallback(Function1<String, Unit> callback) {
             super(1);
@@ -200,7 +200,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
     protected void onResume() {
         super.onResume();
         AnalyticsWrapper.INSTANCE.onActivityResumed(this);
-        ContextUtilsKt.setLocale(safeContext, LocaleProvider.getLanguage());
+        ContextUtilsKt.setLocale2(safeContext, LocaleProvider.getLanguage());
         loadTripsAndLanguage();
 
         // LaunchActivity subclasses skip the flyer, trip, profile and cache steps.
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         connectivityReceiver.onConnected(new RunWhenConnectedAction(this, action));
     }
 
-    private static final class RunWhenConnectedAction extends Lambda implements Function0<Unit> {
+    private static final class RunWhenConnectedAction extends Lambda<Unit> implements Function0<Unit> {
         final HomeActivity homeActivity;
         final Function0<Unit> action;
         RunWhenConnectedAction(HomeActivity homeActivity, Function0<Unit> action) {
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private static final class FirstFrequentFlyerUpdateLogger extends Lambda implements Function1<Boolean, Unit> {
+    private static final class FirstFrequentFlyerUpdateLogger extends Lambda<Unit> implements Function1<Boolean, Unit> {
         static final FirstFrequentFlyerUpdateLogger instance = new FirstFrequentFlyerUpdateLogger();
         FirstFrequentFlyerUpdateLogger() {
             super(1);
@@ -319,7 +319,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private static final class FrequentFlyerUpdateLogger extends Lambda implements Function1<Boolean, Unit> {
+    private static final class FrequentFlyerUpdateLogger extends Lambda<Unit> implements Function1<Boolean, Unit> {
         static final FrequentFlyerUpdateLogger instance = new FrequentFlyerUpdateLogger();
         FrequentFlyerUpdateLogger() {
             super(1);
@@ -347,7 +347,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private final class TripListCallback extends Lambda implements Function1<String, Unit> {
+    private final class TripListCallback extends Lambda<Unit> implements Function1<String, Unit> {
         TripListCallback() {
             super(1);
         }
@@ -431,7 +431,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         refresher.startRefresh(appContext, pnr, lastName, new LansaRixRefreshCallback());
     }
 
-    private final class LansaRixRefreshCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class LansaRixRefreshCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         LansaRixRefreshCallback() {
             super(1);
         }
@@ -458,7 +458,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         DatabaseAccess.async.read("DB_TRIPLIST", new TripsRefreshCallback());
     }
 
-    private final class TripsRefreshCallback extends Lambda implements Function1<String, Unit> {
+    private final class TripsRefreshCallback extends Lambda<Unit> implements Function1<String, Unit> {
         TripsRefreshCallback() {
             super(1);
         }
@@ -496,7 +496,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         RemoteConfigWrapper.instance.applyRemoteConfig(false, new AppVersionCallback());
     }
 
-    private final class AppVersionCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class AppVersionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         AppVersionCallback() {
             super(1);
         }
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
 
     private void refreshTripAndUpdateUI(String triplist) {
         // Mask 6: both flag arguments take their declared defaults
-        ArrayList<Trip> trips = NavigationUtils.toTrips(TripDatabase.getTripsByKey$default(TripDatabase.INSTANCE, triplist, false, false, 6, null));
+        ArrayList<Trip> trips = TripDatabase.getTripsByKey$default(TripDatabase.INSTANCE, triplist, false, false, 6, null);
         // Only the first trip is refreshed, and an empty list does nothing.
         if (!trips.isEmpty()) {
             Trip trip = trips.get(0);
@@ -532,7 +532,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private final class TripUpdateCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class TripUpdateCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final Trip trip;
         TripUpdateCallback(Trip trip) {
             super(1);
@@ -565,7 +565,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private final class ForceUpgradeClickHandler extends Lambda implements Function0<Unit> {
+    private final class ForceUpgradeClickHandler extends Lambda<Unit> implements Function0<Unit> {
         ForceUpgradeClickHandler() {
             super(0);
         }
@@ -581,7 +581,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private final class ForceUpgradeDismissHandler extends Lambda implements Function0<Unit> {
+    private final class ForceUpgradeDismissHandler extends Lambda<Unit> implements Function0<Unit> {
         ForceUpgradeDismissHandler() {
             super(0);
         }
@@ -605,7 +605,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         DatabaseAccess.async.read("DB_USERPROFILES_RESPONSE", new UserProfilesCallback(callback));
     }
 
-    private static final class UserProfilesCallback extends Lambda implements Function1<String, Unit> {
+    private static final class UserProfilesCallback extends Lambda<Unit> implements Function1<String, Unit> {
         final Function1<Boolean, Unit> callback;
         UserProfilesCallback(Function1<Boolean, Unit> callback) {
             super(1);
@@ -626,7 +626,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private final class ProfileRefreshCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class ProfileRefreshCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         ProfileRefreshCallback() {
             super(1);
         }
@@ -655,7 +655,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private static final class ProfileRefreshDone extends Lambda implements Function1<Boolean, Unit> {
+    private static final class ProfileRefreshDone extends Lambda<Unit> implements Function1<Boolean, Unit> {
         static final ProfileRefreshDone instance = new ProfileRefreshDone();
         ProfileRefreshDone() {
             super(1);
@@ -669,7 +669,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private static final class WelcomeCardHandler extends Lambda implements Function1<String, Unit> {
+    private static final class WelcomeCardHandler extends Lambda<Unit> implements Function1<String, Unit> {
         static final WelcomeCardHandler instance = new WelcomeCardHandler();
         WelcomeCardHandler() {
             super(1);
@@ -703,7 +703,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         repository.enroll(SyncResultHandler.instance);
     }
 
-    private static final class SyncResultHandler extends Lambda implements Function2<Boolean, ConfigData, Unit> {
+    private static final class SyncResultHandler extends Lambda<Unit> implements Function2<Boolean, ConfigData, Unit> {
         static final SyncResultHandler instance = new SyncResultHandler();
         SyncResultHandler() {
             super(2);
@@ -728,7 +728,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         AppLaunchManager.INSTANCE.registerCallback(new WeakReference<>(getApplicationContext()), new CheckLoginCallback(callback));
     }
 
-    private final class CheckLoginCallback extends Lambda implements Function2<Boolean, String, Unit> {
+    private final class CheckLoginCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
         private final Function1<String, Unit> callback;
         CheckLoginCallback(Function1<String, Unit> callback) {
             super(2);
@@ -755,7 +755,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         runWhenConnected(new LansaRixLoadAction());
     }
 
-    private final class LansaRixLoadAction extends Lambda implements Function0<Unit> {
+    private final class LansaRixLoadAction extends Lambda<Unit> implements Function0<Unit> {
         LansaRixLoadAction() {
             super(0);
         }
@@ -769,7 +769,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
     }
 
-    private static final class LansaRixCardHandler extends Lambda implements Function1<String, Unit> {
+    private static final class LansaRixCardHandler extends Lambda<Unit> implements Function1<String, Unit> {
         final HomeActivity activity;
         LansaRixCardHandler(HomeActivity homeActivity) {
             super(1);

@@ -10,7 +10,7 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import events.AddTripEvent
+import events.CardActionEvent
 import app.actions.BoardingPassListType
 import events.FragmentNavigationEvent as NavigationEvent
 import app.actions.TripPersist
@@ -23,14 +23,14 @@ import app.zalrevel.ErrorResponse
 import app.zalrevel.TripFeature
 import app.zalrevel.TripListStore
 import app.zalrevel.WebViewHelper
-import app.browser.BrowserUtils
+import browser.BrowserUtilsKt
 import app.analytics4.AnalyticsKey
 import app.analytics4.AppUtils
 import app.config2.AppDataStore
 import app.crypto.CryptoHelper
 import app.crypto.EncryptionCallback
 import app.store.DatabaseAccess
-import app.errors.DataParseException
+import com.google.gson.JsonParseException as DataParseException
 import org.rekotlin.StoreSubscriber
 import eventbus.EventBus
 import app.galdelix.FfTripRetriever
@@ -43,7 +43,8 @@ import app.network.DapiClient.RequestKey
 import app.network.RequestCallback
 import app.parser.BoardingPassParser
 import app.rewards.ProfileParser
-import app.permissions.CalendarPermissionChecker
+import android.Manifest
+import permission.PermissionHelper
 import app.push.FirebaseTracker
 import app.analytics3.AnalyticsData
 import app.text.TextStyles
@@ -53,8 +54,8 @@ import toast.ToastUtils
 import app.analytics.AnalyticsWrapper
 import app.trips.TripMetadata
 import app.loading.LoadingDialog
-import app.util.BooleanUtils
-import app.util.ContextUtils
+import app.util.StringUtils
+import app.util.ContextUtilsKt as ContextUtils
 import app.util.TripAnalytics
 import com.dalrotia.mdp.webview.WebViewActivity
 import com.google.gson.reflect.TypeToken
@@ -209,7 +210,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         if (bundle.containsKey("WV_TITLE")) {
             webViewActivity.get()?.let { activity ->
                 val title = bundle.getString("WV_TITLE") ?: ""
-                activity.showTitle(title)
+                activity.showPageHeader(title, if (activity.pageType.isEmpty()) "BACK" else "")
             }
         }
 
@@ -233,17 +234,17 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
 
     fun handleBackNavigation() {
         webViewActivity.get()?.let { activity ->
-            activity.getBackPressHandler()?.setOnBackPressed {
+            activity.bridgeHelper?.whenLaidOut {
                 if ("dxPopUp".equals(status, ignoreCase = true)) {
                     webViewActivity.get()?.loadUrl("javascript:nativeAppCommunication.onCloseClicked()")
                 } else if (bookingConfirmed) {
                     navigateHome()
                 } else if (needsReload) {
-                    webViewActivity.get()?.closeWebView()
+                    webViewActivity.get()?.exitActivity()
                 } else if (isOverlayPage()) {
-                    webViewActivity.get()?.closeWebView()
+                    webViewActivity.get()?.exitActivity()
                 } else {
-                    webViewActivity.get()?.navigateBack()
+                    webViewActivity.get()?.onBackPressed()
                 }
             }
         }
@@ -321,7 +322,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
     }
 
     fun logData(data: String) {
-        AnalyticsWrapper.logData(data)
+        AnalyticsWrapper.trackPage(data)
     }
 
     fun saveTripList(tripData: String) {
@@ -329,7 +330,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
             val trips = AppDataStore.getParameter("bookingType").uppercase(Locale.getDefault())
             val tripType = AppDataStore.getParameter("getTripType").uppercase(Locale.getDefault())
             val refreshTrip = AppDataStore.getParameter("bravaRenFlow").uppercase(Locale.getDefault())
-            val source = webViewActivity.get()?.getSource()
+            val source = webViewActivity.get()?.source
 
             // Same source-to-flow mapping as resolveTripFlow. Any other source gives "", which
             // parseTripData treats as a plain flow.
@@ -426,7 +427,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
     fun navigateToPage(data: String) {
         val (pageName, pageData) = WebViewHelper.parseNavigationData(data)
         webViewActivity.get()?.let { activity ->
-            if (activity.getSource() != pageName) {
+            if (activity.source != pageName) {
                 EventBus.getInstance().post(NavigationEvent("WEBVIEW_ACTIVITY", pageName, webViewActivity as WeakReference<AppCompatActivity>, pageData))
             }
             activity.finish()
@@ -437,7 +438,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         webViewActivity.get()?.let { activity ->
             val isAllowed = AppPreferences.preferences.getBoolean("allow_access_calendar", true)
             if (isAllowed) {
-                if (!CalendarPermissionChecker.check(context)) {
+                if (PermissionHelper.checkPermission(activity, Manifest.permission.WRITE_CALENDAR, 3) != 0) {
                     CalendarHelper.showPermissionDialog(tripData, context, activity)
                 } else {
                     CalendarHelper.saveTripData(tripData)
@@ -451,7 +452,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         if (ContextUtils.isChromeInstalled(context)) {
             ContextUtils.openCustomTab(context, url, TextStyles.colorFromName("primaryColor"))
         } else {
-            BrowserUtils.openUrl(context, url)
+            BrowserUtilsKt.openInBrowserWithDefaults(context, url, false, 2, null)
         }
     }
 
@@ -518,7 +519,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
             if (url.contains(item)) {
                 val cookieStr = StringBuilder(AppDataStore.getParameter("cookieName"))
                     .append("=")
-                    .append(URLEncoder.encode(WebViewHelper.getCookieConsentValue().toString(), "utf-8"))
+                    .append(URLEncoder.encode(WebViewHelper.buildCookiePreferences().toString(), "utf-8"))
                     .append("; domain=").append(item)
                     .append("; path=").append("/")
                     .toString()
@@ -564,7 +565,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         // are non-empty.
         val firstName = profile.firstName!!
         val userKey = profile.userKey!!
-        ffTripRetriever.retrieveTrips(nxtFlow, firstName, userKey, profile.lastName, profile.userId, true)
+        ffTripRetriever.retrieveTrips(nxtFlow, profile.airlineCode ?: "", userKey, profile.lastName, firstName, true)
     }
 
     fun postProfileRefresh() {
@@ -577,7 +578,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
     }
 
     private fun isOverlayPage(): Boolean {
-        val source = webViewActivity.get()?.getSource()
+        val source = webViewActivity.get()?.source
         return source == TripFeature.TIME_TABLE.getCode() || source == TripFeature.FLIGHT_STATUS.getCode() || source == TripFeature.VIEW_PROFILE.getCode()
     }
 
@@ -606,14 +607,13 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
 
     override fun newState(state: HeaderState?) {
         if (state != null) {
-            status = state.getPageType().toString()
-            webViewActivity.get()?.setStatus(status)
+            status = state.getPageId().toString()
             bookingConfirmed = state.isHomeNav()
             webViewActivity.get()?.showPageHeader(state.getTitle(), state.getPageId(), state.getRightIcon())
 
             // On a confirmation page reached from search, a captured trip is stored with source
             // "Cash". The profile is refreshed only if it was already synced.
-            if (status == "CONF" && webViewActivity.get()?.getSource() == TripFeature.SEARCH.getCode()) {
+            if (status == "CONF" && webViewActivity.get()?.source == TripFeature.SEARCH.getCode()) {
                 tripArray?.let { trip ->
                     val networkStatus = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     addTripToDb(networkStatus, "Cash", null, trip)
@@ -632,7 +632,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
 
     // MARK: - EncryptionCallback
 
-    override fun onEncryptionSuccess(reqTag: String, data: ByteArray) {
+    override fun onSuccess(reqTag: String, data: ByteArray) {
         // Only the "ENCRYPTION" tag stores data and navigates; other tags do nothing here.
         // Base64.DEFAULT inserts line breaks into long output.
         if (reqTag == "ENCRYPTION") {
@@ -646,7 +646,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         }
     }
 
-    override fun onEncryptionFailure(reqTag: String, error: String) {
+    override fun onError(reqTag: String, error: String) {
         showRequestError()
         loadingDialog?.dismiss()
         navigateHome()
@@ -671,7 +671,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
                 LocaleProvider.setProfileSynced(true)
                 Analytics.setUserProperty(loginTag, LocaleProvider.isProfileSynced().toString())
                 authData?.let {
-                    CryptoHelper.encrypt(context, "ENCRYPTION", it.toByteArray(Charsets.UTF_8), this)
+                    CryptoHelper.process(context, "ENCRYPTION", it.toByteArray(Charsets.UTF_8), this)
                 }
             }
         }
@@ -720,7 +720,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         val bookingType = AppDataStore.getParameter("bookingType").uppercase(Locale.getDefault())
         val getTripType = AppDataStore.getParameter("getTripType").uppercase(Locale.getDefault())
         val bravaRenFlow = AppDataStore.getParameter("bravaRenFlow").uppercase(Locale.getDefault())
-        val source = webViewActivity.get()?.getSource()
+        val source = webViewActivity.get()?.source
 
         var flow = ""
         when (source) {
@@ -749,7 +749,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         urlConnection.setRequestProperty("content-type", "application/x-www-form-urlencoded")
         urlConnection.setRequestProperty("CHANNEL", "MRCVA")
 
-        if (BooleanUtils.parse(AppDataStore.getParameter("enableCookieConsent"))) {
+        if (StringUtils.toBoolean(AppDataStore.getParameter("enableCookieConsent"))) {
             val urlString = url.toString()
             setCookieForUrl(urlString) { cookieStr ->
                 urlConnection.setRequestProperty("cookie", cookieStr)
@@ -810,7 +810,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
         // The copied cookies are flushed before the consent cookie is added, so the consent cookie
         // is always set last.
         webCookieManager.flush()
-        if (BooleanUtils.parse(AppDataStore.getParameter("enableCookieConsent"))) {
+        if (StringUtils.toBoolean(AppDataStore.getParameter("enableCookieConsent"))) {
             val urlString = url.toString()
             setCookieForUrl(urlString) { cookieStr ->
                 webCookieManager.setCookie(url.toString(), cookieStr)
@@ -825,7 +825,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
                 source = source, pageType = pageType, preference = preference, premierStatus = premierStatus
             )
             type.setEmbeddedMode(true)
-            EventBus.getInstance().post(AddTripEvent("ADD_TRIP", type))
+            EventBus.getInstance().post(CardActionEvent("ADD_TRIP", type))
         }
     }
 
@@ -841,7 +841,7 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
     }
 
     private fun reportFlowSource() {
-        if (webViewActivity.get()?.getSource() == TripFeature.TRIP_DETAILS.getCode()) {
+        if (webViewActivity.get()?.source == TripFeature.TRIP_DETAILS.getCode()) {
             flowStatus = if (tripArray == null) "Failure" else "Success"
             val networkStatus = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val flowSource = AppPreferences.preferences.getString("FLOW_SOURCE", "") ?: ""
@@ -861,12 +861,12 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
             val firebaseUserData = hashMapOf("USER_KEY" to it)
             // identify is called only when both a stored token and a user key exist.
             if (token.isNotEmpty()) {
-                FirebaseTracker.identify(token, context, firebaseUserData)
+                FirebaseTracker.INSTANCE.identify(token, context, firebaseUserData)
             }
         }
     }
 
     private fun persistTrip(data: AnalyticsData) {
-        AnalyticsWrapper.persistTrip(data)
+        AnalyticsWrapper.trackAnalytics(data)
     }
 }

@@ -61,15 +61,15 @@ import app.network.DapiClient
 import prefs.AppPreferences
 import app.rating.RatingPopup
 import app.session.ScreenTracker
-import app.share.ShareIntentHelper
+import share.ShareIntentHelper
 import app.store.DatabaseAccess
 import app.style.TextStyler
 import app.text.TextStyles
 import app.upgrade.UpgradeTripClient
 import app.util.StringUtils
-import app.util.getDrawable
-import app.util.openUrl
-import app.util.setLocale2
+import app.util.ContextUtilsKt.getDrawable
+import app.util.ContextUtilsKt.openUrl
+import app.util.ContextUtilsKt.setLocale2
 import app.webview.AirlineList
 import app.webview.FunctionPlugin
 import app.webview.WebViewBridge
@@ -117,7 +117,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
             TripFeature.ADD_SERVICES.code,
             TripFeature.FLIGHT_STATUS.code,
             TripFeature.TIME_TABLE.code,
-            TripFeature.SELF_REACCOMODATION
+            TripFeature.SELF_REACCOMODATION.code
         )
     }
 
@@ -171,7 +171,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
 
         timeoutRunnable = Runnable {
             if (interstitialVisible) {
-                loaderDialog?.getLoaderText()?.text = AppDataStore.getLabel("tx_merciapps_low_network")
+                loaderDialog?.loaderText?.text = AppDataStore.getLabel("tx_merciapps_low_network")
             }
         }
     }
@@ -224,7 +224,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
     override fun onStart() {
         super.onStart()
         webViewService.subscribeToEvents()
-        binding.pageHeader.pageHeaderIcon3.setOnClickListener { webViewService.handleBackPress() }
+        binding.pageHeader.pageHeaderIcon3.setOnClickListener { webViewService.handleBackNavigation() }
         binding.pageHeader.pageHeaderIcon.setOnClickListener { handleBackPress() }
         val expirableToValidate =
             AppPreferences.getPreferences().getString("EXPIRABLE_LINK_TO_VALIDATE", "")
@@ -240,7 +240,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
 
     private fun handleBackPress() = bridgeHelper?.whenLaidOut {
         if (!webViewService.handleDxPopupClose()) {
-            if (!binding.webView.canGoBack() || webViewService.isConfirmationRefx()) {
+            if (!binding.webView.canGoBack() || webViewService.isRefxConfirmation()) {
                 exitActivity()
             } else {
                 binding.webView.goBack()
@@ -425,7 +425,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
 
                     return openSpecialLink(url, webView.context)
                 }
-                return super.shouldOverrideUrlLoading(view, url)
+                return super.shouldOverrideUrlLoading(view, url as String?)
             }
 
         }
@@ -493,7 +493,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
             )
         ) {
             webViewService.setCookieForUrl(url) { cookieString: String ->
-                val cookieManager = webViewService.getWebCookieManager()
+                val cookieManager = webViewService.webCookieManager
                 cookieManager.setCookie(url, cookieString)
             }
         }
@@ -608,7 +608,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
     }
 
     private fun showLoader(message: String) {
-        loaderDialog = LoaderDialogFragment.create(this)
+        loaderDialog = LoaderDialogFragment.newInstance(this)
         loaderDialog?.show(supportFragmentManager, "interstitial")
         loaderText = message
         interstitialVisible = true
@@ -710,7 +710,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
             // right hand side icon section
             if (rightIcon == "HOME_NAV") {
                 if (StringUtils.toBoolean(AppDataStore.getParameter("enableSharingConfirmationPage")) &&
-                    webViewService.getTripArray() != null
+                    webViewService.tripArray != null
                 ) {
                     binding.pageHeader.pageHeaderIcon.setImageDrawable(
                         getDrawable(
@@ -719,7 +719,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
                         )
                     )
                     binding.pageHeader.pageHeaderIcon.visibility = View.VISIBLE
-                    binding.pageHeader.pageHeaderIcon.setOnClickListener { webViewService.handleBackPress() }
+                    binding.pageHeader.pageHeaderIcon.setOnClickListener { webViewService.handleBackNavigation() }
 
                     val pageHeaderIconShare = getDrawable(LayoutIds.shareIcon)
                     pageHeaderIconShare?.setTintList(null)
@@ -735,7 +735,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
                         // Conf page
                         ShareIntentHelper.share(
                             this, ShareIntentHelper.buildShareContent(
-                                webViewService.getTripArray() ?: JSONArray()
+                                webViewService.tripArray ?: JSONArray()
                             )
                         )
                         TripEvents.sendShareTripEvent(
@@ -780,9 +780,9 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
 
     private fun dismissInterstitial() {
         try {
-            if (loaderDialog != null && loaderDialog!!.isViewCreated && interstitialVisible) {
-                if (loaderDialog!!.isAttachedToActivity()) {
-                    loaderDialog?.dismissLoader()
+            if (loaderDialog != null && loaderDialog!!.isViewCreated() && interstitialVisible) {
+                if (loaderDialog!!.isAdded) {
+                    loaderDialog?.dismissAllowingStateLoss()
                     interstitialVisible = false
                 }
             }
@@ -1010,7 +1010,7 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
 
         @JavascriptInterface
         fun getDeviceAppInfo(): String {
-            return JsonBuilder {
+            return JsonBuilder().apply {
                 putKeyValue("appLanguage", LocaleProvider.getLanguage())
                 putKeyValue("appCountry", LocaleProvider.getCountry())
                 putKeyValue(

@@ -1,11 +1,35 @@
 package backend;
 
-/** The backend stand-in's paths and transactions for the app's launch, country and language, web pages. */
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The backend stand-in's paths for the app's launch, country and language, web pages.
+ *
+ * <ul>
+ *   <li>{@code /pages/{name}}: the web pages the app opens in its web view (booking, check-in,
+ *   flight status, time table …): each answers with what it was sent, its name, the method and
+ *   the parameters of the query and of a form body.</li>
+ * </ul>
+ * The launch configuration (MAppLaunch) is the backend's own transaction, from sites.properties.
+ */
 final class ShellApi {
 
     private ShellApi() {
     }
 
     static void register(BackendServer backend) {
+        backend.route("/pages/", (exchange, params) -> {
+            JsonObject sent = new JsonObject();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                sent.addProperty(param.getKey(), param.getValue());
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("page", exchange.getRequestURI().getPath().substring("/pages/".length()));
+            page.addProperty("method", exchange.getRequestMethod());
+            page.add("params", sent);
+            return new BackendServer.Answer(200, page);
+        });
     }
 }

@@ -79,7 +79,7 @@ public final class AppLaunchCallback implements RequestCallback {
 
          // upgradeRef is read right after this call returns. Only a forced result reported before
          // then reaches the dialog and the listener.
-         UpgradeUtilsKt.checkForceUpgrade(AppLaunchManager.getAppLaunchParams(), variantVersionCode, 0L, AppLaunchManager.expiryInterval(AppLaunchManager.INSTANCE), UpgradeUtilsKt.isCountryOrLanguageSelectionEnabled(), true, upgradeResultCallback);
+         UpgradeUtilsKt.checkForceUpgrade(AppLaunchManager.getAppLaunchParams(), variantVersionCode, AppPreferences.instance.getPreferences().getLong("optionalUpgradeDialogShownTime", 0L), AppLaunchManager.expiryInterval(AppLaunchManager.INSTANCE), UpgradeUtilsKt.isCountryOrLanguageSelectionEnabled(), true, upgradeResultCallback);
          // LaunchCompletionCallback also invokes and clears the pending listener. Whichever path
          // runs first consumes it, and the other finds null.
          AppLaunchManager.showUpgradeDialog(AppLaunchManager.INSTANCE, upgradeRef.element, LaunchCompletionCallback.INSTANCE);

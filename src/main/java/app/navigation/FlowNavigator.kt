@@ -199,10 +199,10 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
     fun mapFlowToScreen(flow: String): String {
         return when {
             flow.equals("search", true) || flow.contains("BOOKFLIGHT") || flow=="search_page_fragment" -> "SEARCHPAGE"
+            flow.equals("checkin", true) || flow.contains("CHECKIN_HOME") -> "CHECKIN"
             flow.contains("HOME") || flow=="home_page_fragment" -> "HOMEPAGE"
             flow.equals("more", true) || flow.contains("MORE") -> "MORE"
             flow.equals("trip", true) || flow.contains("RETRIEVE") -> "TRIPPAGE"
-            flow.equals("checkin", true) || flow.contains("CHECKIN_HOME") -> "CHECKIN"
             flow.contains("FLIFO") -> "FLIGHTSTATUS"
             flow.contains("TIMETABLE") -> "TIMETABLE"
             flow.contains("SETTING") -> "SETTINGSPAGE"
@@ -449,14 +449,15 @@ private fun handleActionData(type: String, actionData: String, title: String)
             source.contains("BOOKFLIGHT") ->{
                 openBookFlight(tag,bundle,properties,"BOOKFLIGHT",addToBackStack)
             }
+            // Before HOME, which its code contains too.
+            source.contains("CHECKIN_HOME") ->{
+                openCheckinHome(tag,bundle,properties,source,addToBackStack)
+            }
             source.contains("HOME") ->{
                 openHome(tag,bundle,properties,"HOME",addToBackStack)
             }
             source.contains("RETRIEVE") || source.contains("UPGRADE") ->{
                 openTrip(tag,bundle,properties,source,addToBackStack)
-            }
-            source.contains("CHECKIN_HOME") ->{
-                openCheckinHome(tag,bundle,properties,source,addToBackStack)
             }
             source.contains("FLIFO") ->{
                 openFlightStatus(tag,bundle,properties,source,addToBackStack)
@@ -1077,6 +1078,9 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * for a flow of this one is closed, so the flow shows.
      */
     fun onEvent(event: FragmentNavigationEvent) {
+        // The login page hands on to its next page once logged in: as after a logout, the buttons
+        // are read again, as the login state decides which show.
+        if (event.from == "LOGIN_PAGE_FRAGMENT") (activity as? MainActivity)?.loadCustomButtons()
         val properties = hashMapOf<String, Any?>("ADD_TO_BACKSTACK" to true, "ANIMATE_TRANSACTION" to true)
         val flow = eventFlows[event.to]
         when {

@@ -192,7 +192,8 @@ public final class ContextUtilsKt {
     public static final void applyDialogAnimation(Context context, Dialog dialog, int animation) {
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            window.getDecorView().startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animation));
+            window.getDecorView().findViewById(android.R.id.content)
+                    .startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animation));
         }
     }
 

@@ -1,9 +1,7 @@
 package app.zalrevel
 
 import android.content.Context
-import app.analytics4.AppUtils
 import app.trip2.TripDatabase
-import app.trip2.TripParser
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -36,19 +34,15 @@ object TripListStore {
     }
 
     /**
-     * The bookings of [trips] that come as orders (a page's trip data) turned into the app's trips,
-     * one per bound; null when none of them gives a trip.
+     * The bookings of [trips] that hold something to keep (an order a page sent, or trips), as
+     * TripDatabase stores them; null when none does.
      */
     fun extractTrips(trips: JSONArray): JSONArray? {
-        val extracted = JSONArray()
+        val kept = JSONArray()
         for (i in 0 until trips.length()) {
-            val bounds = trips.optJSONArray(i) ?: continue
-            val parsed = TripParser.INSTANCE.parseTripArray(JSONArray().put(bounds)) ?: continue
-            if (parsed.isNotEmpty()) {
-                extracted.put(JSONArray(AppUtils.getGson().toJson(parsed)))
-            }
+            trips.optJSONArray(i)?.takeIf { it.optJSONObject(0) != null }?.let { kept.put(it) }
         }
-        return if (extracted.length() > 0) extracted else null
+        return if (kept.length() > 0) kept else null
     }
 
     private fun referenceOf(bounds: JSONArray): String {

@@ -493,7 +493,7 @@ class MainActivity : HomeActivity() {
         loadingDialog = LoadingDialog(this)
 
         val tf                                           = StyleKit.getFont("toastMsgText")
-        val typeFace :                                   Typeface?= if (tf != null) FontCache.INSTANCE.getTypeface(this, tf.fontName) else null
+        val typeFace :                                   Typeface?= if (tf?.fontName != null) FontCache.INSTANCE.getTypeface(this, tf.fontName) else null
 
         if (StringUtils.toBoolean(AppDataStore.getFlag("enableShortcutItems"))) {
             // Shortcut setup runs off the main thread so it does not delay the first screen.

@@ -212,6 +212,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) :
                 CustomButton(
                     title = AppDataStore.getLabel("tx_merciapps_more"),
                     id = "MORE-N",
+                    category = "MORE-N",
                     actionData = JSONObject().put("image", "img_tab_bar_more").toString()
                 )
             )

@@ -48,7 +48,7 @@ import app.store.DatabaseAccess;
 
 public final class AppUtils {
 
-    private static final Gson gson = new Gson();
+    public static final Gson gson = new Gson();
     private static String sessionExpiryValue = "";
 
     /**
@@ -123,6 +123,10 @@ public final class AppUtils {
                 public final void handleProfiles(String json) {
                     Object obj = AppUtils.getGson().fromJson(String.valueOf(json), new ProfileListType().getType());
                     ArrayList profiles = (ArrayList) obj;
+                    // Without a stored profile the id stays "".
+                    if (profiles == null || profiles.isEmpty()) {
+                        return;
+                    }
                     String id = ((ProfileData) profiles.get(0)).getId();
                     if (id == null) {
                         id = "";
@@ -248,6 +252,10 @@ public final class AppUtils {
      * Strings are parsed and Maps are wrapped. Other values go through Gson only when cls is
      * given; otherwise an empty object results. Malformed JSON throws JSONException unchecked.
      */
+    public static final JSONObject toJsonObject(Object value) {
+        return toJsonObject(value, null);
+    }
+
     public static final <T> JSONObject toJsonObject(T value, Class<T> cls) {
         // Checked JSON exceptions are rethrown unchecked
         try {

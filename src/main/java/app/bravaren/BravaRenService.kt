@@ -11,7 +11,7 @@ import app.config2.AppDataStore
 import events.FragmentNavigationEvent
 import events.TripsLoadedEvent
 import app.flight.request.DxApiController
-import app.json.toJSONArray
+import app.analytics4.AppUtils
 import app.locale.LocaleProvider
 import logging.Logger
 import app.network.DapiClient
@@ -22,7 +22,7 @@ import prefs.AppPreferences
 import app.store.DatabaseAccess
 import app.trip2.TripDatabase
 import app.trip2.TripParser
-import app.upgrade.UpgradeOffer
+import app.upgrade.MyPalUpgrade
 import app.upgrade.UpgradeTripClient
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -45,13 +45,13 @@ object BravaRenService : RequestCallback {
     private fun saveTrips(
         tripId: String?,
         orderReply: OrderReply,
-        upgradeOffer: UpgradeOffer? = null
+        upgradeOffer: MyPalUpgrade? = null
     ) {
         // A null tripId saves nothing and posts no event. If the database write fails, the cached
         // trips are reloaded so the UI still gets a list.
         tripId?.let {
-            val trips = TripParser.parseOrderReply(orderReply, upgradeOffer)
-            val jsonArrayTrips = trips.toJSONArray(Trip::class.java).toString()
+            val trips = TripParser.INSTANCE.parseOrderReply(orderReply, upgradeOffer)
+            val jsonArrayTrips = AppUtils.toJsonArray(trips, Trip::class.java).toString()
             TripDatabase.save(tripId, jsonArrayTrips) { isSuccess, updatedTrips ->
                 if (isSuccess) {
                     // Post to eventbus and send it to UI
@@ -86,12 +86,12 @@ object BravaRenService : RequestCallback {
      * On a failed write the trips are reloaded, but no event is posted from this path.
      */
     @Synchronized
-    private fun saveTripsForOrder(orderReply: OrderReply, upgradeOffer: UpgradeOffer? = null) {
+    private fun saveTripsForOrder(orderReply: OrderReply, upgradeOffer: MyPalUpgrade? = null) {
         synchronized(this@BravaRenService) {
             // Orders without a data id are skipped.
             orderReply.data?.id?.let { tripId ->
-                val trips = TripParser.parseOrderReply(orderReply, upgradeOffer)
-                val jsonArrayTrips = trips.toJSONArray(Trip::class.java).toString()
+                val trips = TripParser.INSTANCE.parseOrderReply(orderReply, upgradeOffer)
+                val jsonArrayTrips = AppUtils.toJsonArray(trips, Trip::class.java).toString()
                 TripDatabase.save(tripId, jsonArrayTrips) { isSuccess, updatedTrips ->
                     if (!isSuccess) {
                         //failure
@@ -202,7 +202,7 @@ object BravaRenService : RequestCallback {
                         //upgrade data  call
                         tripId?.let { id ->
                             UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, id, lastName ?: "") { upgradeOffer, groupedUpgrades ->
-                                saveTrips(id, orderReply, UpgradeOffer(upgradeOffer, groupedUpgrades))
+                                saveTrips(id, orderReply, MyPalUpgrade(upgradeOffer, groupedUpgrades))
                             }
                         }
                     } else {
@@ -246,11 +246,11 @@ object BravaRenService : RequestCallback {
                                     // Assumes the order has at least one traveler; an empty list
                                     // throws. A missing preferred name falls back to an empty last
                                     // name.
-                                    val name = TripParser.findPreferredName(it.data.travelers[0].names)
+                                    val name = TripParser.INSTANCE.findPreferredName(it.data.travelers[0].names)
                                     val lastName = name?.lastName ?: ""
 
                                     UpgradeTripClient.INSTANCE.fetchUpgradeOffer(context, tripId, lastName) { upgradeOffer, groupedUpgrades ->
-                                        saveTripsForOrder(it, UpgradeOffer(upgradeOffer, groupedUpgrades))
+                                        saveTripsForOrder(it, MyPalUpgrade(upgradeOffer, groupedUpgrades))
                                     }
                                 }
                             }

@@ -3,12 +3,9 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +28,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -70,16 +66,12 @@ public class SearchBookFlightTest {
         assertTrue(SearchPages.await(() -> activity.getSupportFragmentManager().findFragmentByTag("calendar_dialog") == null));
 
         // Two adults; a third infant is beyond the limit of one infant for each adult.
-        passengers.performClick();
-        SearchPages.idle();
-        Dialog counters = ShadowDialog.getLatestDialog();
-        List<CounterView> views = SearchPages.find(counters.getWindow().getDecorView(), CounterView.class);
+        List<CounterView> views = SearchPages.openPassengerCounters(activity);
         views.get(0).getPlusButtonView().performClick();
         for (int i = 0; i < 3; i++) {
             views.get(2).getPlusButtonView().performClick();
         }
-        ((AlertDialog) counters).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SearchPages.idle();
+        SearchPages.confirmPassengers();
         assertEquals("2 Adults, 2 Infants", passengers.getFieldSelectorText().getText().toString());
 
         cabin.performClick();

@@ -189,6 +189,21 @@ final class SearchPages {
         throw new AssertionError("no day " + daysFromToday);
     }
 
+    /** Opens the search page's passenger counters (one a passenger type). */
+    static List<com.dalrotia.mdp.uikit.counterview.CounterView> openPassengerCounters(AppCompatActivity activity) {
+        activity.findViewById(R.id.passengerSelector).performClick();
+        idle();
+        android.app.Dialog counters = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return find(counters.getWindow().getDecorView(), com.dalrotia.mdp.uikit.counterview.CounterView.class);
+    }
+
+    /** Confirms the open passenger counters. */
+    static void confirmPassengers() {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     /** Records the navigation events posted on the app's bus. */
     public static final class Navigation {
         FragmentNavigationEvent last;

@@ -120,6 +120,6 @@ public final class AppState implements StateType {
     public AppState() {
         // The empty state: no outcome yet, no profiles, no bitmaps, results holding no map and a
         // market result with no booking page to open (an empty reference).
-        this(false, (String)null, new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), new MarketResult(""));
+        this(false, "", new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), new MarketResult(""));
     }
 }

@@ -24,6 +24,7 @@ import app.cabin.CabinDialogFragment
 import app.config2.AppDataStore
 import app.event.BookingEvent
 import app.loading.LoadingDialog
+import app.locale.LocaleProvider
 import app.multicity.MultiCityAdapter
 import app.multicity.MultiCityUtilsKt
 import app.search.PaxLabelFormatter
@@ -32,6 +33,7 @@ import app.search2.MilesFieldPresenter
 import app.search2.SearchPagePresenter
 import app.state.SearchSource
 import app.store.DatabaseAccess
+import app.sylato.RedeemMilesPresenter
 import app.ui.tripview.TripDetailsView
 import app.util.StringUtils
 import app.zalrevel.TripFeature
@@ -64,6 +66,10 @@ class SearchPageController(
     private val fragment = page as Fragment
     private val presenter = SearchPagePresenter()
     private val milesField = MilesFieldPresenter(page)
+    private val redeemMiles = RedeemMilesPresenter(context, page)
+    private val payWithMiles = StringUtils.toBoolean(AppDataStore.getParameter("enablePayWithMiles"))
+    /** The miles toggle of the page (award flow "toggle"), or else the miles field with its balance. */
+    private val milesToggle = AppDataStore.getParameter("awardFlowUIType") == "toggle"
     private val resources: SearchPageRes = SearchResultCache().createSearchPageRes()
     private var searchData: SearchData? = null
     private var multiCityAdapter: MultiCityAdapter? = null
@@ -103,7 +109,7 @@ class SearchPageController(
         if (registered) {
             registered = false
             presenter.unregister()
-            milesField.unsubscribe()
+            if (payWithMiles && !milesToggle) milesField.unsubscribe()
             EventBus.getInstance().unregister(this)
         }
     }
@@ -157,7 +163,7 @@ class SearchPageController(
         registered = true
         EventBus.getInstance().register(this)
         presenter.register()
-        if (StringUtils.toBoolean(AppDataStore.getParameter("enablePayWithMiles"))) milesField.subscribe()
+        if (payWithMiles && !milesToggle) milesField.subscribe()
     }
 
     /** A search the page is opened with: a recent search, a miles or chat search, or a deal. */
@@ -195,11 +201,38 @@ class SearchPageController(
         page.bottomFrame.visibility = if (StringUtils.toBoolean(AppDataStore.getParameter("displaySearchFlexDates"))) View.VISIBLE else View.GONE
         page.contentFrame.visibility = View.GONE
         page.footerLayout.visibility = View.GONE
-        page.headerLayout.visibility = if (StringUtils.toBoolean(AppDataStore.getParameter("enablePayWithMiles"))) View.VISIBLE else View.GONE
-        page.milesFieldSelector.fieldSelectorText.text = AppDataStore.getLabel("tx_merci_miles") + " (" +
-            (prefs.AppPreferences.preferences.getString("MILES", "0") ?: "0") + ")"
+        page.headerLayout.visibility = if (payWithMiles) View.VISIBLE else View.GONE
+        if (milesToggle) {
+            redeemMiles.enableToggleMode()
+            page.milesFieldSelector.toggleRedeemMiles.setOnCheckedChangeListener { _, checked -> onMilesToggled(checked) }
+        } else {
+            page.milesFieldSelector.fieldSelectorText.text = AppDataStore.getLabel("tx_merci_miles") + " (" +
+                (prefs.AppPreferences.preferences.getString("MILES", "0") ?: "0") + ")"
+        }
         page.actionButton.text = AppDataStore.getLabel("tx_merci_search_here")
         page.actionButton.setOnClickListener { search() }
+    }
+
+    /**
+     * Paying with miles needs a logged-in member whose balance reaches the site's minimum; the
+     * balance is refreshed while the toggle is on, and the search is then an award search.
+     */
+    private fun onMilesToggled(checked: Boolean) {
+        if (checked && !LocaleProvider.isLoggedIn()) {
+            redeemMiles.showLoginRequired()
+            return
+        }
+        if (checked && redeemMiles.isBelowMinimumMiles()) {
+            redeemMiles.showRestrictedMessage()
+            redeemMiles.endMilesLoading()
+            return
+        }
+        if (checked) redeemMiles.beginMilesLoading() else redeemMiles.endMilesLoading()
+        val search = searchData?.deepCopy() ?: return
+        if (search.isPayWithMilesChecked != checked) {
+            search.isPayWithMilesChecked = checked
+            presenter.postSearchDataUpdate(search)
+        }
     }
 
     /** Shows the store's search data on the page. */

@@ -137,7 +137,7 @@ public final class RedeemMilesPresenter {
                 return Unit.INSTANCE;
             }
         }
-        ProfileRepository.Companion.getInstance().refreshProfile(new MilesCallback());
+        ProfileRepository.Companion.getInstance().getLoginService().refreshProfileWithCallback(new MilesCallback());
     }
 
     /**

@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,16 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchBookFlightTest {
 
-    @ClassRule
-    public static final SearchPages.BackendRule BACKEND = new SearchPages.BackendRule();
-
-    @Before
-    public void pointTheAppAtTheBackend() throws Exception {
-        BACKEND.point();
-    }
-
     @Test
     public void roundTripOpensTheBookingPageWithItsQueryAndIsKeptAsRecentSearch() throws Exception {
+        ProfilePages.pointApp();
         AppCompatActivity activity = SearchPages.showSearchPage("tx_merci_text_tt_round_trip");
         AirportSelector route = activity.findViewById(R.id.airportSelector);
         FieldSelector passengers = activity.findViewById(R.id.passengerSelector);

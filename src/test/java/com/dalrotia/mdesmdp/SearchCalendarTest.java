@@ -14,7 +14,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchCalendarTest {
 
-    @ClassRule
-    public static final SearchPages.BackendRule BACKEND = new SearchPages.BackendRule();
-
     @Test
     public void lowFaresOfTheReturnDaysShowAndTheDatesGoBackToThePage() throws Exception {
-        BACKEND.point("enableInstantSearch", "true", "defaultCFF", "ECOFLEX");
+        ProfilePages.pointApp("enableInstantSearch", "true", "defaultCFF", "ECOFLEX");
         AppCompatActivity activity = SearchPages.showSearchPage("tx_merci_text_tt_round_trip");
         SearchPages.pickRoute(activity, activity.findViewById(R.id.airportSelector), "Paris", "New York");
         DateSelector dates = activity.findViewById(R.id.dateSelector);

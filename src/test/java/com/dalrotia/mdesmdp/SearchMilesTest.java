@@ -11,7 +11,6 @@ import app.util.StringUtils;
 import com.dalrotia.mdesmdp.R;
 import com.dalrotia.mdp.uikit.milesfieldselector.MilesFieldSelector;
 
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchMilesTest {
 
-    @ClassRule
-    public static final SearchPages.BackendRule BACKEND = new SearchPages.BackendRule();
-
     @Test
     public void theMembersMilesShowAndTheSearchIsAnAwardOne() throws Exception {
-        BACKEND.point("enablePayWithMiles", "true", "awardFlowUIType", "toggle", "siteMCAwrdSite", "DZAWD-DZA");
+        ProfilePages.pointApp("enablePayWithMiles", "true", "awardFlowUIType", "toggle", "siteMCAwrdSite", "DZAWD-DZA");
         ProfilePages.login(ProfilePages.MEMBER, ProfilePages.PIN);
         AppCompatActivity activity = SearchPages.showSearchPage("tx_merci_text_tt_one_way");
         SearchPages.pickRoute(activity, activity.findViewById(R.id.airportSelector), "Paris", "Nice");

@@ -1,8 +1,5 @@
 package com.dalrotia.mdesmdp;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -28,16 +25,10 @@ import events.FragmentNavigationEvent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector;
 
-import org.junit.rules.ExternalResource;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the search part's tests: a page shown in an activity as the app shows it, waits, picks. */
 final class SearchPages {
@@ -45,22 +36,11 @@ final class SearchPages {
     private SearchPages() {
     }
 
-    /** The callbacks FlowNavigator hands the pages it opens; these record nothing. */
-    static final DialogCallbacks CALLBACKS = new DialogCallbacks() {
-        @Override
-        public void onDialogCreated(String tag) {
-        }
-
-        @Override
-        public void onDialogReady(String tag) {
-        }
-    };
+    /** The callbacks FlowNavigator hands the pages it opens (the profile pages' helpers'). */
+    static final DialogCallbacks CALLBACKS = ProfilePages.CALLBACKS;
 
     static AppCompatActivity show(Fragment page) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "page").commitNow();
-        idle();
-        return activity;
+        return ProfilePages.show(page);
     }
 
     /** The search page as FlowNavigator opens it, once it shows its search, on the trip type's tab. */
@@ -75,43 +55,12 @@ final class SearchPages {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        ProfilePages.idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            idle();
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** The backend stand-in of a test class (a class rule); point() sends the app to it. */
-    static final class BackendRule extends ExternalResource {
-        private BackendServer backend;
-
-        @Override
-        protected void before() throws Throwable {
-            backend = Backend.start();
-        }
-
-        @Override
-        protected void after() {
-            backend.stop();
-        }
-
-        /** Points the app at the backend, with site parameters set as named, value after name. */
-        void point(String... parameters) throws Exception {
-            org.json.JSONObject appData = new org.json.JSONObject(Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend));
-            org.json.JSONObject site = appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
-                    .getJSONObject("siteParam");
-            for (int i = 0; i + 1 < parameters.length; i += 2) {
-                site.put(parameters[i], parameters[i + 1]);
-            }
-            app.config2.AppDataStore.Companion.loadParameters(appData.toString());
-        }
+        return ProfilePages.await(condition);
     }
 
     /** Picks the route's departure and arrival in the airport list, by the airports' names. */

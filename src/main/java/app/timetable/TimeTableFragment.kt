@@ -15,6 +15,7 @@ import app.config2.AppDataStore
 import app.timetable.model.TimeTableData
 import app.util.TimeUtilsKt
 import app.webview.TimeTableLaunchData
+import app.zalrevel.TripFeature
 import com.dalrotia.mdesmdp.R
 import com.dalrotia.mdp.uiKitCommon.actionbutton.ActionButton
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector
@@ -199,7 +200,8 @@ class TimeTableFragment : Fragment(), TimeTableNavigator.FormHost {
             "WV_TITLE" to launchData.title,
             "WV_REQ_URL" to launchData.url,
             "WV_TYPE" to launchData.type,
-            "WV_REQ_PARAMS" to launchData.params
+            "WV_REQ_PARAMS" to launchData.params,
+            "WV_SOURCE" to TripFeature.TIME_TABLE.code
         )
         EventBus.getInstance().post(FragmentNavigationEvent("TIMETABLE", "WEB_VIEW", WeakReference(activity), bundle))
     }

@@ -2,6 +2,7 @@ package actions
 
 import androidx.collection.ArrayMap
 import app.booking.DalvoTecType
+import app.booking.MilesAndCashItem
 import app.booking.PaxObject
 import app.booking.PaymentObject
 import app.booking.SearchData
@@ -86,13 +87,23 @@ class BooleanFlagEvent(val flag: Boolean) : Action
 
 class OtherFlagEvent(val flag: Boolean) : Action
 
+/** The miles-and-cash options of an award search, and the passenger types they exclude. */
+class MilesAndCashListEvent(val milesAndCashList: ArrayList<MilesAndCashItem>, val restrictedPaxTypes: ArrayList<String>) : Action
+
+/** The miles-and-cash option chosen, and the passenger types it excludes. */
+class MilesAndCashObjectEvent(val milesAndCashObject: MilesAndCashItem, val restrictedPaxTypes: ArrayList<String>) : Action
+
 /** Which recent-search panel to show, and the recent-search status behind it. */
 class PanelChangedEvent(val status: String, val panel: Panel) : Action
 
 // Profiles, miles claims and vouchers (AppState, VoucherState)
 
-/** The page of the stored profiles to show: [pageSize] from [start]; 0 means all. */
-class CacheProfilesAction(val profiles: List<ProfileData>, val start: Int, val pageSize: Int) : Action
+/**
+ * The stored profiles to show, with the sizes of the card's QR code that ProfilePresenter takes
+ * from the screen: its margin [qrMargin] (a eighth of its side; 0 for no QR code) and the
+ * [logoLength] kept free for the logo.
+ */
+class CacheProfilesAction(val profiles: List<ProfileData>, val qrMargin: Int, val logoLength: Int) : Action
 
 class ClaimSummaryLoadAction : Action
 

@@ -10,6 +10,7 @@ import actions.ClaimSummaryRefreshAction;
 import actions.ClaimSummaryResetAction;
 import app.event.BookingEvent;
 import app.events.MilesActivitiesEvent;
+import events.MilesExpiryEvent;
 import app.market.MarketResult;
 import app.model2.MilesDataObject;
 import app.model2.ProfileData;
@@ -41,9 +42,13 @@ public final class FieldMerger19 {
                     : null;
             return new AppState(true, current.getMessage(), new ArrayList<>(all), current.getPrimaryBitmap(), qrCode, results, current.getMarketResult());
         }
+        // The expiring miles message of the profile page, which the miles statement shows too.
+        if (action instanceof MilesExpiryEvent) {
+            return new AppState(current.isSuccess(), ((MilesExpiryEvent) action).getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+        }
         if (action instanceof MilesActivitiesEvent) {
             results = new MilesDataObject(((MilesActivitiesEvent) action).getActivities());
-            return new AppState(true, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         // The claim summary: a load succeeds when activities are held, a refresh delivers new
         // results (or the held ones again), a cancel ends it unsuccessfully and a reset also drops
@@ -57,10 +62,10 @@ public final class FieldMerger19 {
             return new AppState(true, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), refreshed != null ? refreshed : results, current.getMarketResult());
         }
         if (action instanceof ClaimSummaryCancelAction) {
-            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
+            return new AppState(false, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), results, current.getMarketResult());
         }
         if (action instanceof ClaimSummaryResetAction) {
-            return new AppState(false, null, profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
+            return new AppState(false, current.getMessage(), profiles, current.getPrimaryBitmap(), current.getSecondaryBitmap(), new MilesDataObject(), current.getMarketResult());
         }
         // A market flow to open: its URL becomes the result SearchFlowHandler hands on.
         if (action instanceof BookingEvent) {

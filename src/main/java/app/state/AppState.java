@@ -118,8 +118,8 @@ public final class AppState implements StateType {
     }
 
     public AppState() {
-        // The empty state: no outcome yet, no profiles, no bitmaps, results holding no map and a
-        // market result with no booking page to open (an empty reference).
+        // The empty state: no outcome yet, no message, no profiles, no bitmaps, results holding no
+        // map and a market result with no booking page to open (an empty reference).
         this(false, "", new ArrayList<ProfileData>(), (Bitmap)null, (Bitmap)null, new MilesDataObject(), new MarketResult(""));
     }
 }

@@ -935,7 +935,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     }
 
     fun openAlternateFragment(bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val o=OtpFragment.create(this)
+        val o=OtpFragment.newInstance(this)
         showFragment(
             activity,
             o,
@@ -947,7 +947,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openClaimMissingMiles(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= RetroClaimMilesFragment.create(this)
+        val m= RetroClaimMilesFragment.newInstance(this)
         showFragment(
             activity,
             m,

@@ -4,21 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.android.material.navigation.NavigationBarView;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The README's start command: boots the app under Robolectric (the Application and the launcher
- * that the manifest names) and prints what the screen shows. Not part of the test run.
+ * that the manifest names), follows the launch to the screen it opens and prints what that screen
+ * shows (the home page and its bottom bar). Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -40,12 +47,43 @@ public class StartApp {
             return;
         }
         Activity activity = Robolectric.buildActivity(launcherClass, launch).setup().get();
-        System.out.println("Screen of " + launcherClass.getSimpleName() + ":");
+        // The launcher goes on to the screen it opens (the main screen), whose first page then shows.
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
+            idle(50);
+            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                next = started;
+            }
+        }
+        if (next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+                idle(50);
+            }
+        }
+        System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    /** Runs the main looper for a while of its time, letting background work go on. */
+    private static void idle(long millis) throws InterruptedException {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        Thread.sleep(5);
     }
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof NavigationBarView) {
+            // A bottom bar shows the label of its selected item only, so all its items are listed.
+            StringBuilder items = new StringBuilder();
+            for (int i = 0; i < ((NavigationBarView) view).getMenu().size(); i++) {
+                items.append(i == 0 ? "" : " | ").append(((NavigationBarView) view).getMenu().getItem(i).getTitle());
+            }
+            System.out.println(indent + "Bottom bar: " + items);
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -29,6 +29,8 @@ import app.multicity.MultiCityUtilsKt
 import app.search.PaxLabelFormatter
 import app.search.SearchManagement
 import app.search2.MilesFieldPresenter
+import app.sylato.RedeemMilesPresenter
+import app.locale.LocaleProvider
 import app.search2.SearchPagePresenter
 import app.state.SearchSource
 import app.store.DatabaseAccess
@@ -64,6 +66,7 @@ class SearchPageController(
     private val fragment = page as Fragment
     private val presenter = SearchPagePresenter()
     private val milesField = MilesFieldPresenter(page)
+    private val redeemMiles = RedeemMilesPresenter(context, page)
     private val resources: SearchPageRes = SearchResultCache().createSearchPageRes()
     private var searchData: SearchData? = null
     private var multiCityAdapter: MultiCityAdapter? = null
@@ -198,6 +201,11 @@ class SearchPageController(
         page.headerLayout.visibility = if (StringUtils.toBoolean(AppDataStore.getParameter("enablePayWithMiles"))) View.VISIBLE else View.GONE
         page.milesFieldSelector.fieldSelectorText.text = AppDataStore.getLabel("tx_merci_miles") + " (" +
             (prefs.AppPreferences.preferences.getString("MILES", "0") ?: "0") + ")"
+        // The miles toggle: redeeming asks for the member's current miles, or for a login first.
+        redeemMiles.enableToggleMode()
+        page.milesFieldSelector.toggleRedeemMiles.setOnCheckedChangeListener { _, on ->
+            if (!on) redeemMiles.endMilesLoading() else if (LocaleProvider.isLoggedIn()) redeemMiles.beginMilesLoading() else redeemMiles.showLoginRequired()
+        }
         page.actionButton.text = AppDataStore.getLabel("tx_merci_search_here")
         page.actionButton.setOnClickListener { search() }
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import app.morepage.MorePageFragment;
 import app.network.DapiClient;
 import app.rewards.CustomButtonParser;
 import app.rewards.NearbyPartnerParser;
+import app.util.StringUtils;
 
 import cardmodels.NearbyPartner;
 
@@ -45,6 +47,8 @@ import kotlin.Unit;
 import model.CustomCard;
 
 import org.json.JSONObject;
+
+import searchpage.SearchPageFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -187,5 +191,31 @@ public class HomeLoyaltyTest {
         list.getLayoutManager().findViewByPosition(2).performClick();
         ProfilePages.idle();
         assertEquals(2, search.chosen);
+    }
+
+    @Test
+    public void searchMilesToggleRedeemsWhenTheMilesAllow() throws Exception {
+        ProfilePages.pointApp("enablePayWithMiles", "true", "awardFlowUIType", "toggle", "minimumMilesToDisableSearch", "40000");
+        ProfilePages.login(MEMBER, PIN);
+        SearchPageFragment page = SearchPageFragment.Companion.newInstance(ProfilePages.CALLBACKS);
+        ProfilePages.show(page);
+        Switch toggle = page.getMilesFieldSelector().getToggleRedeemMiles();
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+
+        // The member's 48250 miles, refreshed from the backend, allow redeeming.
+        toggle.setChecked(true);
+        assertTrue(ProfilePages.await(() -> page.getMilesFieldSelector().getMilesFieldSelectorProgressBar().getVisibility() == View.GONE));
+        assertTrue(toggle.isChecked());
+        assertEquals(StringUtils.formatMilesBalance("48250"), page.getMilesFieldSelector().getFieldSelectorText().getText().toString());
+
+        // Under the minimum the toggle goes off again, with the reason.
+        ProfilePages.pointApp("enablePayWithMiles", "true", "awardFlowUIType", "toggle", "minimumMilesToDisableSearch", "50000");
+        ProfilePages.login(MEMBER, PIN);
+        SearchPageFragment restricted = SearchPageFragment.Companion.newInstance(ProfilePages.CALLBACKS);
+        ProfilePages.show(restricted);
+        Switch restrictedToggle = restricted.getMilesFieldSelector().getToggleRedeemMiles();
+        restrictedToggle.setChecked(true);
+        assertTrue(ProfilePages.await(() -> !restrictedToggle.isChecked()));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("50000"));
     }
 }

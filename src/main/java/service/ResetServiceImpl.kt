@@ -1,11 +1,6 @@
 package service
 
 import android.content.Context
-import android.net.Uri
-import app.config2.AppDataStore
-import app.flight.request.AppConfig
-import app.flight.request.RequestClient
-import app.locale.LocaleProvider
 import app.network.DapiClient
 import app.network.RequestCallback
 import app.util.ContextUtilsKt
@@ -16,9 +11,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * The loyalty backend's password reset (…/merciClientWS/api/mobile/alms/forgotPassword, the
- * address form of the other loyalty requests): it mails the member a link that expires. Success is
- * the answer's status OK.
+ * The loyalty backend's password reset (almsUrl forgotPassword): it mails the member a link that
+ * expires. Success is the answer's status OK.
  */
 class ResetServiceImpl(private val context: Context) : ResetService {
 
@@ -29,7 +23,7 @@ class ResetServiceImpl(private val context: Context) : ResetService {
             return
         }
         val request = mapOf(
-            DapiClient.RequestKey.URL to buildUrl(ctx),
+            DapiClient.RequestKey.URL to almsUrl(ctx, "forgotPassword"),
             DapiClient.RequestKey.METHOD to "POST",
             DapiClient.RequestKey.TYPE to "JSON",
             DapiClient.RequestKey.JSON_PARAM to JSONObject().put("id", userId),
@@ -52,14 +46,4 @@ class ResetServiceImpl(private val context: Context) : ResetService {
         })
     }
 
-    /** Outside production (config ENV) the request carries ENV=UAT, as the other loyalty requests do. */
-    private fun buildUrl(ctx: Context): String {
-        val builder = Uri.parse(RequestClient.scheme + "://" + AppDataStore.getBaseParam("host") +
-            "/merciClientWS/api/mobile/alms/forgotPassword").buildUpon()
-            .appendQueryParameter("SITE", AppConfig.getConfigValue(ctx, "SITE_CODE").toString().uppercase())
-            .appendQueryParameter("LANGUAGE", LocaleProvider.getLanguage())
-        val env = AppConfig.getConfigValue(ctx, "ENV").toString().uppercase()
-        if (env.isNotEmpty() && env != "PROD") builder.appendQueryParameter("ENV", "UAT")
-        return builder.build().toString()
-    }
 }

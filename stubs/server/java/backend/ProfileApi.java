@@ -35,6 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *   <li>POST /merciClientWS/api/mobile/alms/retrieveActivityRedemption, voucherListByMember,
  *   claimRetroActivity: the member's activities between two dates, vouchers, and the miles of a
  *   flown flight (credited once).</li>
+ *   <li>GET /merciClientWS/api/mobile/alms/enrollConfig, cities, states and POST enroll: the
+ *   enrolment form's lists and password rule (enroll_config.json), and a new member.</li>
  *   <li>GET /loyalty/nearbyPartners, /default/dynamichomerule.json, /default/dynamichomedata.json:
  *   the partner cities and the dynamic home's rules and data files.</li>
  * </ul>
@@ -83,6 +85,10 @@ final class ProfileApi {
         backend.route(ALMS + "retrieveActivityRedemption", (exchange, params) -> api.activities(exchange));
         backend.route(ALMS + "voucherListByMember", (exchange, params) -> api.vouchers(exchange));
         backend.route(ALMS + "claimRetroActivity", (exchange, params) -> api.claim(exchange));
+        backend.route(ALMS + "enrollConfig", (exchange, params) -> api.enrollConfig());
+        backend.route(ALMS + "cities", (exchange, params) -> api.cities(params.getOrDefault("COUNTRY", "")));
+        backend.route(ALMS + "states", (exchange, params) -> api.states());
+        backend.route(ALMS + "enroll", (exchange, params) -> api.enroll(exchange));
     }
 
     // ---- login and profile ----
@@ -268,6 +274,94 @@ final class ProfileApi {
     private static boolean same(JsonObject flight, JsonObject claim, String key) {
         return claim.has(key) && !claim.get(key).isJsonNull()
                 && flight.get(key).getAsString().equalsIgnoreCase(claim.get(key).getAsString().trim());
+    }
+
+    // ---- enrolment ----
+
+    private BackendServer.Answer enrollConfig() throws IOException {
+        JsonObject config = file("enroll_config.json").body.getAsJsonObject();
+        config.remove("cities");
+        return new BackendServer.Answer(200, config);
+    }
+
+    private BackendServer.Answer cities(String country) throws IOException {
+        JsonObject cities = file("enroll_config.json").body.getAsJsonObject().getAsJsonObject("cities");
+        JsonObject answer = ok();
+        answer.add("cities", cities.has(country.toUpperCase()) ? cities.get(country.toUpperCase()) : new JsonArray());
+        return new BackendServer.Answer(200, answer);
+    }
+
+    private BackendServer.Answer states() {
+        JsonObject answer = ok();
+        answer.add("states", new JsonArray());
+        return new BackendServer.Answer(200, answer);
+    }
+
+    /**
+     * A new member of the form's values, with the PIN sent; without a PIN, a password link is
+     * mailed. Refuses a missing name or e-mail, and an e-mail a member has already.
+     */
+    private BackendServer.Answer enroll(HttpExchange exchange) throws IOException {
+        JsonObject form = body(exchange);
+        for (String key : new String[]{"FIRST_NAME", "LAST_NAME", "EMAIL"}) {
+            if (!form.has(key) || form.get(key).getAsString().trim().isEmpty()) {
+                return nok(key + " is required.");
+            }
+        }
+        String email = form.get("EMAIL").getAsString().trim();
+        for (JsonObject member : members.values()) {
+            if (member.getAsJsonObject("profile").get("email").getAsString().equalsIgnoreCase(email)) {
+                return nok("A member has this e-mail already.");
+            }
+        }
+        String id;
+        synchronized (data) {
+            long next = data.get("nextMemberId").getAsLong();
+            data.addProperty("nextMemberId", next + 1);
+            id = String.valueOf(next);
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("title", text(form, "TITLE"));
+        profile.addProperty("firstName", text(form, "FIRST_NAME"));
+        profile.addProperty("middleName", text(form, "MIDDLE_NAME"));
+        profile.addProperty("lastName", text(form, "LAST_NAME"));
+        profile.addProperty("suffix", text(form, "SUFFIX"));
+        profile.addProperty("gender", text(form, "GENDER"));
+        profile.addProperty("dateOfBirth", text(form, "DATE_OF_BIRTH"));
+        profile.addProperty("email", email);
+        JsonObject phone = new JsonObject();
+        phone.addProperty("number", text(form, "MOBILE"));
+        profile.add("phone", phone);
+        JsonObject address = new JsonObject();
+        address.addProperty("city", text(form, "RESIDENCE_CITY"));
+        profile.add("address", address);
+        profile.addProperty("airlineCode", "DZ");
+        profile.addProperty("tier", "Blue");
+        profile.addProperty("miles", "0");
+        JsonObject member = new JsonObject();
+        member.addProperty("id", id);
+        member.addProperty("pin", text(form, "pin"));
+        member.addProperty("personId", Integer.parseInt(id.substring(id.length() - 6)));
+        member.add("profile", profile);
+        JsonObject expiring = new JsonObject();
+        expiring.addProperty("points", "");
+        expiring.addProperty("date", "");
+        member.add("expiring", expiring);
+        member.add("activities", new JsonArray());
+        member.add("vouchers", new JsonArray());
+        members.put(id, member);
+        if (text(form, "pin").isEmpty()) {
+            String hash = UUID.randomUUID().toString().replace("-", "");
+            linkHashes.put(hash, id);
+            outbox.put(id, hash);
+        }
+        JsonObject answer = ok();
+        answer.addProperty("id", id);
+        return new BackendServer.Answer(200, answer);
+    }
+
+    private static String text(JsonObject form, String key) {
+        return form.has(key) && !form.get(key).isJsonNull() ? form.get(key).getAsString().trim() : "";
     }
 
     // ---- helpers ----

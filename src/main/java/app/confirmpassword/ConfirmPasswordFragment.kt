@@ -18,14 +18,13 @@ import drawable.BackgroundDrawable
 import eventbus.EventBus
 import events.FragmentNavigationEvent
 import java.lang.ref.WeakReference
-import prefs.AppPreferences
 import toast.ToastUtils
 
 /**
  * The page that sets a new password from a valid password link (FlowNavigator's
  * CONFIRM_PASSWORD_FRAGMENT): the password and its confirmation (PasswordInputView, checked against
- * the password rule of the app data, parameter passwordValidationObject), sent by
- * ChangePasswordManager. A changed password leads to the login page.
+ * the password rule of the enrolment configuration), sent by ChangePasswordManager. A changed
+ * password leads to the login page.
  */
 class ConfirmPasswordFragment : Fragment() {
 
@@ -35,10 +34,6 @@ class ConfirmPasswordFragment : Fragment() {
     private lateinit var loadingDialog: LoadingDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val rule = AppDataStore.getParameter("passwordValidationObject")
-        if (rule.isNotEmpty()) {
-            AppPreferences.getPreferences().edit().putString("passwordValidationObject", rule).apply()
-        }
         val context = requireContext()
         loadingDialog = LoadingDialog(context).apply { setCancelable(false) }
         passwordInput = PasswordInputView(context)

@@ -7,15 +7,17 @@ import androidx.core.os.bundleOf
 import events.ClosePreviousEvent
 import events.FragmentNavigationEvent
 import app.config2.AppDataStore
-import app.handler.EnrollPageStateHandler
+import android.content.Intent
+import android.view.View
+import app.enrollstate.EnrollPageStateHandler
 import app.profile.ProfileRepository
 import eventbus.EventBus
 import toast.ToastUtils
-import app.user.model.ConfigDataObject
-import app.user.model.EnrollSubmission
+import app.user.model.ConfigData
+import app.user.model.EnrollData
 import app.user.model.EnrollUserData
 import app.user.model.ResidenceCity
-import app.view.EnrollActivity
+import app.ui.screen.EnrollPageInterface
 import java.lang.ref.WeakReference
 
 /**
@@ -23,20 +25,81 @@ import java.lang.ref.WeakReference
  * EnrollActivity.
  */
 class EnrollPagePresenter (
-    private val view: EnrollActivity,
+    private val view: EnrollPageInterface,
     private val model: EnrollModel,
     private val fieldCollector: FieldFactory,
     private val stateHandler: EnrollPageStateHandler
 ) {
 
+    private lateinit var hostActivity: AppCompatActivity
+    private lateinit var hostContext: Context
+
+    /** The enrolment page (EnrollFragment) in its activity, with its form, data and state. */
+    constructor(context: Context, page: EnrollPageInterface, activity: AppCompatActivity, views: EnrollPageInterface) :
+        this(context, views, FieldFactory(context, page), activity)
+
+    private constructor(context: Context, views: EnrollPageInterface, fields: FieldFactory, activity: AppCompatActivity) :
+        this(views, EnrollModel(context, fields), fields, views.dataSource) {
+        hostContext = context
+        hostActivity = activity
+    }
+
     /**
-     * The view serves as both the activity and the context.
+     * The page's activity and context.
      */
     private val activity: AppCompatActivity
-        get() = view
+        get() = hostActivity
 
     private val context: Context
-        get() = view
+        get() = hostContext
+
+    /** Sets up the page and its callbacks, and loads the configuration that builds the form. */
+    fun refreshPage(displayBack: Boolean) {
+        view.registerHeader.pageHeaderText.text = AppDataStore.getLabel("tx_merci_loyalty_enroll_title")
+        if (displayBack) {
+            view.registerHeader.pageHeaderIcon.visibility = View.VISIBLE
+            view.registerHeader.pageHeaderIcon.setOnClickListener { activity.onBackPressed() }
+        }
+        view.dataSource.pageCount = fieldCollector.pageCount
+        view.registerPrimaryButton.setOnClickListener { verifyMandatoryFields() }
+        view.registerSecondaryButton.text = AppDataStore.getLabel("tx_merciapps_loyalty_enroll_previous")
+        view.registerSecondaryButton.setOnClickListener { showPage(view.dataSource.currentPage - 1) }
+        stateHandler.bind(SetUpConfigDataFunction(this), SetUpDynamicUiFunction(this), SetUpGenderButtonsFunction(this)) {
+            fieldCollector.setResidenceCities(it)
+        }
+        handleShowLoadingDialog()
+        loadConfig()
+        setResidenceCities()
+    }
+
+    /** Shows the page the enrolment is at again (the page returns to the screen). */
+    fun resetPage() {
+        showPage(view.dataSource.currentPage)
+    }
+
+    private fun showPage(number: Int) {
+        val pageNumber = number.coerceIn(1, view.dataSource.pageCount)
+        view.dataSource.currentPage = pageNumber
+        view.paginationSelector.selectPage(pageNumber - 1)
+        view.dataSource.setNavigationEnabled(false)
+    }
+
+    /** The page stops: the PIN typed is not kept. */
+    fun clearSubmittedState() {
+        model.clearSubmission()
+    }
+
+    /** The page goes: a later one starts a new enrolment. */
+    fun resetEnrollState() {
+        model.reset()
+    }
+
+    /** A title or suffix chosen in its dialog. */
+    fun handleSelectionResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == AppCompatActivity.RESULT_OK && data != null) {
+            fieldCollector.onSelection(requestCode, data.getIntExtra("selection_key", -1))
+        }
+    }
 
     fun setUpDynamicUI() {
         fieldCollector.initFields()
@@ -46,7 +109,7 @@ class EnrollPagePresenter (
         stateHandler.hideFullScreenLoading()
     }
 
-    private fun setUpConfigData(configData: ConfigDataObject) {
+    private fun setUpConfigData(configData: ConfigData) {
         fieldCollector.setConfigData(configData)
     }
 
@@ -103,7 +166,7 @@ class EnrollPagePresenter (
 
     private fun openForgotPassword() {
         EventBus.getInstance()
-            .post(FragmentNavigationEvent("ENROLL_FRAGMENT", "FORGOT_PASSWORD", WeakReference(activity), Bundle()))
+            .post(FragmentNavigationEvent("ENROLL_FRAGMENT", "FORGOT_PASSWORD_FRAGMENT", WeakReference(activity), Bundle()))
     }
 
     class ResidenceCityFetchFunction(
@@ -126,10 +189,10 @@ class EnrollPagePresenter (
     class ConfigFetchFunction(
         private val stateHandler: EnrollPageStateHandler,
         private val presenter: EnrollPagePresenter
-    ) : (Boolean, ConfigDataObject?) -> Unit {
+    ) : (Boolean, ConfigData?) -> Unit {
         override fun invoke(
             fetched: Boolean,
-            configData: ConfigDataObject?
+            configData: ConfigData?
         ) {
             if (fetched && configData != null) {
                 stateHandler.applyConfigData(configData)
@@ -143,7 +206,7 @@ class EnrollPagePresenter (
     class EnrollUserFunction(
         private val stateHandler: EnrollPageStateHandler,
         private val presenter: EnrollPagePresenter,
-        private val submission: EnrollSubmission
+        private val submission: EnrollData
     ) : (Boolean, String?) -> Unit {
         override fun invoke(enrolled: Boolean, userId: String?) {
             // Loading is hidden first on every outcome; a failed enrollment does nothing else.
@@ -184,7 +247,7 @@ class EnrollPagePresenter (
     }
 
     class MandatoryFieldsHandler(
-        private val view: EnrollActivity,
+        private val view: EnrollPageInterface,
         private val presenter: EnrollPagePresenter
     ) : (Boolean) -> Unit {
         override fun invoke(filled: Boolean) {
@@ -223,8 +286,8 @@ class EnrollPagePresenter (
         }
     }
 
-    class SetUpConfigDataFunction(private val presenter: EnrollPagePresenter) : (ConfigDataObject) -> Unit {
-        override fun invoke(configData: ConfigDataObject) {
+    class SetUpConfigDataFunction(private val presenter: EnrollPagePresenter) : (ConfigData) -> Unit {
+        override fun invoke(configData: ConfigData) {
             presenter.setUpConfigData(configData)
         }
     }

@@ -30,7 +30,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
 
     private lateinit var safeContext: Context
     private lateinit var safeActivity: AppCompatActivity
-    override lateinit var enrollPageStateHandler: EnrollPageStateHandler
+    override lateinit var dataSource: EnrollPageStateHandler
     private lateinit var assistant: EnrollPagePresenter
     override lateinit var loadingDialog: LoadingDialog
 
@@ -42,7 +42,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
     override lateinit var registerPrimaryButton: ActionButton
     override lateinit var registerSecondaryButton: ActionButton
     override lateinit var datePickerView: LinearLayout
-    override lateinit var registerPagination: PaginationSelector
+    override lateinit var paginationSelector: PaginationSelector
 
     private var _binding: ResultsPageBinding? = null
     /**
@@ -70,7 +70,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         // Falls back to false when the argument is missing or not a Boolean.
         displayBack = arguments?.get("DISPLAY_BACK") as? Boolean ?: false
 
-        enrollPageStateHandler = EnrollPageStateHandler(this, safeContext)
+        dataSource = EnrollPageStateHandler(this, safeContext)
 
         assistant =
             EnrollPagePresenter(safeContext, this, safeActivity, this)
@@ -89,8 +89,8 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
     override fun onResume() {
         super.onResume()
         ScreenTracker.trackScreen(
-            pageName = PageName.ENROLL_PAGE.label,
-            screenName = this::class.java.simpleName
+            PageName.ENROLL_PAGE.label,
+            this::class.java.simpleName
         )
     }
 
@@ -113,7 +113,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         super.onViewCreated(view, savedInstanceState)
         registerHeader = binding.pageHeader
 
-        registerPagination = binding.paginationSelector
+        paginationSelector = binding.paginationSelector
 
         registerLabelView = binding.counterText
         registerScrollView = binding.scrollView
@@ -129,7 +129,7 @@ class EnrollFragment : Fragment(), EnrollPageInterface {
         loadingDialog.setCancelable(false)
         assistant.refreshPage(displayBack)
 
-        registerPagination.setBackgroundColor(
+        paginationSelector.setBackgroundColor(
             TextStyles.colorFromName("stepperContainerBg")
         )
         // Fires only after the views are bound and the page refreshed.

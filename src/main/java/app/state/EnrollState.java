@@ -45,7 +45,7 @@ public final class EnrollState implements StateType {
         // instances never share them.
         this((mask & 1) != 0 ? null : stateData, (mask & 2) == 0 ? cityData : null,
                 (mask & 4) != 0 ? new ConfigData(null, null, null, null, null, null, 63, null) : configData,
-                (mask & 8) != 0 ? new EnrollUserData(null, null, null, 7, null) : userData,
+                (mask & 8) != 0 ? new EnrollUserData() : userData,
                 (mask & 16) != 0 ? 1 : currentPage, (mask & 32) != 0 ? false : isLoading,
                 (mask & 64) == 0 ? isInitialized : false);
     }

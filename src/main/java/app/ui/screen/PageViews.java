@@ -11,7 +11,7 @@ import com.dalrotia.mdp.uikit.pagination.PaginationSelector;
 
 import app.loading.LoadingDialog;
 
-import enroll.EnrollPageStateHandler;
+import app.enrollstate.EnrollPageStateHandler;
 
 /**
  * Accessors for the widgets and helpers of a paged screen. The screen code reads and updates these

@@ -47,6 +47,18 @@ public final class ConfigData {
                 (mask & 32) != 0 ? new ArrayList<SuffixItem>() : suffixes);
     }
 
+    public final ArrayList<TitleItem> getTitles() {
+        return this.titles;
+    }
+
+    public final ArrayList<?> getGenders() {
+        return this.genders;
+    }
+
+    public final ArrayList<SuffixItem> getSuffixes() {
+        return this.suffixes;
+    }
+
     public final void setTitles(ArrayList<TitleItem> titles) {
         Intrinsics.checkNotNullParameter(titles, "<set-?>");
         this.titles = titles;

@@ -1,62 +1,41 @@
 package app.user.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.LinkedHashMap;
 
 /**
- * User data collected by the enroll form. Callers only build it with all three values defaulted
- * and pass it on; none reads a value, so the three values are kept as untyped, nullable fields.
+ * The values of the enrolment form, by the data key of their field (FIRST_NAME, EMAIL, …), in the
+ * order the member filled them.
  */
 public final class EnrollUserData {
 
-    private final Object field1;
-    private final Object field2;
-    private final Object field3;
+    private final LinkedHashMap<String, String> values = new LinkedHashMap<>();
 
-    public EnrollUserData(Object field1, Object field2, Object field3) {
-        this.field1 = field1;
-        this.field2 = field2;
-        this.field3 = field3;
+    public final LinkedHashMap<String, String> getValues() {
+        return this.values;
     }
 
-    // Uses the default value for every argument whose bit is set in mask.
-    public EnrollUserData(Object field1, Object field2, Object field3, int mask, DefaultConstructorMarker marker) {
-        // Mask bits are 1 field1, 2 field2 and 4 field3; every default is null, so mask 7 gives
-        // the empty data.
-        this((mask & 1) != 0 ? null : field1, (mask & 2) != 0 ? null : field2,
-                (mask & 4) != 0 ? null : field3);
+    /** "" for a field without a value. */
+    public final String get(String dataKey) {
+        String value = this.values.get(dataKey);
+        return value != null ? value : "";
     }
 
-    @Override
-    public String toString() {
-        return "EnrollUserData(field1=" + this.field1 + ", field2=" + this.field2 + ", field3=" + this.field3 + ")";
-    }
-
-    @Override
-    public int hashCode() {
-        Object field1 = this.field1;
-        int result = (field1 != null ? field1.hashCode() : 0) * 31;
-        Object field2 = this.field2;
-        result = (result + (field2 != null ? field2.hashCode() : 0)) * 31;
-        Object field3 = this.field3;
-        return result + (field3 != null ? field3.hashCode() : 0);
+    public final void put(String dataKey, String value) {
+        this.values.put(dataKey, value);
     }
 
     @Override
     public boolean equals(Object object) {
-        if (this == object) {
-            return true;
-        } else if (!(object instanceof EnrollUserData)) {
-            return false;
-        } else {
-            EnrollUserData other = (EnrollUserData)object;
-            if (!Intrinsics.areEqual(this.field1, other.field1)) {
-                return false;
-            } else if (!Intrinsics.areEqual(this.field2, other.field2)) {
-                return false;
-            } else {
-                return Intrinsics.areEqual(this.field3, other.field3);
-            }
-        }
+        return this == object || (object instanceof EnrollUserData && this.values.equals(((EnrollUserData) object).values));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "EnrollUserData(values=" + this.values + ")";
     }
 }

@@ -4,4 +4,12 @@ package app.user.model;
 public final class GenderOption {
     private String code;
     private String name;
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
 }

@@ -1,11 +1,13 @@
 package app.user.model;
 
 /**
- * One entry of the city list that EnrollApi.loadCities delivers and EnrollState keeps as
- * cityData. No caller builds one or reads a member of it yet, so it holds no fields.
+ * One entry of the city list that EnrollApi.loadCities delivers (the enrolment's residence city,
+ * by its name) and EnrollState keeps as cityData.
  */
 public final class ResidenceCity {
+    private String name;
 
-    public ResidenceCity() {
+    public final String getName() {
+        return this.name;
     }
 }

@@ -49,6 +49,7 @@ import model.CustomCard;
 import org.json.JSONObject;
 
 import searchpage.SearchPageFragment;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,11 @@ import viewdata.ViewData;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLoyaltyTest {
+
+    @AfterClass
+    public static void stopBackend() {
+        ProfilePages.stopBackend();
+    }
 
     @Test
     public void morePageListsTheOverflowButtonsAndOpensThem() throws Exception {

@@ -31,6 +31,7 @@ import kotlin.Unit;
 import login2.LoginFragment;
 
 import org.json.JSONArray;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ import prefs.AppPreferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @AfterClass
+    public static void stopBackend() {
+        ProfilePages.stopBackend();
+    }
 
     private ProfilePages.Events events;
 

@@ -38,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyPagesTest {
+
+    @AfterClass
+    public static void stopBackend() {
+        ProfilePages.stopBackend();
+    }
 
     private static ProfileData member() throws Exception {
         return AppUtils.getGson().fromJson(

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import prefs.AppPreferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTokenTest {
+
+    @AfterClass
+    public static void stopBackend() {
+        ProfilePages.stopBackend();
+    }
 
     private static String authorization() throws InterruptedException {
         AtomicReference<Object> headers = new AtomicReference<>();

@@ -21,6 +21,8 @@ import app.profile.ProfileRepository;
 
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
+import enrollment.EnrollRepositoryImpl;
+
 import events.ChangePasswordStartEvent;
 import events.FragmentNavigationEvent;
 
@@ -28,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +43,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
+
+    @AfterClass
+    public static void stopBackend() {
+        ProfilePages.stopBackend();
+    }
 
     /** The member asks for a password link: the page shows the backend's answer, the link goes out. */
     private static String requestLink(String member) throws Exception {
@@ -77,6 +85,13 @@ public class PasswordTest {
     @Test
     public void newPasswordOfTheLinkIsSetWhenItKeepsTheRule() throws Exception {
         ProfilePages.pointApp();
+        // The home page loads the enrolment configuration, with the password rule, at start.
+        AtomicReference<Boolean> configured = new AtomicReference<>();
+        new EnrollRepositoryImpl(RuntimeEnvironment.getApplication()).loadConfig((ok, config) -> {
+            configured.set(ok);
+            return Unit.INSTANCE;
+        });
+        assertTrue(ProfilePages.await(() -> configured.get() != null));
         String hash = requestLink(MEMBER);
         AtomicReference<Boolean> valid = new AtomicReference<>();
         new ExpirableLinkValidator(RuntimeEnvironment.getApplication()).validateLink(hash, ok -> {

@@ -24,6 +24,7 @@ import app.profile.TravelCompanionsFragment;
 
 import com.dalrotia.mdp.uikit.milesbox.MilesBox;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePageTest {
+
+    @AfterClass
+    public static void stopBackend() {
+        ProfilePages.stopBackend();
+    }
 
     @Test
     public void profilePageShowsTheMemberAndTheCard() throws Exception {

@@ -80,6 +80,14 @@ final class ProfilePages {
         AppDataStore.Companion.loadParameters(appData.toString());
     }
 
+    /** Stops the test's backend, so that the next test class's backend can listen on its port. */
+    static void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
     /** The last message the backend mailed to the member (an OTP code, a password link's hash). */
     static String mailTo(String member) throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(

@@ -17,7 +17,7 @@ import contract.ForgotPasswordView
 
 /**
  * The forgot-password page that FlowNavigator opens (FORGOT_PASSWORD_FRAGMENT): a form page whose
- * views ForgotPasswordScreen binds. The argument "source" names the page it came from.
+ * views ForgotPasswordScreen binds. The argument "SOURCE" names the page it came from.
  */
 class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
 
@@ -35,7 +35,7 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeButton().visibility = View.GONE
-        val source = arguments?.getString("source") ?: ""
+        val source = arguments?.getString("SOURCE") ?: ""
         ForgotPasswordScreen(requireContext(), this, requireActivity() as AppCompatActivity, this, source).init()
         navigator?.onDialogReady("FORGOT_PASSWORD_FRAGMENT")
     }

@@ -53,7 +53,7 @@ public class PasswordTest {
     private static String requestLink(String member) throws Exception {
         ForgotPasswordFragment page = ForgotPasswordFragment.newInstance(ProfilePages.CALLBACKS);
         Bundle arguments = new Bundle();
-        arguments.putString("source", "LOGIN_PAGE_FRAGMENT");
+        arguments.putString("SOURCE", "LOGIN_PAGE_FRAGMENT");
         page.setArguments(arguments);
         ProfilePages.show(page);
         TextInput id = page.requireView().findViewById(R.id.form_page_input);

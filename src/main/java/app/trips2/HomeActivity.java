@@ -700,7 +700,7 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
 
     private void syncAlms() {
         EnrollRepositoryImpl repository = new EnrollRepositoryImpl(safeContext);
-        repository.enroll(SyncResultHandler.instance);
+        repository.loadConfig(SyncResultHandler.instance);
     }
 
     private static final class SyncResultHandler extends Lambda<Unit> implements Function2<Boolean, ConfigData, Unit> {

@@ -2,20 +2,17 @@ package app.flight.request
 
 import android.content.Context
 import android.net.Uri
-import app.analytics4.AppUtils
-import app.config.model.AppLaunchParams
 import app.config2.AppDataStore
+import app.launch.AppLaunchCallback
 import app.network.DapiClient
 import app.network.RequestCallback
 import app.util.ContextUtilsKt
 import logging.Logger
-import org.json.JSONObject
-import prefs.AppPreferences
 
 /**
  * Loads the app data of a language with a refresh from the backend: the given app data JSON goes
- * into AppDataStore, then the launch configuration (MAppLaunch) of that language is fetched and its
- * upgrade texts are stored under the preference keys the launch uses. Callers use it only when the
+ * into AppDataStore, then the launch configuration (MAppLaunch) of that language is fetched and
+ * handled as the launch handles it (AppLaunchCallback), which stores its upgrade texts. Callers use it only when the
  * device is online ([isRequestActive]) and otherwise load the bundled app data into AppDataStore
  * themselves.
  */
@@ -27,7 +24,7 @@ object RequestManager {
 
     /**
      * Loads [appDataJson] into AppDataStore, then requests the launch configuration in [language]
-     * and stores its upgrade texts; [callback] runs once the answer (or the failure) has been handled.
+     * and handles it as the launch does; [callback] runs once the answer (or the failure) has been handled.
      */
     @JvmStatic
     @JvmOverloads
@@ -46,16 +43,8 @@ object RequestManager {
         )
         DapiClient.RequestDispatcher.dispatch(request, object : RequestCallback {
             override fun onSuccess(reqTag: String, data: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
-                try {
-                    val applaunch = JSONObject(data).getJSONObject("data").getJSONObject("booking").getJSONObject("applaunch")
-                    val labels = AppUtils.getGson().fromJson(applaunch.toString(), AppLaunchParams::class.java).labels
-                    AppPreferences.getPreferences().edit()
-                        .putString("FORCE_UPGRADE_TEXT", labels?.txMerciappsUpgradeForced)
-                        .putString("FORCE_UPGRADE_REQUIRED_TEXT", labels?.txMerciappsUpgradeRequired)
-                        .apply()
-                } catch (e: Exception) {
-                    Logger.logException(e)
-                }
+                // The launch's own handling: the configuration, its upgrade texts and store link.
+                AppLaunchCallback().onSuccess(reqTag, data, originalRequest)
                 callback?.invoke()
             }
 

@@ -1,0 +1,142 @@
+package com.dalrotia.mdesmdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import app.locale.LocaleProvider;
+import app.profile.ProfileFragment;
+
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.webview.WebViewActivity;
+
+import eventbus.EventBus;
+
+import events.FragmentNavigationEvent;
+
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Pair;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPreferences;
+
+/** The main screen: the bottom bar's buttons, posted navigation events, login state, links, pushes and shortcuts. */
+public class MainScreenTest extends ShellTest {
+
+    @Test
+    public void eachButtonOfTheBarOpensItsScreen() {
+        MainActivity main = homeScreen(null);
+        String[] screens = {"HomePageFragment", "SearchPageFragment", "TripFragment", "BoardingPassFragment", "MorePageFragment"};
+        for (int i = screens.length - 1; i >= 0; i--) {
+            int tab = i;
+            ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(tab).performClick();
+            ShellSupport.waitUntil(screens[tab] + " not shown", () -> screens[tab].equals(shownName(main)));
+        }
+    }
+
+    @Test
+    public void aPostedNavigationEventOpensItsTargetAndBackReturns() {
+        MainActivity main = homeScreen(null);
+        EventBus.getInstance().post(new FragmentNavigationEvent("HOME", "VIEW_PROFILE"));
+        ShellSupport.waitUntil("no profile page", () -> "ProfileFragment".equals(shownName(main)));
+        main.onBackPressed();
+        ShellSupport.waitUntil("back did not return home", () -> "HomePageFragment".equals(shownName(main)));
+
+        // A web page asked for by a screen opens with the page's extras.
+        EventBus.getInstance().post(new FragmentNavigationEvent("CHECKIN", "WEB_VIEW", new WeakReference<>(main),
+                BundleKt.bundleOf(new Pair<>("WV_REQ_URL", backend.address() + "/checkin"), new Pair<>("WV_TITLE", "Check-in"))));
+        Intent page = ShellSupport.nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.address() + "/checkin", page.getStringExtra("WV_REQ_URL"));
+    }
+
+    @Test
+    public void loginAndLogoutSwitchWhatTheProfileEntryOpens() throws Exception {
+        MainActivity main = homeScreen(null);
+        EventBus.getInstance().post(new FragmentNavigationEvent("MYTRIPS", "PROFILE_CLICK"));
+        ShellSupport.waitUntil("no login page", () -> "LoginFragment".equals(shownName(main)));
+
+        // Logged in (through the login page's service), the page hands on, and the entry opens the profile.
+        ProfilePages.login(ProfilePages.MEMBER, ProfilePages.PIN);
+        EventBus.getInstance().post(new FragmentNavigationEvent("LOGIN_PAGE_FRAGMENT", "HOME", new WeakReference<>(main), null));
+        ShellSupport.waitUntil("not home after login", () -> "HomePageFragment".equals(shownName(main)));
+        EventBus.getInstance().post(new FragmentNavigationEvent("MYTRIPS", "PROFILE_CLICK"));
+        ShellSupport.waitUntil("no profile page", () -> "ProfileFragment".equals(shownName(main)));
+
+        // The profile page's log-out.
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
+        ShellSupport.waitUntil("profile not shown", () -> profile.getLogoutButton().hasOnClickListeners());
+        profile.getLogoutButton().performClick();
+        assertFalse(LocaleProvider.isLoggedIn());
+        EventBus.getInstance().post(new FragmentNavigationEvent("MYTRIPS", "PROFILE_CLICK"));
+        ShellSupport.waitUntil("no login page after logout", () -> "LoginFragment".equals(shownName(main)));
+    }
+
+    @Test
+    public void aPushMessageAndAShortcutOpenTheirScreen() throws Exception {
+        Intent push = launcherIntent().putExtra("intent_key_destination", "MYTRIPS");
+        MainActivity main = homeScreen(push);
+        ShellSupport.waitUntil("push did not open my trips", () -> "TripFragment".equals(shownName(main)));
+
+        ShellSupport.appData(backend, "enableShortcutItems", "true");
+        MainActivity withShortcuts = homeScreen(null);
+        ShellSupport.waitUntil("no shortcuts", () -> !ShortcutManagerCompat.getDynamicShortcuts(withShortcuts).isEmpty());
+        ShortcutInfoCompat boardingPasses = ShortcutManagerCompat.getDynamicShortcuts(withShortcuts).stream()
+                .filter(s -> s.getId().equals("BOARDINGPASS")).findFirst().get();
+        MainActivity fromShortcut = homeScreen(boardingPasses.getIntent());
+        ShellSupport.waitUntil("shortcut did not open the boarding passes", () -> "BoardingPassFragment".equals(shownName(fromShortcut)));
+    }
+
+    @Test
+    public void aPasswordLinkIsValidatedAndOpensTheNewPasswordPage() throws Exception {
+        // The member asked for a password link, which the backend mailed.
+        HttpURLConnection ask = (HttpURLConnection) new URL(backend.address() + "/merciClientWS/api/mobile/alms/forgotPassword").openConnection();
+        ask.setDoOutput(true);
+        ask.setRequestProperty("Content-Type", "application/json");
+        ask.getOutputStream().write(("{\"id\": \"" + ProfilePages.MEMBER + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, ask.getResponseCode());
+        String hash;
+        try (InputStream mail = new URL(backend.address() + "/loyalty/outbox?to=" + ProfilePages.MEMBER).openStream()) {
+            hash = new JSONObject(new String(mail.readAllBytes(), StandardCharsets.UTF_8)).getString("message");
+        }
+
+        // The app was started before; the link opens it again.
+        homeScreen(null);
+        MainActivity main = homeScreen(launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("dalrotia://password?hash=" + hash)));
+        ShellSupport.waitUntil("no new-password page", () -> "ConfirmPasswordFragment".equals(shownName(main)));
+        assertTrue(AppPreferences.getPreferences().getString("EXPIRABLE_LINK_TO_VALIDATE", "").isEmpty());
+    }
+
+    private static Intent launcherIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), com.dalrotia.mdesmdp.activities.LaunchActivity.class);
+    }
+
+    /** The main screen once its first page shows. */
+    private static MainActivity homeScreen(Intent launch) {
+        MainActivity main = ShellSupport.launchToMain(launch);
+        ShellSupport.waitUntil("no first page", () -> shownName(main) != null);
+        return main;
+    }
+
+    private static String shownName(MainActivity main) {
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
+        return shown != null ? shown.getClass().getSimpleName() : null;
+    }
+}

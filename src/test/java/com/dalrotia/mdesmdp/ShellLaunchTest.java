@@ -1,0 +1,163 @@
+package com.dalrotia.mdesmdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Application;
+import android.content.res.AssetManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.hardware.biometrics.BiometricManager;
+import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
+
+import app.store.DatabaseAccess;
+
+import com.dalrotia.mdesmdp.activities.LaunchActivity;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+
+import database.MerciDatabase;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import legacy.LegacyPreferences;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowArscAssetManager14;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import prefs.AppPreferences;
+
+import pritevik.PriteVikFragment;
+
+/** The launch: splash, gates, migration, search data, then the main screen. */
+public class ShellLaunchTest extends ShellTest {
+
+    @Test
+    public void startReachesTheHomePageWithItsBottomBar() {
+        MainActivity main = ShellSupport.launchToMain(null);
+        ShellSupport.waitUntil("no home page", () -> main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container) != null);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
+        assertEquals("HomePageFragment", shown.getClass().getSimpleName());
+        Menu bar = main.binding.bottomBar.getBottomNavigationView().getMenu();
+        assertEquals(5, bar.size());
+        assertEquals("Home", bar.getItem(0).getTitle().toString());
+        assertEquals("More", bar.getItem(4).getTitle().toString());
+        assertTrue(main.getTabTags().contains("HOME"));
+        // On the way: the recent-search upgrade of a first start, and the site's default country and language.
+        assertFalse(AppPreferences.getPreferences().getBoolean("RECENT_SEARCH_UPGRADE", true));
+        assertEquals("IN", AppPreferences.getPreferences().getString("COUNTRY_SITE", ""));
+        assertEquals("GB", AppPreferences.getPreferences().getString("LANGUAGE", ""));
+    }
+
+    @Test
+    public void aLegacyInstallIsMigratedOnce() throws Exception {
+        // A site with the country and language page, which the language of the older version skips.
+        ShellSupport.appData(backend, "showCountrySelection", "true", "showlanguageSelection", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        LegacyPreferences.get(app).edit().putString("LANGUAGE", "FR").putString("COUNTRY_SITE", "IN").commit();
+        MerciDatabase legacy = new MerciDatabase(app, "merciDB", 1);
+        SQLiteDatabase tables = legacy.getWritableDatabase();
+        tables.execSQL("INSERT INTO merciTable (key, value) VALUES (?, ?)", new Object[]{"DB_TRIPLIST", "{\"OLD123\": []}"});
+        tables.execSQL("INSERT INTO merciTable (key, value) VALUES (?, ?)", new Object[]{"DB_SSCI_BOARDINGPASS", "[]"});
+        legacy.close();
+
+        ShellSupport.launchToMain(null);
+        assertEquals("FR", AppPreferences.getPreferences().getString("LANGUAGE", ""));
+        assertFalse(AppPreferences.getPreferences().getBoolean("migrationNeeded", true));
+        AtomicReference<String> trips = new AtomicReference<>();
+        DatabaseAccess.getValue("DB_TRIPLIST", value -> {
+            trips.set(String.valueOf(value));
+            return Unit.INSTANCE;
+        });
+        ShellSupport.waitUntil("trips not migrated", () -> trips.get() != null);
+        assertTrue(trips.get(), trips.get().contains("OLD123"));
+        // The old tables are emptied once read.
+        MerciDatabase again = new MerciDatabase(app, "merciDB", 1);
+        assertEquals("", again.readString("DB_TRIPLIST", "merciTable"));
+        again.close();
+    }
+
+    /**
+     * The app's configuration (www/config.properties) of a build with secure access on: the asset
+     * read with IS_SHOW_SECURE_ACCESS=true added.
+     */
+    @Implements(AssetManager.class)
+    public static class SecureAccessBuild extends ShadowArscAssetManager14 {
+        @RealObject
+        private AssetManager assets;
+
+        @Implementation
+        protected InputStream open(String fileName) throws IOException {
+            InputStream asset = reflector(AssetOpener.class, assets).open(fileName);
+            if (!fileName.equals("www/config.properties")) {
+                return asset;
+            }
+            byte[] config = (new String(asset.readAllBytes(), StandardCharsets.UTF_8) + "\nIS_SHOW_SECURE_ACCESS=true\n")
+                    .getBytes(StandardCharsets.UTF_8);
+            return new ByteArrayInputStream(config);
+        }
+    }
+
+    @ForType(AssetManager.class)
+    interface AssetOpener {
+        @Direct
+        InputStream open(String fileName);
+    }
+
+    @Test
+    @Config(shadows = SecureAccessBuild.class)
+    public void aStoredProfileWithSecureAccessWaitsForTheBiometricPrompt() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        AppPreferences.getPreferences().edit().putBoolean("allow_secure_access", true).commit();
+        AtomicBoolean stored = new AtomicBoolean();
+        DatabaseAccess.putValue("DB_USERPROFILES_RESPONSE", "{\"profileData\": [{}]}", id -> {
+            stored.set(true);
+            return Unit.INSTANCE;
+        });
+        ShellSupport.waitUntil("profile not stored", stored::get);
+
+        LaunchActivity launch = ShellSupport.launch(null);
+        ShellSupport.waitUntil("no biometric prompt",
+                () -> launch.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+        ShellSupport.settle(300);
+        assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCookiePageComesFirstWhenTheAppDataTurnsItOnAndAcceptingIsRemembered() throws Exception {
+        ShellSupport.appData(backend, "enableCookieConsent", "true", "cookiePreferenceInterval", "30");
+        LaunchActivity launch = ShellSupport.launch(null);
+        ShellSupport.waitUntil("no cookie page", () -> launch.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PriteVikFragment));
+        PriteVikFragment cookies = (PriteVikFragment) launch.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PriteVikFragment).findFirst().get();
+        cookies.getAcceptCookies().performClick();
+        assertEquals(MainActivity.class.getName(), ShellSupport.nextStarted(launch).getComponent().getClassName());
+
+        // Until the next asking time, a start goes straight to the main screen.
+        LaunchActivity again = ShellSupport.launch(null);
+        assertEquals(MainActivity.class.getName(), ShellSupport.nextStarted(again).getComponent().getClassName());
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PriteVikFragment));
+    }
+}

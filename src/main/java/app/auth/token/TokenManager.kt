@@ -12,6 +12,7 @@ import com.dalrotia.dxapi.invoker.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -161,7 +162,7 @@ object TokenManager {
                  if (!isTokenExpired(prefs.getLong("instant_search_token_expires_in", 0)) && !isOriginChanged(searchData)) {
                      // Once cancelJob has cancelled the current job, the cached-token callback is
                      // skipped.
-                     if (job?.isActive == true) { // Check if job is active before using it
+                     if (isActive) { // Check if this job is still active before using it
                          callback(storedToken, "")
                      }
                      return@launch

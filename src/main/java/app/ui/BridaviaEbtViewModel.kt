@@ -103,10 +103,11 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
             {
                 // Latch: the first reported error wins. Later errors and progress are dropped
                 // until the next start resets the flag, and nothing is reported once dismissed.
+                // Posted like the progress, so a progress posted just before cannot land after it.
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.setValue(Resource(UpdateStatus.ERROR))
+                    updateState.postValue(Resource(UpdateStatus.ERROR))
                 }
             },
             null
@@ -126,7 +127,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.setValue(Resource(UpdateStatus.ERROR))
+                    updateState.postValue(Resource(UpdateStatus.ERROR))
                 }
             },
             null
@@ -146,7 +147,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.setValue(Resource(UpdateStatus.ERROR))
+                    updateState.postValue(Resource(UpdateStatus.ERROR))
                 }
             },
             null
@@ -166,7 +167,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.setValue(Resource(UpdateStatus.ERROR))
+                    updateState.postValue(Resource(UpdateStatus.ERROR))
                 }
             },
             null
@@ -187,7 +188,7 @@ internal class BridaviaEbtViewModel(private val library: BridaviaEbtLibrary) : V
                 if (!updateSucceeded && isActive) {
                     updateSucceeded = true
                     Logger.e(it, "Update EBT failed")
-                    updateState.setValue(Resource(UpdateStatus.ERROR))
+                    updateState.postValue(Resource(UpdateStatus.ERROR))
                 }
             },
             timeout = null,

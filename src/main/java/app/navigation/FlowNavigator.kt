@@ -63,6 +63,9 @@ import login2.LoginFragment
 import org.json.JSONObject
 import otp.OtpFragment
 import searchpage.SearchPageFragment
+import app.profile.ProfileRepository
+import app.secureaccess.SecureAccessFragment
+import requests.RequestHelper
 import settings.SettingsFragment
 import trip.list.TripFragment
 
@@ -196,10 +199,10 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
     fun mapFlowToScreen(flow: String): String {
         return when {
             flow.equals("search", true) || flow.contains("BOOKFLIGHT") || flow=="search_page_fragment" -> "SEARCHPAGE"
+            flow.equals("checkin", true) || flow.contains("CHECKIN_HOME") -> "CHECKIN"
             flow.contains("HOME") || flow=="home_page_fragment" -> "HOMEPAGE"
             flow.equals("more", true) || flow.contains("MORE") -> "MORE"
             flow.equals("trip", true) || flow.contains("RETRIEVE") -> "TRIPPAGE"
-            flow.equals("checkin", true) || flow.contains("CHECKIN_HOME") -> "CHECKIN"
             flow.contains("FLIFO") -> "FLIGHTSTATUS"
             flow.contains("TIMETABLE") -> "TIMETABLE"
             flow.contains("SETTING") -> "SETTINGSPAGE"
@@ -227,7 +230,7 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
         val navigCardEvent = AnalyticsDataFactory.create(
             activity,
             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-            AnalyticsBundleBuilder.mapFlowTypeToName(destinationFlowType)
+            AnalyticsBundleBuilder.INSTANCE.mapFlowTypeToName(destinationFlowType)
         )
         val eventBundle = HashMap<String, String>()
         eventBundle[AnalyticsKey.FLOW_ORIGIN.label] = source
@@ -446,14 +449,15 @@ private fun handleActionData(type: String, actionData: String, title: String)
             source.contains("BOOKFLIGHT") ->{
                 openBookFlight(tag,bundle,properties,"BOOKFLIGHT",addToBackStack)
             }
+            // Before HOME, which its code contains too.
+            source.contains("CHECKIN_HOME") ->{
+                openCheckinHome(tag,bundle,properties,source,addToBackStack)
+            }
             source.contains("HOME") ->{
                 openHome(tag,bundle,properties,"HOME",addToBackStack)
             }
             source.contains("RETRIEVE") || source.contains("UPGRADE") ->{
                 openTrip(tag,bundle,properties,source,addToBackStack)
-            }
-            source.contains("CHECKIN_HOME") ->{
-                openCheckinHome(tag,bundle,properties,source,addToBackStack)
             }
             source.contains("FLIFO") ->{
                 openFlightStatus(tag,bundle,properties,source,addToBackStack)
@@ -716,7 +720,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
 
     }
     fun openTrip( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val b = TripFragment.newInstance(this)
+        val b = TripFragment.create(this)
         // This writes into the caller's bundle. A null bundle means no source is stored.
         bundle?.putString("source", source)
         showFragment(
@@ -730,7 +734,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openFlightStatus( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val e=FlightStatusFragment.newInstance(this)
+        val e=FlightStatusFragment.create(this)
         showFragment(
             activity,
             e,
@@ -754,7 +758,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openCheckinHome( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val e = CheckinFragment.newInstance(this)
+        val e = CheckinFragment.create(this)
         showFragment(
             activity,
             e,
@@ -766,7 +770,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openBoardingPass( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val f = BoardingPassFragment.newInstance(this)
+        val f = BoardingPassFragment.create(this)
         showFragment(
             activity,
             f,
@@ -783,7 +787,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * drops the back stack for bottom-bar categories.
      */
     fun openMore( source: String, bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val clickLambdaInterface = MorePageFragment.newInstance(this) { customButton: CustomButton ->
+        val clickLambdaInterface = MorePageFragment.factory.create(this) { customButton: CustomButton ->
                 navigate(customButton, hashMapOf<String, Any?>("ADD_TO_BACKSTACK" to true,
                     "ANIMATE_TRANSACTION" to true,))
         }
@@ -892,7 +896,8 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         )
     }
     fun openPassportDetails(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= PassportDetailsFragment.newInstance(this)
+        val factory: PassportDetailsFragment.Companion = PassportDetailsFragment.Companion
+        val m= factory.create(this)
         showFragment(
             activity,
             m,
@@ -917,7 +922,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     }
 
     fun openContactDetails(source: String,bundle: Bundle?,properties: HashMap<String, Any?>,tag: String,addToBackStack: Boolean){
-        val m= ContactDetailsFragment.newInstance(this)
+        val m= ContactDetailsFragment.FACTORY.newInstance(this)
         showFragment(
             activity,
             m,
@@ -958,7 +963,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * The bar is hidden here. onAction installs a back action that shows it again.
      */
     fun openBoardingPassDetails( source: String, bundle: Bundle?,tag: String,addToBackStack: Boolean){
-        val frag: Fragment = BoardingPassDetailsFragment.newInstance(this,this)
+        val frag: Fragment = BoardingPassDetailsFragment.FACTORY.newInstance(this,this)
 
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
@@ -1064,8 +1069,52 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         }
     }
 
-    /** A FragmentNavigationEvent posted on the bus (MainActivity registers this navigator there). */
-    fun onEvent(event: FragmentNavigationEvent) = routeDestination(event.from, event.to, HashMap(), event.bundle)
+    /**
+     * A FragmentNavigationEvent posted on the bus (MainActivity registers this navigator there)
+     * opens its destination, kept on the back stack: a web page (the WV_* extras of the bundle),
+     * a boarding pass, the OTP or secure-access page, a flow of the bottom bar, or a page
+     * routeDestination knows. RESTART recreates the screen that asked; DISPATCH_TO_WATCH hands the
+     * trip list to the watch; PROFILE_REFRESH refreshes the profile. Another activity that asks
+     * for a flow of this one is closed, so the flow shows.
+     */
+    fun onEvent(event: FragmentNavigationEvent) {
+        // The login page hands on to its next page once logged in: as after a logout, the buttons
+        // are read again, as the login state decides which show.
+        if (event.from == "LOGIN_PAGE_FRAGMENT") (activity as? MainActivity)?.loadCustomButtons()
+        val properties = hashMapOf<String, Any?>("ADD_TO_BACKSTACK" to true, "ANIMATE_TRANSACTION" to true)
+        val flow = eventFlows[event.to]
+        when {
+            event.to == "RESTART" -> event.activityRef?.get()?.recreate()
+            event.to == "WEB_VIEW" -> openChatbotWebView(event.bundle, event.from)
+            event.to == "DISPATCH_TO_WATCH" ->
+                RequestHelper.sendRequest(activity, event.bundle?.getString("UPDATED_TRIP_LIST").orEmpty(), "TYPE_TRIP")
+            event.to == "PROFILE_REFRESH" ->
+                ProfileRepository.getInstance().loginService.refreshProfile(event.bundle?.getBoolean("FORCE_REFRESH_PROFILE") == true)
+            event.to == "BOARDING_PASS_DETAILS" -> {
+                openBoardingPassDetails(event.from, event.bundle, event.to, true)
+                onAction(event.from, event.to)
+            }
+            event.to == "OTP_PAGE_FRAGMENT" -> openAlternateFragment(event.bundle, properties, event.to, true)
+            event.to == "SECURE_ACCESS" -> showFragment(activity, SecureAccessFragment.Factory.newInstance(this),
+                event.bundle, properties, event.to, R.id.fragment_container, true)
+            flow != null -> {
+                navigate(CustomButton(code = flow), properties, event.bundle, event.from)
+                event.activityRef?.get()?.takeIf { it !== activity }?.finish()
+            }
+            else -> routeDestination(event.from, eventPages[event.to] ?: event.to, properties, event.bundle)
+        }
+    }
+
+    /** The flows of the bottom bar that events name, by the event's destination. */
+    private val eventFlows: Map<String, String>
+        get() = mapOf(
+            "HOME" to "HOME", "BOOKFLIGHT" to "BOOKFLIGHT", "SEARCH_PAGE" to "BOOKFLIGHT", "MYTRIPS" to "RETRIEVE",
+            "BOARDINGPASS" to "BOARDINGPASS",
+            "PROFILE_CLICK" to if (LocaleProvider.isLoggedIn()) "VIEWPROFILE" else "LOGIN"
+        )
+
+    /** Pages that events name otherwise than routeDestination does. */
+    private val eventPages = mapOf("FORGOT_PASSWORD" to "FORGOT_PASSWORD_FRAGMENT")
 
     fun routeDestination(source: String, destination: String, properties: HashMap<String, Any?>, bundle: Bundle?)
     {

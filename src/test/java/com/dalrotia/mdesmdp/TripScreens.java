@@ -15,6 +15,7 @@ import backend.BackendServer;
 
 import eventbus.EventBus;
 import events.FragmentNavigationEvent;
+import events.TripsLoadedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,8 @@ public abstract class TripScreens {
     @Before
     public void pointTheAppAtTheBackend() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+        // The app's state outlives a test: the trips an earlier test loaded are forgotten.
+        EventBus.getInstance().post(new TripsLoadedEvent(new ArrayList<>()));
         EventBus.getInstance().register(this);
     }
 

@@ -1,11 +1,9 @@
 package app.analytics
 
 import android.content.Context
-import app.analytics4.AppUtils
 import app.booking2.Trip
-import com.google.gson.reflect.TypeToken
+import app.trip2.TripDatabase
 import prefs.AppPreferences
-import timber.log.Timber
 
 /**
  * The user attributes that the home-card rules read (the names in app.lansarix.LansaRixKeys:
@@ -29,18 +27,9 @@ object Analytics {
     @JvmStatic fun trackEvent(key: String, value: String) = setUserProperty(key, value)
     @JvmStatic fun record(key: String, value: String) = setUserProperty(key, value)
 
-    /** The stored trip list (JSON array of trips); empty when absent or malformed. */
+    /** The trips of the stored trip list (DB_TRIPLIST); empty when absent or malformed. */
     @JvmStatic
-    fun parseTrips(tripList: String?): ArrayList<Trip> {
-        if (tripList.isNullOrEmpty()) return ArrayList()
-        return try {
-            val type = object : TypeToken<ArrayList<Trip>>() {}.type
-            AppUtils.getGson().fromJson<ArrayList<Trip>>(tripList, type) ?: ArrayList()
-        } catch (e: Exception) {
-            Timber.e(e)
-            ArrayList()
-        }
-    }
+    fun parseTrips(tripList: String?): ArrayList<Trip> = TripDatabase.parseTrips(tripList.orEmpty())
 
     /** The upcoming-trip attributes from the trip. */
     @JvmStatic
@@ -48,7 +37,7 @@ object Analytics {
         AppPreferences.preferences.edit()
             .putString("upcomingTripOrigin", trip.originCode ?: "")
             .putString("upcomingTripDest", trip.destinationCode ?: "")
-            .putString("upcomingTripDepDate", trip.departureDate ?: "")
+            .putString("upcomingTripDepDate", trip.depDate ?: "")
             .putString("upcomingTripPaxCount", trip.paxIds.size.toString())
             .apply()
     }

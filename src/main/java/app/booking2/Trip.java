@@ -309,8 +309,9 @@ public final class Trip {
         return this.dates != null ? this.dates : travelDates();
     }
 
+    /** The departure data of the bound's flights: the flights' JSON TripParser keeps (segmentsJson). */
     public final String getDepartureDate() {
-        return firstOf(this.departureDate, day(this.departureTime));
+        return firstOf(this.departureDate, this.segmentsJson);
     }
 
     public final String getDepDate() {

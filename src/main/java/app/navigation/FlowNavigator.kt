@@ -57,6 +57,7 @@ import app.util.ContextUtilsKt
 import app.util.StringUtils
 import app.store.DatabaseAccess
 import com.dalrotia.mdesmdp.activities.MainActivity
+import com.dalrotia.mdesmdp.services.localnotifications.RemindersTriggerService
 import com.dalrotia.mdp.webview.WebViewActivity
 import pritevik.PriteVikFragment
 import login2.LoginFragment
@@ -64,6 +65,7 @@ import org.json.JSONObject
 import otp.OtpFragment
 import searchpage.SearchPageFragment
 import app.profile.ProfileRepository
+import app.push.cem.CemProfileRegistrar
 import app.secureaccess.SecureAccessFragment
 import requests.RequestHelper
 import settings.SettingsFragment
@@ -1074,7 +1076,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
      * opens its destination, kept on the back stack: a web page (the WV_* extras of the bundle),
      * a boarding pass, the OTP or secure-access page, a flow of the bottom bar, or a page
      * routeDestination knows. RESTART recreates the screen that asked; DISPATCH_TO_WATCH hands the
-     * trip list to the watch; PROFILE_REFRESH refreshes the profile. Another activity that asks
+     * trip list to the watch, the check-in reminders and the push profile; PROFILE_REFRESH refreshes the profile. Another activity that asks
      * for a flow of this one is closed, so the flow shows.
      */
     fun onEvent(event: FragmentNavigationEvent) {
@@ -1086,8 +1088,12 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
         when {
             event.to == "RESTART" -> event.activityRef?.get()?.recreate()
             event.to == "WEB_VIEW" -> openChatbotWebView(event.bundle, event.from)
-            event.to == "DISPATCH_TO_WATCH" ->
-                RequestHelper.sendRequest(activity, event.bundle?.getString("UPDATED_TRIP_LIST").orEmpty(), "TYPE_TRIP")
+            event.to == "DISPATCH_TO_WATCH" -> {
+                val tripList = event.bundle?.getString("UPDATED_TRIP_LIST").orEmpty()
+                RequestHelper.sendRequest(activity, tripList, "TYPE_TRIP")
+                RemindersTriggerService.enqueue(activity, event.bundle ?: Bundle())
+                CemProfileRegistrar.INSTANCE.registerTripList(tripList, LocaleProvider.currentLocale())
+            }
             event.to == "PROFILE_REFRESH" ->
                 ProfileRepository.getInstance().loginService.refreshProfile(event.bundle?.getBoolean("FORCE_REFRESH_PROFILE") == true)
             event.to == "BOARDING_PASS_DETAILS" -> {

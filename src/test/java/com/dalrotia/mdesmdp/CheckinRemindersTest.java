@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.job.JobInfo;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -12,85 +13,80 @@ import android.os.Bundle;
 
 import androidx.core.app.JobIntentService;
 
-import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
-import app.locale.LocaleProvider;
 
+import com.dalrotia.mdesmdp.activities.LaunchActivity;
+import com.dalrotia.mdesmdp.services.localnotifications.RemindersReceiverService;
 import com.dalrotia.mdesmdp.services.localnotifications.RemindersTriggerService;
 
+import eventbus.EventBus;
+
+import events.FragmentNavigationEvent;
+
 import java.lang.reflect.Method;
+import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import prefs.AppPreferences;
-
 /**
- * Check-in reminders: the trip list handed to RemindersTriggerService gets one alarm at the
- * check-in opening (24 hours before departure) of each flight whose check-in has not opened yet,
- * and the alarm's receiver hands it on to RemindersReceiverService.
+ * Check-in reminders from the main screen: the member's bookings, which the app retrieves from the
+ * backend stand-in as it starts and stores, are posted to the navigator, which enqueues the
+ * reminder job. The job sets an alarm at each flight's check-in opening (the app data's
+ * checkinWindow hours before departure) unless it has opened; the alarm's receiver hands it on to
+ * RemindersReceiverService, which posts the check-in notification that opens the app.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CheckinRemindersTest {
+public class CheckinRemindersTest extends ShellTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void selfServiceCheckinWithA24HourWindow() throws Exception {
-        JSONObject appData = new JSONObject(AppUtils.readAssetAsString(app,
-                "www/custom/json/" + LocaleProvider.getLanguage() + "_appdata.json"));
-        appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa").getJSONObject("siteParam")
-                .put("checkinType", "SSCI").put("checkinWindow", "24");
-        AppDataStore.Companion.loadParameters(appData.toString());
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    /** The trip list the app posted last. */
+    private Bundle posted;
+
+    /** Bus listener: keeps the trip list handed to the watch and the reminders. */
+    public void onEvent(FragmentNavigationEvent event) {
+        if ("DISPATCH_TO_WATCH".equals(event.getTo())) {
+            posted = event.getBundle();
+        }
     }
 
     @Test
-    public void flightsGetAnAlarmAtCheckinOpeningUnlessItHasOpened() throws Exception {
-        long now = System.currentTimeMillis();
-        long departure = now + TimeUnit.HOURS.toMillis(48);
-        JSONObject trips = new JSONObject()
-                .put("ABC123", new JSONArray().put(trip("ABC123", departure, "Paris")))
-                .put("XYZ789", new JSONArray().put(trip("XYZ789", now + TimeUnit.HOURS.toMillis(10), "Rome")));
-        Bundle dataBundle = new Bundle();
-        dataBundle.putString("UPDATED_TRIP_LIST", trips.toString());
-
-        RemindersTriggerService.Companion.enqueue(app, dataBundle);
+    public void eachFlightGetsAnAlarmAtCheckinOpeningUnlessItHasOpened() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        TripScreens.write("DB_USERPROFILES_RESPONSE", FrequentFlyerTripsTest.MEMBER);
+        EventBus.getInstance().register(this);
+        ShellSupport.launchToMain(null);
+        ShellSupport.waitUntil("no trip list posted", () -> posted != null);
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(RemindersTriggerService.class.getName(), jobs.getPendingJob(333).getService().getClassName());
         // The work the job scheduler hands to the service.
         runWork(Robolectric.setupService(RemindersTriggerService.class),
-                new Intent(app, RemindersTriggerService.class).putExtra("dataBundle", dataBundle));
+                new Intent(app, RemindersTriggerService.class).putExtra("dataBundle", posted));
 
+        // TRP101's flights, ZZ2101 (10 March 2030, 09:00 in Paris) and ZZ2102 (17 March 2030,
+        // 18:00 in London); TRP202's flight of 2024 gets none.
+        long window = TimeUnit.HOURS.toMillis(Long.parseLong(AppDataStore.shared.getParameter("checkinWindow")));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
-        assertEquals(1, scheduled.size());
-        assertEquals(departure - TimeUnit.HOURS.toMillis(24), scheduled.get(0).getTriggerAtMs());
+        assertEquals(2, scheduled.size());
+        scheduled.sort((a, b) -> Long.compare(a.getTriggerAtMs(), b.getTriggerAtMs()));
+        assertEquals(Instant.parse("2030-03-10T08:00:00Z").toEpochMilli() - window, scheduled.get(0).getTriggerAtMs());
+        assertEquals(Instant.parse("2030-03-17T18:00:00Z").toEpochMilli() - window, scheduled.get(1).getTriggerAtMs());
         Intent alarm = shadowOf(scheduled.get(0).operation).getSavedIntent();
-        assertEquals("Paris", alarm.getStringExtra("intent_key_destination"));
-        assertEquals("ABC123", alarm.getStringExtra("intent_key_booking_ref"));
-        assertEquals(1, AppPreferences.getPreferences().getStringSet("REMINDERS_KEY", null).size());
+        assertEquals("TRP101", alarm.getStringExtra("intent_key_booking_ref"));
+        assertEquals("London", alarm.getStringExtra("intent_key_destination"));
 
         shadowOf(alarms).fireAlarm(scheduled.get(0));
-        ServicesSupport.waitUntil("the alarm's receiver did not hand the reminder on", () -> jobs.getPendingJob(334) != null);
-        JobInfo reminder = jobs.getPendingJob(334);
-        assertEquals("com.dalrotia.mdesmdp.services.localnotifications.RemindersReceiverService",
-                reminder.getService().getClassName());
-    }
-
-    /** One bound of a booking as the trip store keeps it, with its flight. */
-    private static JSONObject trip(String bookingRef, long departure, String city) throws Exception {
-        return new JSONObject().put("bookingReference", bookingRef).put("departureDate",
-                new JSONArray().put(new JSONObject().put("departureTimeUtc", departure).put("arrivalCity", city)).toString());
+        ShellSupport.waitUntil("the alarm's receiver did not hand the reminder on", () -> jobs.getPendingJob(334) != null);
+        assertEquals(RemindersReceiverService.class.getName(), jobs.getPendingJob(334).getService().getClassName());
+        runWork(Robolectric.setupService(RemindersReceiverService.class), alarm);
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(LaunchActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     private static void runWork(JobIntentService service, Intent work) throws Exception {

@@ -25,7 +25,7 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class FrequentFlyerTripsTest extends TripScreens {
 
-    private static final String MEMBER = "{\"profileData\":[{\"membershipNumber\":\"200300400\","
+    static final String MEMBER = "{\"profileData\":[{\"membershipNumber\":\"200300400\","
             + "\"firstName\":\"CLAIRE\",\"lastName\":\"MARTIN\",\"ffProgramme\":\"ZZ\"}]}";
 
     @Test

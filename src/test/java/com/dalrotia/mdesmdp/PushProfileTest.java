@@ -10,8 +10,6 @@ import app.push.cem.Below15NotificationManager;
 import app.push.cem.CemProfileRegistrar;
 import app.store.DatabaseAccess;
 
-import backend.BackendServer;
-
 import com.dalrotia.mdesmdp.services.fcm.MessagingService;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,57 +18,42 @@ import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import prefs.AppPreferences;
 import trips.TripAnalytics;
 
 /**
  * The device's push profiles on the backend stand-in: the CEM profile of the stored trips'
- * bookings, and the 15below subscription of one booking, each with the push token the messaging
- * service received.
+ * bookings, registered when the app posts its trip list, and the 15below subscription of one
+ * booking, each with the push token the messaging service received.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PushProfileTest {
-
-    private static final String TRIPS = "[{\"bookingReference\":\"ABC123\",\"firstName\":\"Ann\",\"lastName\":\"Smith\"},"
-            + "{\"bookingReference\":\"XYZ789\",\"firstName\":\"Bob\",\"lastName\":\"Jones\"}]";
-
-    private BackendServer backend;
+public class PushProfileTest extends ShellTest {
 
     @Before
-    public void startBackendWithAToken() throws Exception {
-        backend = Backend.start();
-        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+    public void aPushToken() throws Exception {
         put("DB_USERPROFILES", "[{\"userKey\":\"U-1\",\"id\":\"P-1\"}]");
         Robolectric.setupService(MessagingService.class).onNewToken("token-7");
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
     @Test
     public void storedTripsAreRegisteredAndADeletedOneLeavesTheProfile() throws Exception {
-        CemProfileRegistrar.INSTANCE.registerTripList(TRIPS, "GB");
+        // The member's bookings, which the main screen retrieves and stores as it starts.
+        put("DB_USERPROFILES_RESPONSE", FrequentFlyerTripsTest.MEMBER);
+        ShellSupport.launchToMain(null);
         ServicesSupport.waitUntil("no profile id", () -> !profileId().isEmpty());
         JSONObject profile = ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/cemProfile?profileID=" + profileId());
         assertEquals("token-7", profile.getString("pushToken"));
         assertEquals(2, profile.getJSONArray("bookings").length());
-        assertEquals("Smith", profile.getJSONArray("bookings").getJSONObject(0).getString("lastName"));
-        assertTrue(read("BOOKING_REFERENCE_DATA").contains("XYZ789"));
+        assertEquals("MARTIN", profile.getJSONArray("bookings").getJSONObject(0).getString("lastName"));
+        assertTrue(read("BOOKING_REFERENCE_DATA").contains("TRP202"));
 
-        // The trip list deletes ABC123 and sends the bookings that remain.
+        // The trip list deletes TRP202 and sends the bookings that remain.
         AtomicReference<Boolean> deleted = new AtomicReference<>();
         CemProfileRegistrar.INSTANCE.sendCemRequestWithCallback("DELETE",
-                TripAnalytics.appendPassenger("XYZ789", "Jones", "Bob", new JSONArray()), "GB", done -> {
+                TripAnalytics.appendPassenger("TRP101", "MARTIN", "CLAIRE", new JSONArray()), "GB", done -> {
                     deleted.set(done);
                     return Unit.INSTANCE;
                 });
@@ -79,7 +62,7 @@ public class PushProfileTest {
         JSONArray left = ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/cemProfile?profileID="
                 + profileId()).getJSONArray("bookings");
         assertEquals(1, left.length());
-        assertEquals("XYZ789", left.getJSONObject(0).getString("pnr"));
+        assertEquals("TRP101", left.getJSONObject(0).getString("pnr"));
     }
 
     @Test

@@ -82,7 +82,9 @@ class RemindersTriggerService : JobIntentService() {
         val bookingRef: String = trip.bookingRef ?: return
         for (checkInOpenTime in CheckinWindowCalculator.calculate(departureDate, now, checkinWindowStr)) {
             // Keys take the form "<bookingRef> - <index>", for example "ABC123 - 0" and "ABC123 -
-            // 1" for two windows.
+            // 1" for two windows. Each bound is a trip of its own: the indexes that the booking's
+            // earlier bounds took in this run are skipped.
+            while (listOf(bookingRef, index).joinToString(" - ").hashCode().toString() in scheduledKeys) index++
             val key: String = listOf(bookingRef, index++).joinToString(" - ")
             val requestCode = key.hashCode()
             // Removing a rescheduled code from pendingIds leaves only stale codes for

@@ -12,7 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -21,12 +21,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend, which cannot be had here: one small HTTP server on the loopback
@@ -47,11 +50,17 @@ import java.util.concurrent.ConcurrentHashMap;
  *   its bounds (flights.properties).</li>
  * </ul>
  *
+ * A data file (the orders, the properties files) may write a day as {@code {today+N}} or
+ * {@code {today-N}}: the server reads it as the date (yyyy-MM-dd) N days after or before the day of
+ * the request, so that a flight "in a month" stays a month ahead whenever it is asked for.
+ *
  * Run it alone with {@code java backend.BackendServer [dataDir]}: it prints its address.
  */
 public final class BackendServer {
 
     private static final long TOKEN_LIFETIME_SECONDS = 1800;
+    /** A day written relative to the day of the request: {today+N} or {today-N}. */
+    private static final Pattern DAY_OFFSET = Pattern.compile("\\{today([+-]\\d+)\\}");
 
     private final Path dataDir;
     private final HttpServer server;
@@ -274,10 +283,7 @@ public final class BackendServer {
         if (orderId.isEmpty() || !orderId.matches("[A-Z0-9]+") || !Files.exists(file)) {
             return error(404, "ORDER_NOT_FOUND", "No order " + orderId);
         }
-        JsonObject order;
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            order = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject order = JsonParser.parseString(dated(Files.readString(file, StandardCharsets.UTF_8))).getAsJsonObject();
         if (!hasTravelerNamed(order, lastName)) {
             // The same answer as an unknown order, so that a wrong name tells nothing of the order.
             return error(404, "ORDER_NOT_FOUND", "No order " + orderId + " for this last name");
@@ -368,11 +374,21 @@ public final class BackendServer {
         Properties properties = new Properties();
         Path file = dataDir.resolve(name);
         if (Files.exists(file)) {
-            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                properties.load(reader);
-            }
+            properties.load(new StringReader(dated(Files.readString(file, StandardCharsets.UTF_8))));
         }
         return properties;
+    }
+
+    /** The text of a data file with each {today+N} and {today-N} written as that day (yyyy-MM-dd). */
+    public static String dated(String text) {
+        LocalDate today = LocalDate.now();
+        Matcher offset = DAY_OFFSET.matcher(text);
+        StringBuilder dated = new StringBuilder();
+        while (offset.find()) {
+            offset.appendReplacement(dated, today.plusDays(Long.parseLong(offset.group(1))).toString());
+        }
+        offset.appendTail(dated);
+        return dated.toString();
     }
 
     static JsonObject object(String name, JsonElement value) {

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -194,9 +193,7 @@ final class TripsApi {
         if (id.isEmpty() || !id.matches("[A-Z0-9]+") || !Files.exists(file)) {
             return null;
         }
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        return JsonParser.parseString(BackendServer.dated(Files.readString(file, StandardCharsets.UTF_8))).getAsJsonObject();
     }
 
     /** The order whose travel documents hold this e-ticket. */

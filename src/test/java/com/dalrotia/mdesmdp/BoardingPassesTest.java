@@ -16,6 +16,11 @@ import app.boardingpass2.UpcomingBoardingPassFragment;
 import app.callbacks.SelectionListener;
 import app.ids.ViewIds;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +35,26 @@ public class BoardingPassesTest extends TripScreens {
     /** A 1x1 PNG, as the check-in page hands the barcode on. */
     private static final String BARCODE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
+    /** The pass's flight day and time as the check-in page writes them, e.g. "10Mar2030" and "10Mar2030 0900". */
+    private static String day(long departure, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(departure));
+    }
+
     private static String flight(String id, String from, String to, long departure, String number) {
         return "{\"flightID\":\"" + id + "\",\"departureLocationIATA\":\"" + from + "\",\"arrivalLocationIATA\":\"" + to + "\","
-                + "\"date\":\"10Mar2030\",\"departureInMillis\":" + departure + ",\"pnr\":\"TRP101\",\"paxIDLength\":1,"
+                + "\"date\":\"" + day(departure, "ddMMMyyyy") + "\",\"departureInMillis\":" + departure + ",\"pnr\":\"TRP101\",\"paxIDLength\":1,"
                 + "\"paxIDs\":[{\"passengerId\":\"PT1\",\"paxId\":\"PT1\",\"flightId\":\"" + id + "\",\"firstName\":\"CLAIRE\","
                 + "\"lastName\":\"MARTIN\",\"origin\":\"" + from + "\",\"destination\":\"" + to + "\",\"departureAirport\":\"" + from
-                + "\",\"arrivalAirport\":\"" + to + "\",\"departureDate\":\"10Mar2030 0900\",\"flightNumber\":\"" + number
+                + "\",\"arrivalAirport\":\"" + to + "\",\"departureDate\":\"" + day(departure, "ddMMMyyyy HHmm") + "\",\"flightNumber\":\"" + number
                 + "\",\"seat\":\"12A\",\"pnr\":\"TRP101\",\"barcodeImage\":\"" + BARCODE + "\"}]}";
     }
 
     @Test
     public void storedPassesAreListedAndAPassShowsItsBarcode() {
-        write("DB_SSCI_BOARDINGPASS", "[" + flight("F1", "CDG", "LHR", 1900000000000L, "ZZ2101") + ","
+        // An upcoming flight a month ahead, whichever day the test runs, and a past one.
+        write("DB_SSCI_BOARDINGPASS", "[" + flight("F1", "CDG", "LHR", System.currentTimeMillis() + 30 * 86400000L, "ZZ2101") + ","
                 + flight("F0", "NCE", "AMS", 1714630000000L, "ZZ2201") + "]");
         BoardingPassFragment page = show(BoardingPassFragment.Factory.create(new NoCallbacks()));
         UpcomingBoardingPassFragment upcoming = waitFor(() -> child(page, UpcomingBoardingPassFragment.class));

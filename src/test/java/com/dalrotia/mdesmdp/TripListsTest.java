@@ -15,6 +15,11 @@ import app.config2.AppDataStore;
 
 import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +38,14 @@ import trip.list.UpcomingTripFragment;
 @RunWith(RobolectricTestRunner.class)
 public class TripListsTest extends TripScreens {
 
+    /** TRP101's bounds, a month ahead and a week later, whichever day the test runs. */
+    private static final long OUTBOUND = System.currentTimeMillis() + 30 * 86400000L;
+    private static final long RETURN = OUTBOUND + 7 * 86400000L;
+
     /** TRP101's two bounds, stored out of date order, and TRP202's past bound. */
     private static final String STORED = "{\"TRP101\":["
-            + bound("TRP101", "LHR", "CDG", 1900000000000L + 7 * 86400000L)
-            + "," + bound("TRP101", "CDG", "LHR", 1900000000000L) + "],"
+            + bound("TRP101", "LHR", "CDG", RETURN)
+            + "," + bound("TRP101", "CDG", "LHR", OUTBOUND) + "],"
             + "\"TRP202\":[" + bound("TRP202", "NCE", "AMS", 1714630000000L) + "]}";
 
     private static String bound(String reference, String from, String to, long departure) {
@@ -64,12 +73,12 @@ public class TripListsTest extends TripScreens {
         RecyclerView past = list(waitFor(() -> child(page, DorroVikFragment.class)).getDorroVikListView(), 1);
 
         assertTrue(bookingRef(past, 0).contains("TRP202"));
-        // The bound of the 17th comes before the one of the 24th.
+        // The outbound bound comes before the return a week later.
         MyTripsCard first = card(upcoming, 0);
         assertEquals(View.VISIBLE, upcoming.getVisibility());
         assertTrue(bookingRef(upcoming, 0).contains("TRP101"));
-        assertTrue(first.getTripTravelDates().getText().toString().startsWith("17"));
-        assertTrue(card(upcoming, 1).getTripTravelDates().getText().toString().startsWith("24"));
+        assertTrue(first.getTripTravelDates().getText().toString().startsWith(dayOfMonth(OUTBOUND)));
+        assertTrue(card(upcoming, 1).getTripTravelDates().getText().toString().startsWith(dayOfMonth(RETURN)));
 
         first.performClick();
         assertEquals("TRIP-DETAILS", navigationTo("WEB_VIEW").getBundle().getString("WV_SOURCE"));
@@ -120,6 +129,13 @@ public class TripListsTest extends TripScreens {
         assertEquals(0, past.getAdapter().getItemCount());
         waitUntil(() -> !read("BOOKING_REFERENCE_DATA").contains("TRP202"));
         assertTrue(read("BOOKING_REFERENCE_DATA").contains("TRP101"));
+    }
+
+    /** The day of the month the card shows for a bound's time (a local time written as UTC). */
+    private static String dayOfMonth(long time) {
+        SimpleDateFormat format = new SimpleDateFormat("dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(time));
     }
 
     private static RecyclerView list(RecyclerView list, int count) {

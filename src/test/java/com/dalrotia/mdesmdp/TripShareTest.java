@@ -45,9 +45,11 @@ public class TripShareTest extends TripScreens {
                 .put("enableSharingUpcomingTrips", "true").put("enableSharingOnInstagram", "true");
         AppDataStore.Companion.loadParameters(appData.toString());
         installStoryApp();
+        // An upcoming trip, a month ahead whichever day the test runs.
+        long departure = System.currentTimeMillis() + 30 * 86400000L;
         write("DB_TRIPLIST", "{\"TRP101\":[{\"bookingReference\":\"TRP101\",\"lastName\":\"MARTIN\","
                 + "\"originLocationCode\":\"CDG\",\"destinationLocationCode\":\"LHR\",\"originCityName\":\"Paris\","
-                + "\"destinationCityName\":\"London\",\"departureTime\":\"1900000000000\",\"arrivalTime\":\"1900004800000\"}]}");
+                + "\"destinationCityName\":\"London\",\"departureTime\":\"" + departure + "\",\"arrivalTime\":\"" + (departure + 4800000L) + "\"}]}");
 
         TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
         RecyclerView list = waitFor(() -> child(page, UpcomingTripFragment.class)).getUpcomingTripListView();

@@ -13,6 +13,8 @@ import androidx.core.os.BundleKt;
 
 import app.store.DatabaseAccess;
 
+import backend.BackendServer;
+
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.webview.WebViewActivity;
 
@@ -82,13 +84,16 @@ public class WebPagesTest extends ShellTest {
     public void thePagesTripsAndBoardingPassesAreKept() throws Exception {
         MainActivity main = ShellSupport.launchToMain(null);
         WebViewActivity page = openPage(main, "TRIP-DETAILS", "trip", null);
-        String order = new String(Files.readAllBytes(Paths.get("stubs/server/data/orders/ABC123.json")), StandardCharsets.UTF_8);
+        // The order as the backend has it today (its days are written relative to today).
+        String order = BackendServer.dated(new String(Files.readAllBytes(Paths.get("stubs/server/data/orders/ABC123.json")), StandardCharsets.UTF_8));
         call(page, "sendTripData", "{\"pageTripData\": " + order + "}");
         ShellSupport.waitUntil("trip not in my trips", () -> stored("DB_TRIPLIST").contains("ABC123"));
 
-        call(page, "sendMBPData", "{\"boardingPasses\": [{\"passengerId\": \"PT1\", \"flightId\": \"ZZ1001-2027-01-15\","
+        String flight = new JSONObject(order).getJSONObject("air").getJSONArray("bounds").getJSONObject(0)
+                .getJSONArray("flights").getJSONObject(0).getString("id");
+        call(page, "sendMBPData", "{\"boardingPasses\": [{\"passengerId\": \"PT1\", \"flightId\": \"" + flight + "\","
                 + " \"firstName\": \"ANNA\", \"lastName\": \"SMITH\", \"origin\": \"CDG\", \"destination\": \"JFK\", \"pnr\": \"ABC123\"}]}");
-        ShellSupport.waitUntil("boarding pass not kept", () -> stored("DB_SSCI_BOARDINGPASS").contains("ZZ1001-2027-01-15"));
+        ShellSupport.waitUntil("boarding pass not kept", () -> stored("DB_SSCI_BOARDINGPASS").contains(flight));
 
         call(page, "sendRefXLoyaltyData", "{\"refxProfileData\": {\"profileData\": [{\"firstName\": \"ANNA\", \"lastName\": \"SMITH\"}]}}");
         ShellSupport.waitUntil("loyalty profile not kept", () -> stored("LIGHT_LOGIN").contains("ANNA"));

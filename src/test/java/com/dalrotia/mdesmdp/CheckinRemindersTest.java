@@ -15,6 +15,8 @@ import androidx.core.app.JobIntentService;
 
 import app.config2.AppDataStore;
 
+import backend.BackendServer;
+
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import com.dalrotia.mdesmdp.services.localnotifications.RemindersReceiverService;
 import com.dalrotia.mdesmdp.services.localnotifications.RemindersTriggerService;
@@ -24,7 +26,7 @@ import eventbus.EventBus;
 import events.FragmentNavigationEvent;
 
 import java.lang.reflect.Method;
-import java.time.Instant;
+import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -67,15 +69,15 @@ public class CheckinRemindersTest extends ShellTest {
         runWork(Robolectric.setupService(RemindersTriggerService.class),
                 new Intent(app, RemindersTriggerService.class).putExtra("dataBundle", posted));
 
-        // TRP101's flights, ZZ2101 (10 March 2030, 09:00 in Paris) and ZZ2102 (17 March 2030,
-        // 18:00 in London); TRP202's flight of 2024 gets none.
+        // TRP101's flights, ZZ2101 (in 30 days, 09:00 in Paris) and ZZ2102 (in 37 days, 18:00 in
+        // London), as flights.properties gives them; TRP202's flight of 2024 gets none.
         long window = TimeUnit.HOURS.toMillis(Long.parseLong(AppDataStore.shared.getParameter("checkinWindow")));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
         assertEquals(2, scheduled.size());
         scheduled.sort((a, b) -> Long.compare(a.getTriggerAtMs(), b.getTriggerAtMs()));
-        assertEquals(Instant.parse("2030-03-10T08:00:00Z").toEpochMilli() - window, scheduled.get(0).getTriggerAtMs());
-        assertEquals(Instant.parse("2030-03-17T18:00:00Z").toEpochMilli() - window, scheduled.get(1).getTriggerAtMs());
+        assertEquals(departure("{today+30}T09:00:00.000+01:00") - window, scheduled.get(0).getTriggerAtMs());
+        assertEquals(departure("{today+37}T18:00:00.000+00:00") - window, scheduled.get(1).getTriggerAtMs());
         Intent alarm = shadowOf(scheduled.get(0).operation).getSavedIntent();
         assertEquals("TRP101", alarm.getStringExtra("intent_key_booking_ref"));
         assertEquals("London", alarm.getStringExtra("intent_key_destination"));
@@ -87,6 +89,11 @@ public class CheckinRemindersTest extends ShellTest {
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals(LaunchActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** The time of a departure written as the backend's data writes it. */
+    private static long departure(String dateTime) {
+        return OffsetDateTime.parse(BackendServer.dated(dateTime)).toInstant().toEpochMilli();
     }
 
     private static void runWork(JobIntentService service, Intent work) throws Exception {

@@ -14,8 +14,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.AppUtils
+import app.booking.MilesAndCashItem
 import app.booking.MultiCitySegment
 import app.booking.PaxObject
+import app.booking.PaymentObject
 import app.booking.SearchData
 import app.booking.SearchPageRes
 import app.calendar.CalendarDialogFragment
@@ -25,6 +27,7 @@ import app.config2.AppDataStore
 import app.event.BookingEvent
 import app.loading.LoadingDialog
 import app.locale.LocaleProvider
+import app.miles2.MilesCashDialog
 import app.multicity.MultiCityAdapter
 import app.multicity.MultiCityUtilsKt
 import app.search.PaxLabelFormatter
@@ -48,15 +51,17 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import model.DealData
+import org.json.JSONObject
 import recentsearch.RecentSearchDialog
 import searchcache.SearchResultCache
 
 /**
  * The handlers of the search page: it joins the page's views ([TripDetailsView]) to the search
  * presenter and the store's search data, to the airport list, the dates calendar, the passenger
- * counters, the cabin sheet, the multi-city legs and the recent searches, and starts the search
- * (SearchFlowHandler through the presenter). The booking page it opens is the web page of the
- * BookingEvent the search posts; a search that opens it is kept as a recent search.
+ * counters, the cabin sheet, the miles-and-cash options, the multi-city legs and the recent
+ * searches, and starts the search (SearchFlowHandler through the presenter). The booking page it
+ * opens is the web page of the BookingEvent the search posts; a search that opens it is kept as a
+ * recent search.
  */
 class SearchPageController(
     private val context: Context,
@@ -142,6 +147,15 @@ class SearchPageController(
                 search.cabinData.setSelectionByType(data.getIntExtra("selection_key", 0), search.tripData.selectedTrip.type)
                 presenter.postSearchDataUpdate(search)
             }
+            MILES_CASH_REQUEST -> {
+                val option = paymentOptions().getOrNull(data.getIntExtra("miles_cash_selection_key", -1)) ?: return
+                val miles = option.getString("type") != "CASH"
+                if (miles && !LocaleProvider.isLoggedIn()) {
+                    redeemMiles.showLoginRequired()
+                    return
+                }
+                presenter.postPaymentSelection(miles, LocaleProvider.getCountryCode(), PaymentObject(option.getString("name"), option.getString("type")))
+            }
         }
     }
 
@@ -206,8 +220,8 @@ class SearchPageController(
             redeemMiles.enableToggleMode()
             page.milesFieldSelector.toggleRedeemMiles.setOnCheckedChangeListener { _, checked -> onMilesToggled(checked) }
         } else {
-            page.milesFieldSelector.fieldSelectorText.text = AppDataStore.getLabel("tx_merci_miles") + " (" +
-                (prefs.AppPreferences.preferences.getString("MILES", "0") ?: "0") + ")"
+            showMilesField("")
+            page.milesFieldSelector.setOnClickListener { openMilesAndCash() }
         }
         page.actionButton.text = AppDataStore.getLabel("tx_merci_search_here")
         page.actionButton.setOnClickListener { search() }
@@ -254,6 +268,7 @@ class SearchPageController(
         bindDates(search, tripType)
         page.fieldSelector.fieldSelectorText.text = search.paxData.paxList.filter { it.count > 0 }.joinToString(", ") { "${it.count} ${it.name}" }
         page.secondaryFieldSelector.fieldSelectorText.text = search.cabinData.selectedCabin.name
+        if (!milesToggle) showMilesField(search.paymentMethodData.selectedPaymentObject.name)
         bindLegs(search)
         if (initialLoad) {
             initialLoad = false
@@ -350,6 +365,37 @@ class SearchPageController(
         @Suppress("DEPRECATION")
         sheet.setTargetFragment(fragment, CABIN_REQUEST)
         sheet.show(fragment.parentFragmentManager, "cabin_dialog")
+    }
+
+    /** The miles field: the chosen payment option (the miles label before a choice) and the member's balance. */
+    private fun showMilesField(option: String) {
+        page.milesFieldSelector.fieldSelectorText.text = option.ifEmpty { AppDataStore.getLabel("tx_merci_miles") } + " (" +
+            (prefs.AppPreferences.preferences.getString("MILES", "0") ?: "0") + ")"
+    }
+
+    /** The payment options of the search reference data (searchmanagement's paymentMethod). */
+    private fun paymentOptions(): List<JSONObject> {
+        val options = SearchManagement.INSTANCE.paymentMethod.optJSONArray("options") ?: return emptyList()
+        return (0 until options.length()).map { options.getJSONObject(it) }
+    }
+
+    /**
+     * The miles-and-cash options, the chosen one marked; an option is restricted in the cabins
+     * it lists as restricted.
+     */
+    private fun openMilesAndCash() {
+        val search = searchData ?: return
+        val options = paymentOptions()
+        val cabin = search.cabinData.selectedCabin.code
+        val items = ArrayList(options.map { option ->
+            val restricted = option.optJSONArray("restrictedCabins")
+            MilesAndCashItem(option.getString("name"), restricted != null && (0 until restricted.length()).any { restricted.getString(it) == cabin })
+        })
+        val selected = options.indexOfFirst { it.getString("type") == search.paymentMethodData.selectedPaymentObject.type }
+        val dialog = MilesCashDialog.Companion(null).newInstance(items, maxOf(selected, 0), callbacks)
+        @Suppress("DEPRECATION")
+        dialog.setTargetFragment(fragment, MILES_CASH_REQUEST)
+        dialog.show(fragment.parentFragmentManager, "miles_and_cash_dialog")
     }
 
     /**
@@ -474,6 +520,7 @@ class SearchPageController(
         private const val ARRIVAL_REQUEST = 12
         private const val DATES_REQUEST = 13
         private const val CABIN_REQUEST = 14
+        private const val MILES_CASH_REQUEST = 15
         private const val MAX_PASSENGERS = 9
         private const val RECENT_SEARCHES = "recent_search_data_key"
     }

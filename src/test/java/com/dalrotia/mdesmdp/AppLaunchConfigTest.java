@@ -17,6 +17,8 @@ import com.dalrotia.mdesmdp.activities.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import prefs.AppPreferences;
+
 /**
  * The launch configuration the main screen fetches once connected (AppLaunchManager): a newer app
  * version with forced upgrade, or with an expiry date, brings the upgrade dialog.
@@ -51,8 +53,15 @@ public class AppLaunchConfigTest extends ShellTest {
         assertNull(upgradeDialog(again));
     }
 
-    /** The main screen of the site once the device tells it is connected. */
+    /**
+     * The main screen of the site once the device tells it is connected: the app started before
+     * (its first start past the country page), and its site is now this one.
+     */
     private static MainActivity connectedMainScreenOfSite(String site) throws Exception {
+        if (!AppPreferences.getPreferences().getBoolean("isSelectionScreenShown", false)) {
+            ShellSupport.launchToMain(null);
+            ShellSupport.newProcess();
+        }
         AppDataStore.Companion.fillBaseParams("{\"siteCode\": \"" + site + "\"}");
         MainActivity main = ShellSupport.launchToMain(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -28,7 +28,6 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +56,6 @@ public class BackendTest {
         backend.stop();
     }
 
-    @Before
-    public void pointTheAppAtTheBackend() throws Exception {
-        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
-    }
-
     @Test
     public void launchConfigurationOfTheSiteAndLanguage() throws Exception {
         AtomicReference<String> body = new AtomicReference<>();
@@ -86,7 +80,7 @@ public class BackendTest {
     @Test
     public void languageLoadStoresTheUpgradeTextsOfThatLanguage() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        String appData = Backend.pointAppAt(app, backend);
+        String appData = Backend.shippedAppData(app);
         assertTrue(RequestManager.isRequestActive(app));
         AtomicBoolean done = new AtomicBoolean();
         RequestManager.submitRequest(appData, app, "FR", () -> {

@@ -28,10 +28,9 @@ public class CountryPageTest extends ShellTest {
 
     @Test
     public void aChosenLanguageLoadsItsAppDataAndConfirmGoesOnOnceOnly() throws Exception {
-        ShellSupport.appData(backend, "showCountrySelection", "true", "showlanguageSelection", "true");
         LaunchActivity launch = ShellSupport.launch(null);
-        ShellSupport.waitUntil("no country page", () -> page(launch) != null);
-        CountrySelectionFragment page = page(launch);
+        ShellSupport.waitUntil("no country page", () -> ShellSupport.countryPage(launch) != null);
+        CountrySelectionFragment page = ShellSupport.countryPage(launch);
         ShellSupport.waitUntil("no default choices", () -> page.getLaunchPage().getConfirmButton().getAlpha() == 1.0f);
         // The default language's app data is reloaded first.
         ShellSupport.settle(1000);
@@ -41,6 +40,7 @@ public class CountryPageTest extends ShellTest {
         ShellSupport.waitUntil("labels not in French",
                 () -> "Confirmer".contentEquals(page.getLaunchPage().getConfirmButton().getText()));
         page.getLaunchPage().getConfirmButton().performClick();
+        ShellSupport.passCookiePage(launch);
 
         assertEquals(MainActivity.class.getName(), ShellSupport.nextStarted(launch).getComponent().getClassName());
         assertEquals("FR", AppPreferences.getPreferences().getString("LANGUAGE", ""));
@@ -70,10 +70,5 @@ public class CountryPageTest extends ShellTest {
 
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
-    }
-
-    private static CountrySelectionFragment page(LaunchActivity launch) {
-        return (CountrySelectionFragment) launch.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CountrySelectionFragment).findFirst().orElse(null);
     }
 }

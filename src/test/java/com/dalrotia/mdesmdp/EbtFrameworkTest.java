@@ -75,8 +75,7 @@ public class EbtFrameworkTest {
     }
 
     @Before
-    public void pointTheFrameworkAtTheBackend() throws Exception {
-        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+    public void grantBluetoothAndForgetTags() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         NoTagBluetoothScanner.tags.clear();

@@ -89,13 +89,13 @@ public class HomeLoyaltyTest {
         RecyclerView grid = page.requireView().findViewById(R.id.list_primary);
         RecyclerView sheet = page.requireView().findViewById(R.id.list_secondary);
         assertTrue(ProfilePages.await(() -> grid.getAdapter() != null));
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals(1, sheet.getAdapter().getItemCount());
 
         layOut(grid);
         grid.getLayoutManager().findViewByPosition(0).performClick();
-        assertEquals("-NWEBVIEW", opened.get(0).getCategory());
-        assertEquals("https://example.com/help", new JSONObject(opened.get(0).getActionData()).getString("url"));
+        assertEquals("-NCUSTOM", opened.get(0).getCategory());
+        assertEquals("http://127.0.0.1:8080/pages/help", new JSONObject(opened.get(0).getActionData()).getString("url"));
 
         layOut(sheet);
         sheet.getLayoutManager().findViewByPosition(0).performClick();

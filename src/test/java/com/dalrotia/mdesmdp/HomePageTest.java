@@ -84,7 +84,7 @@ public class HomePageTest extends TripScreens {
 
     @Test
     public void dynamicHomeShowsTheNextTripTheDealsAndARecentSearchWithItsLowFare() throws Exception {
-        JSONObject appData = new JSONObject(Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend));
+        JSONObject appData = new JSONObject(Backend.shippedAppData(RuntimeEnvironment.getApplication()));
         String card = "{\"LansaRixRule\": \"1\", \"LansaRixData\": \"1\"}";
         appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa").getJSONObject("siteParam")
                 .put("lansaRixCard", card).put("enableRecentInstantSearch", "true").put("defaultCFF", "ECOFLEX");

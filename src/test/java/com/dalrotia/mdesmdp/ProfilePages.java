@@ -62,8 +62,8 @@ final class ProfilePages {
     }
 
     /**
-     * Points the app at a backend stand-in of its own data (each test starts one, and stops the
-     * previous test's), with these site parameters (name, value, …) set.
+     * Starts a backend stand-in of its own data (each test starts one, and stops the previous
+     * test's), and sets these site parameters (name, value, …) of the shipped app data.
      */
     static void pointApp(String... parameters) throws Exception {
         if (backend != null) {
@@ -71,7 +71,7 @@ final class ProfilePages {
         }
         backend = Backend.start();
         Context app = RuntimeEnvironment.getApplication();
-        JSONObject appData = new JSONObject(Backend.pointAppAt(app, backend));
+        JSONObject appData = new JSONObject(Backend.shippedAppData(app));
         JSONObject siteParam = appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
                 .getJSONObject("siteParam");
         for (int i = 0; i < parameters.length; i += 2) {

@@ -56,7 +56,6 @@ public class ResourceVersionsTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         backend = Backend.start();
-        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
         AppDataStore.Companion.fillBaseParams("{\"siteCode\":\"MA\"}");
     }
 

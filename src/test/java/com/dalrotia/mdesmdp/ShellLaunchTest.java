@@ -146,8 +146,8 @@ public class ShellLaunchTest extends ShellTest {
 
     @Test
     public void theCookiePageComesFirstWhenTheAppDataTurnsItOnAndAcceptingIsRemembered() throws Exception {
-        ShellSupport.appData(backend, "enableCookieConsent", "true", "cookiePreferenceInterval", "30");
         LaunchActivity launch = ShellSupport.launch(null);
+        ShellSupport.passCountryPage(launch);
         ShellSupport.waitUntil("no cookie page", () -> launch.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PriteVikFragment));
         PriteVikFragment cookies = (PriteVikFragment) launch.getSupportFragmentManager().getFragments().stream()

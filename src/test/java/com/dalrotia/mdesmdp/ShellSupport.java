@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.config2.AppDataStore;
+import app.countryselection.CountrySelectionFragment;
 import app.launch.AppLaunchManager;
 import app.navigation.FlowNavigator;
 
@@ -22,6 +28,8 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import pritevik.PriteVikFragment;
 
 import toast.ToastUtils;
 
@@ -56,11 +64,11 @@ final class ShellSupport {
     }
 
     /**
-     * Points the app at the backend stand-in and sets site parameters of the shipped app data
-     * (pairs of name and value) as the app reads them.
+     * Sets site parameters of the shipped app data (pairs of name and value) as the app reads
+     * them.
      */
     static void appData(BackendServer backend, String... parameters) throws JSONException {
-        JSONObject appData = new JSONObject(Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend));
+        JSONObject appData = new JSONObject(Backend.shippedAppData(RuntimeEnvironment.getApplication()));
         JSONObject siteParam = appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
                 .getJSONObject("siteParam");
         for (int i = 0; i < parameters.length; i += 2) {
@@ -100,12 +108,95 @@ final class ShellSupport {
         return next[0];
     }
 
+    /**
+     * Waits until the launch shows the country and language page of a first start, or goes on
+     * without it; a shown page is confirmed with the choices it offers, as a user taps Confirm.
+     */
+    static void passCountryPage(LaunchActivity launch) {
+        waitUntil("the launch went nowhere", () -> countryPage(launch) != null || shadowOf(launch).peekNextStartedActivity() != null
+                || cookiePage(launch) != null);
+        CountrySelectionFragment page = countryPage(launch);
+        if (page != null) {
+            waitUntil("no choices on the country page", () -> page.getLaunchPage().getConfirmButton().getAlpha() == 1.0f);
+            // The choices' app data is reloaded before the confirmation counts.
+            settle(1000);
+            page.getLaunchPage().getConfirmButton().performClick();
+        }
+    }
+
+    /** Accepts the cookies where the launch asks for them (a first start, or once the consent is due). */
+    static void passCookiePage(LaunchActivity launch) {
+        waitUntil("the launch went nowhere", () -> shadowOf(launch).peekNextStartedActivity() != null || cookiePage(launch) != null);
+        if (cookiePage(launch) != null) {
+            waitUntil("cookies not offered", () -> cookiePage(launch).getAcceptCookies().hasOnClickListeners());
+            cookiePage(launch).getAcceptCookies().performClick();
+        }
+    }
+
+    static PriteVikFragment cookiePage(LaunchActivity launch) {
+        return (PriteVikFragment) launch.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PriteVikFragment && f.isAdded()).findFirst().orElse(null);
+    }
+
+    /** The country and language page of a first start, once the launch shows it. */
+    static CountrySelectionFragment countryPage(LaunchActivity launch) {
+        return (CountrySelectionFragment) launch.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CountrySelectionFragment).findFirst().orElse(null);
+    }
+
+    /**
+     * Taps the shown view that reads this text (a bottom bar item, a More page entry, a card's
+     * button, …): the click goes to the nearest view, the text's own or one around it, that takes
+     * clicks.
+     */
+    static void tap(View root, String text) {
+        View label = find(root, text);
+        if (label == null) {
+            throw new AssertionError("nothing shown reads \"" + text + "\"");
+        }
+        View target = label;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** The shown view under root that reads this text, or null. */
+    static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page the main screen shows. */
+    static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
+    }
+
     /** The main screen shown last; a new one replaces it, as a new task does. */
     private static ActivityController<MainActivity> shownMain;
 
-    /** Launches the app and follows it to the main screen, which it returns once shown. */
+    /**
+     * Launches the app and follows it to the main screen, which it returns once shown. A first
+     * start passes the country and language page and the cookie page as a user confirms them.
+     */
     static MainActivity launchToMain(Intent intent) {
-        Intent main = nextStarted(launch(intent));
+        LaunchActivity launch = launch(intent);
+        passCountryPage(launch);
+        passCookiePage(launch);
+        Intent main = nextStarted(launch);
         if (shownMain != null && !shownMain.get().isDestroyed()
                 && shownMain.get().getApplication() == RuntimeEnvironment.getApplication()) {
             shownMain.pause().stop().destroy();

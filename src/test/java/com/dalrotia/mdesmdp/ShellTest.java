@@ -27,7 +27,6 @@ public abstract class ShellTest {
     @Before
     public void newProcessOnTheBackend() throws Exception {
         ShellSupport.newProcess();
-        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
     }
 
     @After

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.dalrotia.mdesmdp.activities.LaunchActivity;
+
 import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.concurrent.TimeUnit;
@@ -35,8 +37,7 @@ public class StartApp {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + application.getClass().getName());
         BackendServer backend = Backend.start();
-        Backend.pointAppAt(application, backend);
-        System.out.println("Backend stand-in (stubs/server) listening on " + backend.address());
+        System.out.println("Backend stand-in (stubs/server) listening on " + backend.address() + ", where the app data points");
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         ComponentName launcher = launch.getComponent();
         Class<? extends Activity> launcherClass;
@@ -47,6 +48,19 @@ public class StartApp {
             return;
         }
         Activity activity = Robolectric.buildActivity(launcherClass, launch).setup().get();
+        // A first start asks for the country and language: the page is printed, then confirmed
+        // with the choices it offers, as a user taps Confirm.
+        if (activity instanceof LaunchActivity) {
+            LaunchActivity launchActivity = (LaunchActivity) activity;
+            ShellSupport.waitUntil("the launch went nowhere", () -> ShellSupport.countryPage(launchActivity) != null
+                    || Shadows.shadowOf(launchActivity).peekNextStartedActivity() != null);
+            if (ShellSupport.countryPage(launchActivity) != null) {
+                ShellSupport.settle(1500);
+                System.out.println("Screen of " + activity.getClass().getSimpleName() + " (first start):");
+                print(activity.getWindow().getDecorView(), "  ");
+                ShellSupport.passCountryPage(launchActivity);
+            }
+        }
         // The launcher goes on to the screen it opens (the main screen), whose first page then shows.
         Intent next = null;
         for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {

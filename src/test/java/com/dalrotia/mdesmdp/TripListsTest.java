@@ -86,7 +86,7 @@ public class TripListsTest extends TripScreens {
 
     @Test
     public void pullToRefreshFetchesEveryOrderAnew() throws Exception {
-        String appData = Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+        String appData = Backend.shippedAppData(RuntimeEnvironment.getApplication());
         JSONObject withDcFlow = new JSONObject(appData);
         withDcFlow.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
                 .getJSONObject("siteParam").put("bravaRenFlow", "DC");

@@ -53,8 +53,7 @@ public abstract class TripScreens {
     }
 
     @Before
-    public void pointTheAppAtTheBackend() throws Exception {
-        Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend);
+    public void forgetEarlierTrips() throws Exception {
         // The app's state outlives a test: the trips an earlier test loaded are forgotten.
         EventBus.getInstance().post(new TripsLoadedEvent(new ArrayList<>()));
         EventBus.getInstance().register(this);

@@ -40,7 +40,7 @@ public class TripShareTest extends TripScreens {
 
     @Test
     public void theStickerAndTheBackgroundGoToTheStoryIntent() throws Exception {
-        JSONObject appData = new JSONObject(Backend.pointAppAt(RuntimeEnvironment.getApplication(), backend));
+        JSONObject appData = new JSONObject(Backend.shippedAppData(RuntimeEnvironment.getApplication()));
         appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa").getJSONObject("siteParam")
                 .put("enableSharingUpcomingTrips", "true").put("enableSharingOnInstagram", "true");
         AppDataStore.Companion.loadParameters(appData.toString());

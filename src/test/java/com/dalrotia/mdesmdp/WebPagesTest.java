@@ -101,7 +101,6 @@ public class WebPagesTest extends ShellTest {
 
     @Test
     public void thePagesLinksAndNavigationOpenTheirScreens() throws Exception {
-        ShellSupport.appData(backend, "enableCalendarSync", "true");
         MainActivity main = ShellSupport.launchToMain(null);
         WebViewActivity page = openPage(main, "SEARCH", "confirmation", null);
 

@@ -1,10 +1,13 @@
 package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,27 +16,45 @@ import app.boardingpass.view.BoardingPassView;
 import app.boardingpass2.BoardingPassFragment;
 import app.boardingpass2.PastBoardingPassFragment;
 import app.boardingpass2.UpcomingBoardingPassFragment;
-import app.callbacks.SelectionListener;
 import app.ids.ViewIds;
+
+import com.bridavia.ebtframework.ui.BridaviaUpdateEbtActivity;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The boarding passes: the upcoming and past lists from the passes the check-in page stored, and
- * a pass's details with its barcode drawn from the pass data.
+ * The boarding passes, from the bottom bar with the shipped data: the upcoming and past lists from
+ * the stored passes, and a pass's details with its barcode drawn from the pass data and the bag
+ * tag offered where the app data turns it on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardingPassesTest extends TripScreens {
 
     /** A 1x1 PNG, as the check-in page hands the barcode on. */
     private static final String BARCODE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    /** The upcoming pass's BCBP, one whose bag the backend stand-in's DCS has (stubs/server/data/dcs_bags.json). */
+    private static final String BCBP = "M1SMITH/ANNA          EABC123 CDGJFKZZ 1001 015Y012A0001 100";
+
+    @Before
+    public void newProcess() {
+        ShellSupport.newProcess();
+    }
+
+    @After
+    public void endProcess() {
+        ShellSupport.endProcess();
+    }
 
     /** The pass's flight day and time as the check-in page writes them, e.g. "10Mar2030" and "10Mar2030 0900". */
     private static String day(long departure, String pattern) {
@@ -42,54 +63,69 @@ public class BoardingPassesTest extends TripScreens {
         return format.format(new Date(departure));
     }
 
-    private static String flight(String id, String from, String to, long departure, String number) {
+    private static String flight(String id, String from, String to, long departure, String number, String bcbp) {
         return "{\"flightID\":\"" + id + "\",\"departureLocationIATA\":\"" + from + "\",\"arrivalLocationIATA\":\"" + to + "\","
-                + "\"date\":\"" + day(departure, "ddMMMyyyy") + "\",\"departureInMillis\":" + departure + ",\"pnr\":\"TRP101\",\"paxIDLength\":1,"
-                + "\"paxIDs\":[{\"passengerId\":\"PT1\",\"paxId\":\"PT1\",\"flightId\":\"" + id + "\",\"firstName\":\"CLAIRE\","
-                + "\"lastName\":\"MARTIN\",\"origin\":\"" + from + "\",\"destination\":\"" + to + "\",\"departureAirport\":\"" + from
+                + "\"date\":\"" + day(departure, "ddMMMyyyy") + "\",\"departureInMillis\":" + departure + ",\"pnr\":\"ABC123\",\"paxIDLength\":1,"
+                + "\"paxIDs\":[{\"passengerId\":\"PT1\",\"paxId\":\"PT1\",\"flightId\":\"" + id + "\",\"firstName\":\"ANNA\","
+                + "\"lastName\":\"SMITH\",\"origin\":\"" + from + "\",\"destination\":\"" + to + "\",\"departureAirport\":\"" + from
                 + "\",\"arrivalAirport\":\"" + to + "\",\"departureDate\":\"" + day(departure, "ddMMMyyyy HHmm") + "\",\"flightNumber\":\"" + number
-                + "\",\"seat\":\"12A\",\"pnr\":\"TRP101\",\"barcodeImage\":\"" + BARCODE + "\"}]}";
+                + "\",\"seat\":\"12A\",\"pnr\":\"ABC123\",\"bcbp\":\"" + bcbp + "\",\"barcodeImage\":\"" + BARCODE + "\"}]}";
     }
 
     @Test
-    public void storedPassesAreListedAndAPassShowsItsBarcode() {
-        // An upcoming flight a month ahead, whichever day the test runs, and a past one.
-        write("DB_SSCI_BOARDINGPASS", "[" + flight("F1", "CDG", "LHR", System.currentTimeMillis() + 30 * 86400000L, "ZZ2101") + ","
-                + flight("F0", "NCE", "AMS", 1714630000000L, "ZZ2201") + "]");
-        BoardingPassFragment page = show(BoardingPassFragment.Factory.create(new NoCallbacks()));
-        UpcomingBoardingPassFragment upcoming = waitFor(() -> child(page, UpcomingBoardingPassFragment.class));
-        PastBoardingPassFragment past = waitFor(() -> child(page, PastBoardingPassFragment.class));
-        RecyclerView upcomingList = list(upcoming.requireView(), 1);
-        list(past.requireView(), 1);
-
-        upcomingList.measure(0, 0);
-        upcomingList.layout(0, 0, 1000, 2000);
-        upcomingList.getChildAt(0).performClick();
-        android.os.Bundle details = navigationTo("BOARDING_PASS_DETAILS").getBundle();
-
-        BoardingPassDetailsFragment pass = BoardingPassDetailsFragment.FACTORY.newInstance(new NoCallbacks(), new Selections());
-        pass.setArguments(details);
-        show(pass);
+    public void storedPassesAreListedAndAPassShowsItsBarcodeAndOffersTheBagTag() {
+        BoardingPassDetailsFragment pass = openUpcomingPass(ShellSupport.launchToMain(null));
         BoardingPassView view = waitFor(() -> find(pass.requireView(), BoardingPassView.class));
         android.widget.TextView flightNum = view.findViewById(ViewIds.flightNum);
         android.widget.TextView seatNum = view.findViewById(ViewIds.seatNum);
         android.widget.ImageView barcode = view.findViewById(ViewIds.barcodeImage);
-        assertEquals("ZZ2101", flightNum.getText().toString());
+        assertEquals("ZZ1001", flightNum.getText().toString());
         assertEquals("12A", seatNum.getText().toString());
         assertTrue(barcode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        // The bag-tag button starts the framework's update flow with the pass's BCBP, whose bag the DCS lists.
+        ShellSupport.tap(pass.requireView(), "Bag tag check in");
+        Intent started = ShellSupport.nextStarted(pass.requireActivity());
+        BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class, started).setup().get();
+        EbtFrameworkTest.logIn(flow, "anna.smith@example.com");
+        LinearLayout bags = EbtFrameworkTest.waitForView(flow, R.id.layoutBags);
+        waitUntil(() -> bags.getChildCount() == 1);
     }
 
-    private static final class Selections implements SelectionListener {
-        @Override
-        public void onAction(String source, String destination) {
-        }
+    @Test
+    public void theBagTagIsNotOfferedWhereTheAppDataTurnsItOff() throws Exception {
+        MainActivity main = ShellSupport.launchToMain(null);
+        // The shipped data turns the bag tag on; a site that turns it off is set after the first start.
+        ShellSupport.appData(backend, "enableBridaVia", "false");
+        BoardingPassDetailsFragment pass = openUpcomingPass(main);
+        assertEquals(View.GONE, pass.requireView().findViewById(R.id.bridaViaButton).getVisibility());
+        assertNull(ShellSupport.find(pass.requireView(), "Bag tag check in"));
+    }
+
+    /**
+     * Stores an upcoming and a past pass as the check-in page's bridge does (WebViewBridge.saveBoardingPass
+     * puts the FlightId list under DB_SSCI_BOARDINGPASS), then taps "Boarding passes" on the bottom bar
+     * and the upcoming pass's card.
+     */
+    private static BoardingPassDetailsFragment openUpcomingPass(MainActivity main) {
+        // An upcoming flight a month ahead, whichever day the test runs, and a past one.
+        write("DB_SSCI_BOARDINGPASS", "[" + flight("F1", "CDG", "JFK", System.currentTimeMillis() + 30 * 86400000L, "ZZ1001", BCBP) + ","
+                + flight("F0", "NCE", "AMS", 1714630000000L, "ZZ2201", "") + "]");
+        ShellSupport.tap(main.binding.bottomBar, "Boarding passes");
+        BoardingPassFragment page = waitFor(() -> ShellSupport.shown(main) instanceof BoardingPassFragment
+                ? (BoardingPassFragment) ShellSupport.shown(main) : null);
+        list(waitFor(() -> child(page, UpcomingBoardingPassFragment.class)).requireView(), 1);
+        list(waitFor(() -> child(page, PastBoardingPassFragment.class)).requireView(), 1);
+        ShellSupport.tap(page.requireView(), "CDG");
+        return waitFor(() -> ShellSupport.shown(main) instanceof BoardingPassDetailsFragment
+                ? (BoardingPassDetailsFragment) ShellSupport.shown(main) : null);
     }
 
     /** The tab's list once it holds the count of flights. */
     private static RecyclerView list(View tab, int count) {
         RecyclerView list = waitFor(() -> find(tab, RecyclerView.class));
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                && list.getVisibility() == View.VISIBLE);
+                && list.getVisibility() == View.VISIBLE && list.getChildCount() == count);
         return list;
     }
 

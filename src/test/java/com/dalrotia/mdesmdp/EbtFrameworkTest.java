@@ -1,6 +1,7 @@
 package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +61,7 @@ import wc.EbtInfo;
 @RunWith(RobolectricTestRunner.class)
 public class EbtFrameworkTest {
 
-    private static final String BOARDING_PASS = "M1SMITH/ANNA         EABC123 CDGJFKZZ 1001 015Y012A0001 100";
+    private static final String BOARDING_PASS = "M1SMITH/ANNA          EABC123 CDGJFKZZ 1001 015Y012A0001 100";
     private static final String ACCESS_TOKEN = "token-of-anna-smith";
 
     private static BackendServer backend;
@@ -76,6 +80,7 @@ public class EbtFrameworkTest {
 
     @Before
     public void grantBluetoothAndForgetTags() throws Exception {
+        ShellSupport.newProcess();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         NoTagBluetoothScanner.tags.clear();
@@ -103,7 +108,8 @@ public class EbtFrameworkTest {
         assertTrue(written, written.contains("\"name\":\"SMITH/ANNA\"") && written.contains("\"flightCodes\":\"ZZ1001015 CDGJFK\""));
         assertEquals("15 Jan", ((TextView) flow.findViewById(R.id.tvSecondFlightDate)).getText().toString());
 
-        flow.findViewById(R.id.btnCloseFramework).performClick();
+        assertEveryButtonHasAWord(flow.findViewById(R.id.navHostFragment));
+        ShellSupport.tap(flow.findViewById(R.id.navHostFragment), "Close");
         assertEquals(1, results.size());
         assertEquals("EBT-0001", results.get(0).getDeviceInfo().getId());
         assertEquals("success", results.get(0).getErrorMessage());
@@ -130,7 +136,7 @@ public class EbtFrameworkTest {
     public void aBoardingPassWithoutBagsIsReportedWithItsStatusAndOffersNoBag() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EbtFramework.Companion.init(host, "dalrotia-app", null, null, new StateRecorder())
-                .start(Collections.singletonList("M1JONES/PAUL         EDEF456 CDGJFKZZ 1001 015Y014C0002 100"), false, null, null);
+                .start(Collections.singletonList("M1JONES/PAUL          EDEF456 CDGJFKZZ 1001 015Y014C0002 100"), false, null, null);
         BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
@@ -189,17 +195,32 @@ public class EbtFrameworkTest {
                 Navigation.findNavController(flow, R.id.navHostFragment).getCurrentDestination().getId());
         TextView progress = waitForView(flow, R.id.tvRegisterProgress);
         waitFor(() -> progress.getText().toString().equals(result), result);
+        assertEveryButtonHasAWord(flow.findViewById(R.id.navHostFragment));
         return String.join("", (List<String>) (List<?>) tag.getMemory());
     }
 
-    private static void logIn(Activity flow, String email) {
+    /** Logs in as a user does: the e-mail, the terms box (Proceed waits for it), Proceed. */
+    static void logIn(Activity flow, String email) {
         ((EditText) waitForView(flow, R.id.etEmail)).setText(email);
+        assertEveryButtonHasAWord(flow.findViewById(R.id.navHostFragment));
+        assertFalse("Proceed before the terms are accepted", flow.findViewById(R.id.btnProceed).isEnabled());
         flow.findViewById(R.id.cbAcceptTerms).performClick();
-        flow.findViewById(R.id.btnProceed).performClick();
+        assertTrue(flow.findViewById(R.id.btnProceed).isEnabled());
+        ShellSupport.tap(flow.findViewById(R.id.navHostFragment), "Proceed");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends View> T waitForView(Activity activity, int id) {
+    /** Every button of the screen reads a word. */
+    private static void assertEveryButtonHasAWord(View view) {
+        if (view instanceof Button && !(view instanceof CompoundButton)) {
+            assertFalse(view.getResources().getResourceEntryName(view.getId()), ((Button) view).getText().toString().isEmpty());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertEveryButtonHasAWord(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    static <T extends View> T waitForView(Activity activity, int id) {
         waitFor(() -> activity.findViewById(id) != null, "view " + id);
         return activity.findViewById(id);
     }

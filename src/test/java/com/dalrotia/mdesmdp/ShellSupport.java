@@ -18,9 +18,11 @@ import app.navigation.FlowNavigator;
 
 import backend.BackendServer;
 
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
@@ -33,6 +35,8 @@ import pritevik.PriteVikFragment;
 
 import toast.ToastUtils;
 
+import uc.ScopeProvider;
+
 /** Starting the app as the launcher does, and waiting on its main looper and background work. */
 final class ShellSupport {
 
@@ -41,12 +45,26 @@ final class ShellSupport {
 
     /**
      * What a new process of the app starts with, which the app's statics kept from an earlier
-     * test's process: no flow shown yet, the launch configuration not fetched.
+     * test's process: no flow shown yet, the launch configuration not fetched, no bag-tag library
+     * (it holds the earlier process's settings).
      */
     static void newProcess() {
         FlowNavigator.Companion.setCurrentFlow("");
         AppLaunchManager.INSTANCE.setLaunched(false);
         shownMain = null;
+        forget(BridaviaEbtLibrary.class, "instance");
+        forget(ScopeProvider.class, "koin");
+    }
+
+    /** Empties a static field that the app fills once a process. */
+    private static void forget(Class<?> type, String field) {
+        try {
+            Field kept = type.getDeclaredField(field);
+            kept.setAccessible(true);
+            kept.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -161,12 +179,16 @@ final class ShellSupport {
         target.performClick();
     }
 
-    /** The shown view under root that reads this text, or null. */
+    /**
+     * The shown view under root that reads this text, or that it names (its content description,
+     * as a bottom bar tab whose label shows only while selected), or null.
+     */
     static View find(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || text.equals(String.valueOf(root.getContentDescription()))) {
             return root;
         }
         if (root instanceof ViewGroup) {

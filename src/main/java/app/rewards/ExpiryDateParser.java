@@ -36,8 +36,9 @@ public final class ExpiryDateParser {
         return shortMonths[monthIndex];
     }
     /**
-     * Returns ("", empty DateObject) unless status is "OK". Otherwise expireYear must start with
-     * eight yyyyMMdd digits. Anything after them is ignored, and a shorter value throws.
+     * Returns ("", empty DateObject) unless status is "OK" and expirePoints is not empty (a member
+     * without expiring miles). Otherwise expireYear must start with eight yyyyMMdd digits. Anything
+     * after them is ignored, and a shorter value throws.
      */
     public final Pair<String, DateObject> parseExpiryPoints(String response) {
         try {
@@ -46,7 +47,7 @@ public final class ExpiryDateParser {
 
             Pair pair = new Pair("", dtObject);
             JSONObject data = AppUtils.toJsonObjectWithDefaults(response,null, 1, null);
-            if (Intrinsics.areEqual(data.getString("status"), "OK")) {
+            if (Intrinsics.areEqual(data.getString("status"), "OK") && !data.getString("expirePoints").isEmpty()) {
                String points = data.getString("expirePoints");
                 // The formatter is lenient by default, so an out-of-range month or day rolls over
                 // instead of failing.

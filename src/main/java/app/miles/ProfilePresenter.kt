@@ -50,6 +50,7 @@ import app.util.StringUtils
 import app.util.dpToPx
 import app.util.ContextUtilsKt.getDrawable
 import app.model2.ProfileData
+import com.dalrotia.mdesmdp.activities.MainActivity
 
 open class ProfilePresenter(
     private val safeContext: Context,
@@ -263,6 +264,8 @@ open class ProfilePresenter(
         Analytics.trackEvent("loyaltyTier","")
         DatabaseAccess.deleteValue("DB_USERPROFILES", {})
         DatabaseAccess.deleteValue("DB_USERPROFILES_RESPONSE", {})
+        // As after the navigator's logout, the buttons are read again: the logged-out state decides which show.
+        (safeActivity as? MainActivity)?.loadCustomButtons()
         safeActivity.onBackPressed()
 
         val preferences = AppPreferences.getPreferences()

@@ -99,8 +99,9 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
         when {
             // These are prefix matches on the category. CUSTOM, VIEWPROFILE and CHATBOT go to
             // dispatchButton with no source, so their origin comes from position or currentFlow.
+            // The app data's profile button comes as -NVIEWPROFILE.
             customButton.category.toString().startsWith("CUSTOM") ||
-                    customButton.category.toString().startsWith("VIEWPROFILE")||
+                    customButton.category.toString().removePrefix("-N").startsWith("VIEWPROFILE")||
                     customButton.category.toString().startsWith("CHATBOT")
             -> dispatchButton(customButton, properties, "")
             customButton.category.toString().startsWith("BOOKBYPHONE") -> dialPhone(customButton)
@@ -142,7 +143,8 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
                 showProfilePage(
                     activity,
                     customButton.title.toString(),
-                    source = navigationRouteName
+                    source = navigationRouteName,
+                    properties = properties
                 )
             }
 
@@ -155,9 +157,13 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
 
     }
 
-    /** A VIEWPROFILE button opens the profile page as the VIEW_PROFILE destination does. */
-    private fun showProfilePage(activity: androidx.appcompat.app.AppCompatActivity, title: String, source: String) {
-        routeDestination(source, "VIEW_PROFILE", HashMap(), null)
+    /**
+     * A VIEWPROFILE button opens the profile page as the VIEW_PROFILE destination does, kept on the
+     * back stack as asked, so that back and the profile's logout return to the page it came from.
+     */
+    private fun showProfilePage(activity: androidx.appcompat.app.AppCompatActivity, title: String, source: String,
+                                properties: HashMap<String, Any?>) {
+        routeDestination(source, "VIEW_PROFILE", properties, null)
     }
 
     private fun buildChatbotBundle(customButton: CustomButton): Bundle {
@@ -1115,7 +1121,7 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
     private val eventFlows: Map<String, String>
         get() = mapOf(
             "HOME" to "HOME", "BOOKFLIGHT" to "BOOKFLIGHT", "SEARCH_PAGE" to "BOOKFLIGHT", "MYTRIPS" to "RETRIEVE",
-            "BOARDINGPASS" to "BOARDINGPASS",
+            "BOARDINGPASS" to "BOARDINGPASS", "LOGIN" to "LOGIN",
             "PROFILE_CLICK" to if (LocaleProvider.isLoggedIn()) "VIEWPROFILE" else "LOGIN"
         )
 

@@ -377,8 +377,7 @@ class LoginFragment : Fragment(), LoginView {
                         }
                     }
 
-                    // Runs on every callback, whatever the value of isLoggedIn. This bundle
-                    // carries the typed username as userId instead of the contact email.
+                    // Runs on every callback, whatever the value of isLoggedIn.
                     val str1 = getParameter("bookingType").uppercase()
                     if (str1 == "REFX" && getParameter("enableLoginRefxResponse").toBoolean()) {
                         loginService.refxLogin(username, password)
@@ -388,7 +387,7 @@ class LoginFragment : Fragment(), LoginView {
                         val personID = loginService.getPersonId()
                         val accessToken = loginService.getAccessToken()
                         val bundle = bundleOf(
-                            "userId" to username,
+                            "email" to loginService.getContactEmail(),
                             "access_token" to accessToken,
                             "personId" to personID,
                             "source" to source

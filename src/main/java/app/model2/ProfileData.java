@@ -3,6 +3,11 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.booking2.PassengerName;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import model.Address;
 import model.BillingAddress;
 import model.Phone;
@@ -57,6 +62,8 @@ public final class ProfileData implements Parcelable {
     private final String awardMiles;
     private final String pendingMiles;
     private final String sector;
+    /** The member's travel companions, by name. */
+    private List<PassengerName> companions;
 
     public ProfileData(String userKey, String userId, String id, String title, String firstName, String middleName, String lastName, String suffix, String dateOfBirth, String gender, String nationality, String email, Phone phone, Address address, BillingAddress billingAddress, PersonalInfo personalInfo, PassportDetails passportDetails, PreferencesDetails preferences, String airlineCode, String ffProgramme, String programCode, String ffNumber, String cardNumber, String membershipNumber, String loyaltyNumber, String imageCode, String tier, String loyaltyTier, String ffTier, String ffTierStatus, String miles, String mileBalance, String awardMiles, String pendingMiles, String sector) {
         this.userKey = userKey;
@@ -236,6 +243,14 @@ public final class ProfileData implements Parcelable {
         return this.sector;
     }
 
+    public final List<PassengerName> getCompanions() {
+        return this.companions;
+    }
+
+    public final void setCompanions(List<PassengerName> companions) {
+        this.companions = companions;
+    }
+
     public int describeContents() {
         return 0;
     }
@@ -282,7 +297,8 @@ public final class ProfileData implements Parcelable {
                 && Intrinsics.areEqual(this.mileBalance, other.mileBalance)
                 && Intrinsics.areEqual(this.awardMiles, other.awardMiles)
                 && Intrinsics.areEqual(this.pendingMiles, other.pendingMiles)
-                && Intrinsics.areEqual(this.sector, other.sector);
+                && Intrinsics.areEqual(this.sector, other.sector)
+                && Intrinsics.areEqual(this.companions, other.companions);
     }
 
     @Override
@@ -323,6 +339,7 @@ public final class ProfileData implements Parcelable {
         result = result * 31 + (this.awardMiles != null ? this.awardMiles.hashCode() : 0);
         result = result * 31 + (this.pendingMiles != null ? this.pendingMiles.hashCode() : 0);
         result = result * 31 + (this.sector != null ? this.sector.hashCode() : 0);
+        result = result * 31 + (this.companions != null ? this.companions.hashCode() : 0);
         return result;
     }
 
@@ -362,7 +379,8 @@ public final class ProfileData implements Parcelable {
                 + ", mileBalance=" + this.mileBalance
                 + ", awardMiles=" + this.awardMiles
                 + ", pendingMiles=" + this.pendingMiles
-                + ", sector=" + this.sector + ")";
+                + ", sector=" + this.sector
+                + ", companions=" + this.companions + ")";
     }
 
     public void writeToParcel(Parcel out, int flags) {
@@ -433,13 +451,21 @@ public final class ProfileData implements Parcelable {
         out.writeString(this.awardMiles);
         out.writeString(this.pendingMiles);
         out.writeString(this.sector);
+        // The companions as their count (-1 for none) and each one's first and last name.
+        out.writeInt(this.companions == null ? -1 : this.companions.size());
+        if (this.companions != null) {
+            for (PassengerName companion : this.companions) {
+                out.writeString(companion.getFirstName());
+                out.writeString(companion.getLastName());
+            }
+        }
     }
 
     public static final class ProfileDataCreator implements Creator<ProfileData> {
         public final ProfileData createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow the order writeToParcel wrote.
-            return new ProfileData(parcel.readString(),
+            ProfileData profile = new ProfileData(parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -474,6 +500,14 @@ public final class ProfileData implements Parcelable {
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString());
+            int count = parcel.readInt();
+            if (count >= 0) {
+                profile.companions = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    profile.companions.add(new PassengerName(parcel.readString(), parcel.readString()));
+                }
+            }
+            return profile;
         }
 
         public final ProfileData[] newArray(int size) {

@@ -1,5 +1,6 @@
 package app.rewards
 
+import app.booking2.PassengerName
 import app.model2.PassportDetails
 import app.model2.PersonalInfo
 import app.model2.PreferencesDetails
@@ -17,8 +18,9 @@ import org.json.JSONObject
  * Reads the loyalty profiles of a profile answer (the login or profile-refresh reply, or the
  * refxProfileData of a 1ALOY refresh): its array "profileData", one object a member, with the
  * member's fields under the names of [ProfileData] (phone, address, billingAddress, passport and
- * preferences as nested objects, countries as ISO codes). The countryCodeList global list
- * ({"array": [{"code", "name"}]}) gives the countries their names.
+ * preferences as nested objects, companions as an array of first and last names, countries as ISO
+ * codes). The countryCodeList global list ({"array": [{"code", "name"}]}) gives the countries their
+ * names.
  */
 object ProfileParser {
 
@@ -79,7 +81,12 @@ object ProfileParser {
             member.text("airlineCode") ?: "", programme, programme, number, member.text("cardNumber") ?: number,
             number, number, member.text("imageCode"), tier, tier, tier, member.text("tierStatus"), miles, miles,
             member.text("awardMiles"), member.text("pendingMiles"), member.text("sector")
-        )
+        ).apply {
+            companions = member.optJSONArray("companions")?.let { list ->
+                (0 until list.length()).map { PassengerName(list.getJSONObject(it).optString("firstName"),
+                    list.getJSONObject(it).optString("lastName")) }
+            }
+        }
     }
 
     private fun JSONObject.text(key: String): String? = if (isNull(key)) null else optString(key)

@@ -147,10 +147,19 @@ public final class BackendServer {
     static final class Answer {
         final int status;
         final JsonElement body;
+        /** An answer that is not JSON (an image): its bytes and their content type. */
+        final byte[] bytes;
+        final String contentType;
 
         Answer(int status, JsonElement body) {
+            this(status, body, null, null);
+        }
+
+        Answer(int status, JsonElement body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
         }
     }
 
@@ -170,8 +179,8 @@ public final class BackendServer {
         } catch (RuntimeException | IOException e) {
             answer = error(500, "SERVER_ERROR", e.toString());
         }
-        byte[] bytes = gson.toJson(answer.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer.bytes != null ? answer.bytes : gson.toJson(answer.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer.bytes != null ? answer.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -315,7 +324,11 @@ public final class BackendServer {
         if (authorization == null || !authorization.startsWith("Bearer ")) {
             return null;
         }
-        String token = authorization.substring("Bearer ".length()).trim();
+        return subject(authorization.substring("Bearer ".length()).trim());
+    }
+
+    /** The client or user a token still valid was issued to, or null. */
+    String subject(String token) {
         Long expiry = tokenExpiries.get(token);
         return expiry != null && expiry > System.currentTimeMillis() ? tokens.get(token) : null;
     }

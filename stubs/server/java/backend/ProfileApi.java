@@ -6,6 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +20,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * The backend stand-in's paths for the app's login, profile and loyalty, computed from the members
@@ -28,13 +34,19 @@ import java.util.concurrent.ConcurrentHashMap;
  * <ul>
  *   <li>POST /loyalty/login, /loyalty/refxLogin: the member's profile answer for id and PIN
  *   (id/pin or ID/PIN), with an access token; status NOK and a message for a wrong PIN.</li>
+ *   <li>POST /loyalty/profile: the same profile answer for the member of the bearer token;
+ *   /loyalty/profileRefresh (body refresh_token) and /loyalty/oauth/refresh (body refreshToken):
+ *   new tokens, with the profile answer for the first, for a token the backend issued to a
+ *   member. GET /loyalty/cardImage/{tier}.png: the loyalty card's picture, in the tier's colour
+ *   (cardColours).</li>
  *   <li>POST /loyalty/otp/generate, /loyalty/otp/validate: a one-time code for the person of a
  *   valid bearer token, mailed to the member; valid only for that code.</li>
  *   <li>POST /merciClientWS/api/mobile/alms/forgotPassword, validateExpirableLink, changePassword:
  *   a password link (its hash) mailed to the member, its check, the new PIN for it.</li>
  *   <li>POST /merciClientWS/api/mobile/alms/retrieveActivityRedemption, voucherListByMember,
  *   claimRetroActivity: the member's activities between two dates, vouchers, and the miles of a
- *   flown flight (credited once).</li>
+ *   flown flight (credited once), for the member of the id and PIN sent or of the bearer token
+ *   (an OAuth2 profile's requests).</li>
  *   <li>GET /merciClientWS/api/mobile/alms/enrollConfig, cities, states and POST enroll: the
  *   enrolment form's lists and password rule (enroll_config.json), and a new member.</li>
  *   <li>GET /loyalty/nearbyPartners, /default/dynamichomerule.json, /default/dynamichomedata.json:
@@ -73,6 +85,10 @@ final class ProfileApi {
         }
         backend.route("/loyalty/login", (exchange, params) -> api.login(exchange));
         backend.route("/loyalty/refxLogin", (exchange, params) -> api.login(exchange));
+        backend.route("/loyalty/profile", (exchange, params) -> api.profile(exchange));
+        backend.route("/loyalty/profileRefresh", (exchange, params) -> api.refreshProfile(exchange));
+        backend.route("/loyalty/oauth/refresh", (exchange, params) -> api.refreshOAuth(exchange));
+        backend.route("/loyalty/cardImage/", (exchange, params) -> api.cardImage(exchange));
         backend.route("/loyalty/otp/generate", (exchange, params) -> api.generateOtp(exchange));
         backend.route("/loyalty/otp/validate", (exchange, params) -> api.validateOtp(exchange));
         backend.route("/loyalty/outbox", (exchange, params) -> api.outbox(params.getOrDefault("to", "")));
@@ -103,6 +119,11 @@ final class ProfileApi {
         if (member == null) {
             return nok("The member id or PIN is not valid.");
         }
+        return new BackendServer.Answer(200, profileAnswer(member));
+    }
+
+    /** The login answer of the member: the profile, the expiring miles, a new access token. */
+    private JsonObject profileAnswer(JsonObject member) {
         JsonObject profile = member.getAsJsonObject("profile").deepCopy();
         profile.addProperty("membershipNumber", member.get("id").getAsString());
         profile.addProperty("cardNumber", member.get("id").getAsString());
@@ -117,7 +138,73 @@ final class ProfileApi {
         answer.add("access_token", token.get("access_token"));
         answer.add("expires_in", token.get("expires_in"));
         answer.add("profileData", profiles);
+        return answer;
+    }
+
+    /** The profile answer for the member of the request's bearer token (langBasedviewProfileUrl). */
+    private BackendServer.Answer profile(HttpExchange exchange) {
+        JsonObject member = bearerMember(exchange);
+        return member == null ? BackendServer.oauthError(401, "invalid_token") : new BackendServer.Answer(200, profileAnswer(member));
+    }
+
+    /**
+     * A profile refresh by refresh token (loyAppProfileRefreshUrl, body refresh_token): the
+     * profile answer as refxProfileData and new tokens; any token the backend issued to a member
+     * refreshes.
+     */
+    private BackendServer.Answer refreshProfile(HttpExchange exchange) throws IOException {
+        JsonObject member = tokenMember(body(exchange), "refresh_token");
+        if (member == null) {
+            return BackendServer.oauthError(401, "invalid_grant");
+        }
+        JsonObject tokens = newTokens(member);
+        JsonObject answer = new JsonObject();
+        answer.add("refxProfileData", profileAnswer(member));
+        answer.add("tokenData", tokens);
         return new BackendServer.Answer(200, answer);
+    }
+
+    /** New OAuth tokens for a refresh token (OAUTH_REFRESH, body refreshToken), as the sign-in page gives them. */
+    private BackendServer.Answer refreshOAuth(HttpExchange exchange) throws IOException {
+        JsonObject member = tokenMember(body(exchange), "refreshToken");
+        if (member == null) {
+            return BackendServer.oauthError(401, "invalid_grant");
+        }
+        JsonObject tokens = newTokens(member);
+        tokens.addProperty("id_token", member.get("id").getAsString());
+        tokens.addProperty("expires_on", System.currentTimeMillis() / 1000 + tokens.get("expires_in").getAsLong());
+        return new BackendServer.Answer(200, tokens);
+    }
+
+    /** A new access token for the member, with a refresh token (another token of the member). */
+    private JsonObject newTokens(JsonObject member) {
+        JsonObject tokens = backend.issueToken("user:" + member.get("id").getAsString());
+        tokens.add("refresh_token", backend.issueToken("user:" + member.get("id").getAsString()).get("access_token"));
+        return tokens;
+    }
+
+    /** The member a token of the body's key was issued to, or null. */
+    private JsonObject tokenMember(JsonObject body, String key) {
+        String subject = body.has(key) ? backend.subject(body.get(key).getAsString()) : null;
+        return subject != null && subject.startsWith("user:") ? members.get(subject.substring("user:".length())) : null;
+    }
+
+    /** The loyalty card's picture of a tier (profileImageURL + tier + ".png"), in its colour of the data. */
+    private BackendServer.Answer cardImage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String tier = path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
+        JsonObject colours = data.getAsJsonObject("cardColours");
+        if (!colours.has(tier)) {
+            return BackendServer.error(404, "NO_CARD", "No card of tier " + tier);
+        }
+        BufferedImage card = new BufferedImage(340, 214, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = card.createGraphics();
+        graphics.setColor(Color.decode(colours.get(tier).getAsString()));
+        graphics.fillRect(0, 0, card.getWidth(), card.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(card, "png", png);
+        return new BackendServer.Answer(200, null, png.toByteArray(), "image/png");
     }
 
     // ---- one-time codes ----
@@ -198,7 +285,7 @@ final class ProfileApi {
 
     private BackendServer.Answer activities(HttpExchange exchange) throws IOException {
         JsonObject body = body(exchange);
-        JsonObject member = member(body);
+        JsonObject member = member(exchange, body);
         if (member == null) {
             return nok("The member id or PIN is not valid.");
         }
@@ -223,7 +310,7 @@ final class ProfileApi {
     }
 
     private BackendServer.Answer vouchers(HttpExchange exchange) throws IOException {
-        JsonObject member = member(body(exchange));
+        JsonObject member = member(exchange, body(exchange));
         if (member == null) {
             return nok("The member id or PIN is not valid.");
         }
@@ -235,7 +322,7 @@ final class ProfileApi {
     /** Credits the miles of a flown flight of the data, once; refuses a flight it does not know. */
     private BackendServer.Answer claim(HttpExchange exchange) throws IOException {
         JsonObject claim = body(exchange);
-        JsonObject member = member(claim);
+        JsonObject member = member(exchange, claim);
         if (member == null) {
             return nok("The member id or PIN is not valid.");
         }
@@ -378,6 +465,12 @@ final class ProfileApi {
         JsonElement pin = body.has("pin") ? body.get("pin") : body.get("PIN");
         JsonObject member = id == null ? null : members.get(id.getAsString());
         return member != null && pin != null && member.get("pin").getAsString().equals(pin.getAsString()) ? member : null;
+    }
+
+    /** The member of the body's id and PIN, else (an OAuth2 profile's request) of its bearer token. */
+    private JsonObject member(HttpExchange exchange, JsonObject body) {
+        JsonObject member = member(body);
+        return member != null ? member : bearerMember(exchange);
     }
 
     /** The member of the request's valid bearer token, or null. */

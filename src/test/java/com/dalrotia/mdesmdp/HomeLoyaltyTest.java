@@ -4,6 +4,7 @@ import static com.dalrotia.mdesmdp.ProfilePages.MEMBER;
 import static com.dalrotia.mdesmdp.ProfilePages.PIN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,40 +20,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ViewDataEvent;
 
-import app.analytics4.AppUtils;
 import app.booking.MilesAndCashItem;
 import app.lansarix.LansaRixManager;
 import app.miles2.MilesCashDialog;
-import app.model.CustomButton;
 import app.morepage.MorePageFragment;
 import app.network.DapiClient;
-import app.rewards.CustomButtonParser;
 import app.rewards.NearbyPartnerParser;
 import app.util.StringUtils;
 
 import cardmodels.NearbyPartner;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
 
 import eventbus.EventBus;
-
-import events.CustomButtonsUpdated;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
-
 import model.CustomCard;
-
-import org.json.JSONObject;
 
 import searchpage.SearchPageFragment;
 import org.junit.AfterClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +54,7 @@ import viewdata.ViewData;
  * nearby partners of the home card, the dynamic home's rules and data, and the miles-and-cash
  * choice of the search.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeLoyaltyTest {
+public class HomeLoyaltyTest extends ShellTest {
 
     @AfterClass
     public static void stopBackend() {
@@ -73,33 +63,22 @@ public class HomeLoyaltyTest {
 
     @Test
     public void morePageListsTheOverflowButtonsAndOpensThem() throws Exception {
-        ProfilePages.pointApp();
-        // The app data's buttons past the bottom bar's four tabs, as the main page hands them on.
-        JSONObject appData = new JSONObject(AppUtils.readAssetAsString(RuntimeEnvironment.getApplication(), "www/custom/json/GB_appdata.json"));
-        List<CustomButton> buttons = CustomButtonParser.INSTANCE.parseCustomButtons(appData.getJSONObject("data")
-                .getJSONObject("globalData").getJSONObject("global").getJSONArray("customButtons"));
-        EventBus.getInstance().post(new CustomButtonsUpdated(buttons.subList(4, buttons.size())));
-
-        List<CustomButton> opened = new ArrayList<>();
-        MorePageFragment page = MorePageFragment.newInstance(ProfilePages.CALLBACKS, button -> {
-            opened.add(button);
-            return Unit.INSTANCE;
-        });
-        AppCompatActivity activity = ProfilePages.show(page);
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.tapBar(main, "More");
+        ShellSupport.waitUntil("no More page", () -> ShellSupport.shown(main) instanceof MorePageFragment);
+        MorePageFragment page = (MorePageFragment) ShellSupport.shown(main);
         RecyclerView grid = page.requireView().findViewById(R.id.list_primary);
         RecyclerView sheet = page.requireView().findViewById(R.id.list_secondary);
-        assertTrue(ProfilePages.await(() -> grid.getAdapter() != null));
-        assertEquals(6, grid.getAdapter().getItemCount());
+        ShellSupport.waitUntil("no entries", () -> grid.getAdapter() != null && sheet.getAdapter() != null);
+        // The app data's buttons past the bottom bar, but My profile, which a guest does not see.
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertNull(ShellSupport.find(page.requireView(), "My profile"));
+        assertNotNull(ShellSupport.find(page.requireView(), "Settings"));
         assertEquals(1, sheet.getAdapter().getItemCount());
-
-        layOut(grid);
-        grid.getLayoutManager().findViewByPosition(0).performClick();
-        assertEquals("-NCUSTOM", opened.get(0).getCategory());
-        assertEquals("http://127.0.0.1:8080/pages/help", new JSONObject(opened.get(0).getActionData()).getString("url"));
 
         layOut(sheet);
         sheet.getLayoutManager().findViewByPosition(0).performClick();
-        Intent browser = shadowOf(activity).getNextStartedActivity();
+        Intent browser = shadowOf(main).getNextStartedActivity();
         assertNotNull(browser);
         assertEquals("https://example.com/instagram", browser.getDataString());
     }

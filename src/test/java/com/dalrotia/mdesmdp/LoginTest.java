@@ -4,81 +4,55 @@ import static com.dalrotia.mdesmdp.ProfilePages.MEMBER;
 import static com.dalrotia.mdesmdp.ProfilePages.PIN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
-import android.view.View;
+import android.widget.TextView;
 
 import app.config2.AppDataStore;
 import app.crypto.CryptoHelper;
 import app.crypto.EncryptionCallback;
 import app.event.LoginErrorEvent;
 import app.event.LoginStartedEvent;
-import app.event.LoginSucceededEvent;
 import app.locale.LocaleProvider;
-import app.profile.ProfileRepository;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
-import events.FragmentNavigationEvent;
-
 import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
 
 import login2.LoginFragment;
 
 import org.json.JSONArray;
-import org.junit.AfterClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import otp.OtpFragment;
 
 import prefs.AppPreferences;
 
 /**
- * Login through the login page (LoginFragment with LoginService) against the backend stand-in,
- * and the profile refresh the home page asks ProfileRepository's login service for.
+ * Login from the home page's header icon: the login page (LoginFragment with LoginService), the
+ * OTP page of the mailed code, against the backend stand-in; and the profile refresh of a later
+ * start.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends ShellTest {
 
-    @AfterClass
-    public static void stopBackend() {
-        ProfilePages.stopBackend();
-    }
-
-    private ProfilePages.Events events;
-
-    private LoginFragment page() throws Exception {
-        ProfilePages.pointApp("bookingType", "REFX", "enableLoginRefxResponse", "true");
-        LoginFragment page = LoginFragment.Companion.newInstance(ProfilePages.CALLBACKS);
-        ProfilePages.show(page);
-        events = new ProfilePages.Events();
-        return page;
-    }
-
-    private static void submit(LoginFragment page, String member, String pin) {
-        View view = page.requireView();
-        TextInput id = view.findViewById(R.id.login_email_input);
-        TextInput password = view.findViewById(R.id.login_password_input);
-        id.getTextInputEditText().setText(member);
-        password.getTextInputEditText().setText(pin);
-        view.findViewById(R.id.login_primary_button).performClick();
+    private MainActivity loginPage() {
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.tapHeaderIcon(main);
+        ShellSupport.waitUntil("no login page", () -> ShellSupport.shown(main) instanceof LoginFragment);
+        return main;
     }
 
     @Test
     public void memberLogsInWithIdAndPin() throws Exception {
-        LoginFragment page = page();
-        submit(page, MEMBER, PIN);
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(main, MEMBER, PIN);
 
-        assertTrue("no navigation after the login", ProfilePages.await(() -> events.last(FragmentNavigationEvent.class) != null));
-        assertEquals("HOME", events.last(FragmentNavigationEvent.class).getTo());
-        assertNotNull(events.last(LoginSucceededEvent.class));
         assertTrue(LocaleProvider.isLoggedIn());
+        assertTrue(AppPreferences.getPreferences().getBoolean("isOtpVerified", false));
         JSONArray profiles = new JSONArray(ProfilePages.stored("DB_USERPROFILES"));
         assertEquals("Martin", profiles.getJSONObject(0).getString("lastName"));
         assertEquals(MEMBER, AppPreferences.getPreferences().getString("user_name", null));
@@ -99,46 +73,50 @@ public class LoginTest {
             }
         });
         assertEquals(PIN, decrypted.get());
-
-        // With the REFX booking type the REFX login's answer is kept too.
-        assertTrue(ProfilePages.await(() -> !AppPreferences.getPreferences().getString("REFX_LOGIN_DATA", "").isEmpty()));
     }
 
     @Test
-    public void wrongPinGetsTheBackendsRefusal() throws Exception {
-        LoginFragment page = page();
-        submit(page, MEMBER, "wrong-pin");
+    public void refxLoginKeepsItsAnswerAndTheOtpPageShowsWhereTheCodeWent() throws Exception {
+        MainActivity main = loginPage();
+        // The REFX booking type excludes the shipped REVENUE one: set after the first start.
+        ShellSupport.appData(backend, "bookingType", "REFX", "enableLoginRefxResponse", "true");
+        ProfilePages.submitLogin(main, MEMBER, PIN);
 
-        assertTrue(ProfilePages.await(() -> events.last(LoginErrorEvent.class) != null));
+        ShellSupport.waitUntil("no OTP page", () -> ShellSupport.shown(main) instanceof OtpFragment);
+        TextView sentTo = ShellSupport.shown(main).requireView().findViewById(R.id.emailId);
+        assertEquals("an*******in@example.com", sentTo.getText().toString());
+        ShellSupport.waitUntil("no REFX answer kept", () -> !AppPreferences.getPreferences().getString("REFX_LOGIN_DATA", "").isEmpty());
+    }
+
+    @Test
+    public void wrongPinGetsTheBackendsRefusalAndAnEmptyIdIsStoppedOnThePage() throws Exception {
+        MainActivity main = loginPage();
+        ProfilePages.Events events = new ProfilePages.Events();
+        ProfilePages.submitLogin(main, MEMBER, "wrong-pin");
+        ShellSupport.waitUntil("no refusal", () -> events.last(LoginErrorEvent.class) != null);
         assertEquals("The member id or PIN is not valid.", events.last(LoginErrorEvent.class).getMessage());
         assertFalse(LocaleProvider.isLoggedIn());
-        assertNull(events.last(FragmentNavigationEvent.class));
-    }
+        ShellSupport.settle(200);
+        assertTrue(ShellSupport.shown(main) instanceof LoginFragment);
 
-    @Test
-    public void emptyIdIsStoppedOnThePage() throws Exception {
-        LoginFragment page = page();
-        submit(page, "", PIN);
-        ProfilePages.idle();
-
-        TextInput id = page.requireView().findViewById(R.id.login_email_input);
+        events.posted.clear();
+        ProfilePages.submitLogin(main, "", PIN);
+        ShellSupport.settle(100);
+        TextInput id = ShellSupport.shown(main).requireView().findViewById(R.id.login_email_input);
         assertEquals(AppDataStore.Companion.getLabel("tx_merciapps_username_required"), id.getErrorText().getText().toString());
         assertNull("a login was sent", events.last(LoginStartedEvent.class));
+        events.stop();
     }
 
     @Test
-    public void homePageRefreshesTheProfile() throws Exception {
-        ProfilePages.pointApp();
-        ProfilePages.login(MEMBER, PIN);
+    public void aLaterStartRefreshesTheProfile() throws Exception {
+        ProfilePages.loginByTaps(ShellSupport.launchToMain(null), MEMBER, PIN);
+        // The last refresh is long past.
         AppPreferences.getPreferences().edit().putLong("LAST_PROFILE_REFRESH_TIME", 0L).commit();
 
-        AtomicReference<Boolean> refreshed = new AtomicReference<>();
-        ProfileRepository.getInstance().getLoginService().refreshProfileWithCallback(ok -> {
-            refreshed.set(ok);
-            return Unit.INSTANCE;
-        });
-        assertTrue(ProfilePages.await(() -> refreshed.get() != null));
-        assertTrue(refreshed.get());
-        assertTrue(AppPreferences.getPreferences().getLong("LAST_PROFILE_REFRESH_TIME", 0L) > 0L);
+        ShellSupport.launchToMain(null);
+        ShellSupport.waitUntil("the profile was not refreshed",
+                () -> AppPreferences.getPreferences().getLong("LAST_PROFILE_REFRESH_TIME", 0L) > 0L);
+        assertTrue(LocaleProvider.isLoggedIn());
     }
 }

@@ -3,72 +3,53 @@ package com.dalrotia.mdesmdp;
 import static com.dalrotia.mdesmdp.ProfilePages.MEMBER;
 import static com.dalrotia.mdesmdp.ProfilePages.PIN;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics4.AppUtils;
 import app.config2.AppDataStore;
 import app.loyalty2.VoucherListAdapter;
 import app.model2.DateObject;
 import app.model2.MilesActivityObject;
 import app.model2.MonthKey;
-import app.model2.ProfileData;
 import app.profile.MilesStatementFragment;
 import app.profile.ProfileFragment;
 import app.profile.RetroClaimMilesFragment;
 import app.profile.VouchersFragment;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
 import eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
-import org.junit.AfterClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The loyalty pages that the profile page opens, for the logged-in member, against the backend
- * stand-in: the miles statement, the vouchers and the missing-miles claim.
+ * The loyalty pages that the profile page's tiles open, for the member logged in from the home
+ * page, against the backend stand-in: the miles statement, the vouchers and the missing-miles
+ * claim.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoyaltyPagesTest {
+public class LoyaltyPagesTest extends ShellTest {
 
-    @AfterClass
-    public static void stopBackend() {
-        ProfilePages.stopBackend();
-    }
-
-    private static ProfileData member() throws Exception {
-        return AppUtils.getGson().fromJson(
-                new JSONArray(ProfilePages.stored("DB_USERPROFILES")).getJSONObject(0).toString(), ProfileData.class);
-    }
-
-    private static <T extends Fragment> T open(T page) throws Exception {
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("PROFILE_DATA", member());
-        arguments.putBoolean("DISPLAY_BACK", true);
-        page.setArguments(arguments);
-        ProfilePages.show(page);
-        return page;
+    /** The member's profile page, opened as a member does: login, then the More page's My profile. */
+    private static MainActivity profile() {
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(main, MEMBER, PIN);
+        ProfilePages.openProfile(main);
+        return main;
     }
 
     private static LinkedHashMap<MonthKey, LinkedHashMap<DateObject, ArrayList<MilesActivityObject>>> months() {
@@ -77,15 +58,13 @@ public class LoyaltyPagesTest {
 
     @Test
     public void statementGroupsTheActivitiesByMonthWithTheExpiringMiles() throws Exception {
-        ProfilePages.pointApp("enableALMS", "true", "milesExpiryDurationDays", "true", "enableALMSMilesStatement", "true");
-        ProfilePages.login(MEMBER, PIN);
+        MainActivity main = profile();
         // The profile page works out the expiring miles from the member's login answer.
-        ProfilePages.show(ProfileFragment.Factory.newInstance(ProfilePages.CALLBACKS, null));
-        assertTrue(ProfilePages.await(() -> !EventBus.getInstance().getValue().getAppState().getMessage().isEmpty()));
+        ShellSupport.waitUntil("no expiring miles", () -> !EventBus.getInstance().getValue().getAppState().getMessage().isEmpty());
+        MilesStatementFragment page = (MilesStatementFragment) ProfilePages.openTile(main, "Loyalty miles activities");
 
-        MilesStatementFragment page = open(MilesStatementFragment.Companion.newInstance(ProfilePages.CALLBACKS));
         // The current month first: today's flight, its award and its tier miles.
-        assertTrue(ProfilePages.await(() -> months() != null && page.getRecyclerViewMonthList().getAdapter() != null));
+        ShellSupport.waitUntil("no activities", () -> months() != null && page.getRecyclerViewMonthList().getAdapter() != null);
         assertEquals(1, months().size());
         ArrayList<MilesActivityObject> today = months().values().iterator().next().values().iterator().next();
         assertEquals("Flight", today.get(0).getDefinition());
@@ -97,9 +76,17 @@ public class LoyaltyPagesTest {
 
         // Load more: the months before, with the partner redemption of 45 days ago.
         page.getLoadMoreButton().performClick();
-        assertTrue(ProfilePages.await(() -> months() != null && hasRedemption()
-                && page.getRecyclerViewMonthList().getAdapter().getItemCount() == months().size()));
+        ShellSupport.waitUntil("no earlier months", () -> months() != null && hasRedemption()
+                && page.getRecyclerViewMonthList().getAdapter().getItemCount() == months().size());
         assertTrue(months().size() >= 2);
+    }
+
+    private static String storedMiles() {
+        try {
+            return new JSONArray(ProfilePages.stored("DB_USERPROFILES")).getJSONObject(0).getString("miles");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static boolean hasRedemption() {
@@ -117,11 +104,9 @@ public class LoyaltyPagesTest {
 
     @Test
     public void vouchersAreListedEachWithItsQrCode() throws Exception {
-        ProfilePages.pointApp("enableALMS", "true");
-        ProfilePages.login(MEMBER, PIN);
-        VouchersFragment page = open(VouchersFragment.Factory.newInstance(ProfilePages.CALLBACKS));
+        VouchersFragment page = (VouchersFragment) ProfilePages.openTile(profile(), "Loyalty vouchers");
 
-        assertTrue(ProfilePages.await(() -> page.getVouchersRecyclerView().getAdapter() != null));
+        ShellSupport.waitUntil("no vouchers", () -> page.getVouchersRecyclerView().getAdapter() != null);
         RecyclerView list = page.getVouchersRecyclerView();
         assertTrue(list.getAdapter() instanceof VoucherListAdapter);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -134,27 +119,23 @@ public class LoyaltyPagesTest {
 
     @Test
     public void claimOfAFlownFlightIsCreditedAndAnUnknownFlightRefused() throws Exception {
-        ProfilePages.pointApp("enableALMS", "true", "enableALMSClaimMiles", "true");
-        ProfilePages.login(MEMBER, PIN);
-        ProfilePages.show(ProfileFragment.Factory.newInstance(ProfilePages.CALLBACKS, null));
-        assertTrue(ProfilePages.await(() -> !EventBus.getInstance().getValue().getAppState().getProfiles().isEmpty()));
-
-        RetroClaimMilesFragment page = open(RetroClaimMilesFragment.Factory.newInstance(ProfilePages.CALLBACKS));
+        MainActivity main = profile();
+        RetroClaimMilesFragment page = (RetroClaimMilesFragment) ProfilePages.openTile(main, "Loyalty claim missing miles");
         // An unknown flight: the backend refuses the claim, and the page stays.
         fill(page, "DZ", "9999", "ALG", "ORN");
         int toasts = ShadowToast.shownToastCount();
         page.getClaimMiles().performClick();
-        assertTrue(ProfilePages.await(() -> ShadowToast.shownToastCount() > toasts));
-        assertEquals("No flight of the airline matches this claim.", ShadowToast.getTextOfLatestToast());
+        ShellSupport.waitUntil("no refusal", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("No flight of the airline matches this claim.", ProfilePages.lastToast());
         assertTrue(page.isResumed());
 
         fill(page, "DZ", "1014", "ALG", "ORN");
         page.getClaimMiles().performClick();
         String credited = AppDataStore.Companion.getLabel("tx_merciapps_loyalty_claim_miles_success");
-        assertTrue("the claim was not credited", ProfilePages.await(() -> credited.equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(page.requireActivity().isFinishing());
-        ProfilePages.login(MEMBER, PIN);
-        assertEquals("48550", member().getMiles());
+        ShellSupport.waitUntil("the claim was not credited", () -> credited.equals(ProfilePages.lastToast()));
+        // Credited, the page returns to the profile, whose next login counts the claimed miles.
+        ShellSupport.waitUntil("not back on the profile", () -> ShellSupport.shown(main) instanceof ProfileFragment);
+        ShellSupport.waitUntil("the claimed miles do not count", () -> storedMiles().equals("48550"));
     }
 
     private static void fill(RetroClaimMilesFragment page, String airline, String flight, String origin, String destination) {

@@ -7,22 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.widget.EditText;
+import app.homecards2.HomePageFragment;
+import app.profile.ProfileFragment;
+import app.profile.VouchersFragment;
 
-import app.profile.ProfileRepository;
-import app.session.LoyaltyTokenManager;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import login2.LoginFragment;
 
-import kotlin.Unit;
-
-import org.junit.AfterClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import otp.OtpFragment;
@@ -30,85 +23,61 @@ import otp.OtpFragment;
 import prefs.AppPreferences;
 
 /**
- * The loyalty access token (LoyaltyTokenManager through ProfileRepository's profile login and the
- * token refresh) and the one-time code of the OTP page, against the backend stand-in, for an
- * OAuth2 loyalty profile.
+ * The one-time code of the OTP page that follows the login, and, for an OAuth2 loyalty profile,
+ * the access token (LoyaltyTokenManager: from the profile, then the token refresh) that the
+ * vouchers page's requests carry, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoyaltyTokenTest {
+public class LoyaltyTokenTest extends ShellTest {
 
-    @AfterClass
-    public static void stopBackend() {
-        ProfilePages.stopBackend();
-    }
-
-    private static String authorization() throws InterruptedException {
-        AtomicReference<Object> headers = new AtomicReference<>();
-        LoyaltyTokenManager.INSTANCE.getAccessToken(RuntimeEnvironment.getApplication(), value -> {
-            headers.set(value);
-            return Unit.INSTANCE;
-        });
-        assertTrue("no token", ProfilePages.await(() -> headers.get() != null));
-        return String.valueOf(((Map<?, ?>) headers.get()).get("Authorization"));
+    /** The vouchers the profile's tile lists, and the access token they came with. */
+    private static String vouchersToken(MainActivity main) {
+        if (!(ShellSupport.shown(main) instanceof ProfileFragment)) {
+            main.onBackPressed();
+            ShellSupport.waitUntil("not back on the profile", () -> ShellSupport.shown(main) instanceof ProfileFragment
+                    && ShellSupport.shown(main).isResumed());
+        }
+        VouchersFragment page = (VouchersFragment) ProfilePages.openTile(main, "Loyalty vouchers");
+        ShellSupport.waitUntil("no vouchers", () -> page.getVouchersRecyclerView().getAdapter() != null);
+        assertEquals(2, page.getVouchersRecyclerView().getAdapter().getItemCount());
+        return AppPreferences.getPreferences().getString("access_token", "");
     }
 
     @Test
-    public void tokenComesFromTheProfileAndIsRefreshedWhenDue() throws Exception {
-        ProfilePages.pointApp("profileType", "OAUTH2", "enableALMS", "true", "loyaltyOauth2RefreshTokenInterval", "300");
-        ProfilePages.login(MEMBER, PIN);
+    public void vouchersComeWithTheProfilesTokenWhichIsRefreshedWhenDue() throws Exception {
+        MainActivity main = ShellSupport.launchToMain(null);
+        // The OAuth2 profile type excludes the shipped ALMS one: set after the first start.
+        ShellSupport.appData(backend, "profileType", "OAUTH2");
+        ProfilePages.loginByTaps(main, MEMBER, PIN);
+        ProfilePages.openProfile(main);
 
-        String first = authorization();
-        String token = AppPreferences.getPreferences().getString("access_token", "");
-        assertFalse(token.isEmpty());
-        assertEquals("Bearer " + token, first);
-        assertEquals("a valid token is used again", first, authorization());
+        String first = vouchersToken(main);
+        assertFalse(first.isEmpty());
+        assertEquals("a valid token is used again", first, vouchersToken(main));
 
         // Within the refresh interval before its expiry, the token endpoint gives a new one.
         AppPreferences.getPreferences().edit().putLong("ACCESS_TOKEN_EXPIRY_INTERVAL", System.currentTimeMillis() - 1000).commit();
-        String refreshed = authorization();
-        assertNotEquals(first, refreshed);
-        assertEquals("Bearer " + AppPreferences.getPreferences().getString("access_token", ""), refreshed);
+        assertNotEquals(first, vouchersToken(main));
     }
 
     @Test
     public void otpPageAcceptsTheIssuedCodeOnly() throws Exception {
-        ProfilePages.pointApp("profileType", "OAUTH2", "enableALMS", "true");
-        ProfilePages.login(MEMBER, PIN);
-        app.login.LoginService service = ProfileRepository.getInstance().getLoginService();
-
-        OtpFragment page = OtpFragment.Companion.newInstance(ProfilePages.CALLBACKS);
-        Bundle arguments = new Bundle();
-        arguments.putInt("personId", service.getPersonId());
-        arguments.putString("access_token", service.getAccessToken());
-        arguments.putString("email", service.getContactEmail());
-        page.setArguments(arguments);
-        ProfilePages.show(page);
-
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.tapHeaderIcon(main);
+        ShellSupport.waitUntil("no login page", () -> ShellSupport.shown(main) instanceof LoginFragment);
+        String before = ProfilePages.lastMail(MEMBER);
+        ProfilePages.submitLogin(main, MEMBER, PIN);
+        ShellSupport.waitUntil("no OTP page", () -> ShellSupport.shown(main) instanceof OtpFragment);
         // The page asked the backend for a code, which went to the member.
-        String[] code = new String[1];
-        assertTrue(ProfilePages.await(() -> {
-            try {
-                code[0] = ProfilePages.mailTo(MEMBER);
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        String code = ProfilePages.mailedCode(MEMBER, before);
 
         int toasts = ShadowToast.shownToastCount();
-        enter(page, "000000".equals(code[0]) ? "111111" : "000000");
-        assertTrue("no answer to the wrong code", ProfilePages.await(() -> ShadowToast.shownToastCount() > toasts));
+        ProfilePages.submitOtp(main, "000000".equals(code) ? "111111" : "000000");
+        ShellSupport.waitUntil("no answer to the wrong code", () -> ShadowToast.shownToastCount() > toasts);
         assertFalse(AppPreferences.getPreferences().getBoolean("isOtpVerified", false));
+        assertTrue(ShellSupport.shown(main) instanceof OtpFragment);
 
-        enter(page, code[0]);
-        assertTrue(ProfilePages.await(() -> AppPreferences.getPreferences().getBoolean("isOtpVerified", false)));
-    }
-
-    private static void enter(OtpFragment page, String code) {
-        int[] boxes = {R.id.otpDigit1, R.id.otpDigit2, R.id.otpDigit3, R.id.otpDigit4, R.id.otpDigit5, R.id.otpDigit6};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) page.requireView().findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        page.requireView().findViewById(R.id.submitButton).performClick();
+        ProfilePages.submitOtp(main, code);
+        ShellSupport.waitUntil("not home after the code", () -> ShellSupport.shown(main) instanceof HomePageFragment);
+        assertTrue(AppPreferences.getPreferences().getBoolean("isOtpVerified", false));
     }
 }

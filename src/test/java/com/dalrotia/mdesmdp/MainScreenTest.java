@@ -23,15 +23,10 @@ import eventbus.EventBus;
 
 import events.FragmentNavigationEvent;
 
-import java.io.InputStream;
 import java.lang.ref.WeakReference;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import kotlin.Pair;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,22 +65,25 @@ public class MainScreenTest extends ShellTest {
     @Test
     public void loginAndLogoutSwitchWhatTheProfileEntryOpens() throws Exception {
         MainActivity main = homeScreen(null);
-        EventBus.getInstance().post(new FragmentNavigationEvent("MYTRIPS", "PROFILE_CLICK"));
-        ShellSupport.waitUntil("no login page", () -> "LoginFragment".equals(shownName(main)));
+        // The guest's header icon opens the login page; logged in, the app is back home.
+        ProfilePages.loginByTaps(main, ProfilePages.MEMBER, ProfilePages.PIN);
 
-        // Logged in (through the login page's service), the page hands on, and the entry opens the profile.
-        ProfilePages.login(ProfilePages.MEMBER, ProfilePages.PIN);
-        EventBus.getInstance().post(new FragmentNavigationEvent("LOGIN_PAGE_FRAGMENT", "HOME", new WeakReference<>(main), null));
-        ShellSupport.waitUntil("not home after login", () -> "HomePageFragment".equals(shownName(main)));
-        EventBus.getInstance().post(new FragmentNavigationEvent("MYTRIPS", "PROFILE_CLICK"));
+        // The member's header icon opens the profile, and back returns home.
+        ProfilePages.tapHeaderIcon(main);
         ShellSupport.waitUntil("no profile page", () -> "ProfileFragment".equals(shownName(main)));
+        main.onBackPressed();
+        ShellSupport.waitUntil("back did not return home", () -> "HomePageFragment".equals(shownName(main)));
 
-        // The profile page's log-out.
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
-        ShellSupport.waitUntil("profile not shown", () -> profile.getLogoutButton().hasOnClickListeners());
+        // The More page's My profile opens it too; its log-out returns to the More page.
+        ProfileFragment profile = ProfilePages.openProfile(main);
         profile.getLogoutButton().performClick();
         assertFalse(LocaleProvider.isLoggedIn());
-        EventBus.getInstance().post(new FragmentNavigationEvent("MYTRIPS", "PROFILE_CLICK"));
+        ShellSupport.waitUntil("logout did not return to the More page", () -> "MorePageFragment".equals(shownName(main)));
+        assertFalse(main.isFinishing());
+        ShellSupport.waitUntil("My profile still offered", () -> ShellSupport.find(main.binding.getRoot(), "Settings") != null
+                && ShellSupport.find(main.binding.getRoot(), "My profile") == null);
+        ProfilePages.tapBar(main, "Home");
+        ProfilePages.tapHeaderIcon(main);
         ShellSupport.waitUntil("no login page after logout", () -> "LoginFragment".equals(shownName(main)));
     }
 
@@ -106,22 +104,23 @@ public class MainScreenTest extends ShellTest {
 
     @Test
     public void aPasswordLinkIsValidatedAndOpensTheNewPasswordPage() throws Exception {
-        // The member asked for a password link, which the backend mailed.
-        HttpURLConnection ask = (HttpURLConnection) new URL(backend.address() + "/merciClientWS/api/mobile/alms/forgotPassword").openConnection();
-        ask.setDoOutput(true);
-        ask.setRequestProperty("Content-Type", "application/json");
-        ask.getOutputStream().write(("{\"id\": \"" + ProfilePages.MEMBER + "\"}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, ask.getResponseCode());
-        String hash;
-        try (InputStream mail = new URL(backend.address() + "/loyalty/outbox?to=" + ProfilePages.MEMBER).openStream()) {
-            hash = new JSONObject(new String(mail.readAllBytes(), StandardCharsets.UTF_8)).getString("message");
-        }
+        // The member asked for a password link from the login page, which the backend mailed.
+        String hash = ProfilePages.sendPasswordLink(ProfilePages.forgotPasswordPage(homeScreen(null)), ProfilePages.MEMBER);
 
-        // The app was started before; the link opens it again.
-        homeScreen(null);
-        MainActivity main = homeScreen(launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("dalrotia://password?hash=" + hash)));
+        // A link the backend does not know opens nothing more than the home page.
+        MainActivity unknown = homeScreen(passwordLink("0123456789abcdef"));
+        ShellSupport.settle(500);
+        assertEquals("HomePageFragment", shownName(unknown));
+        assertTrue(AppPreferences.getPreferences().getString("EXPIRABLE_LINK_TO_VALIDATE", "").isEmpty());
+
+        // The mailed link opens the app again on the new-password page.
+        MainActivity main = homeScreen(passwordLink(hash));
         ShellSupport.waitUntil("no new-password page", () -> "ConfirmPasswordFragment".equals(shownName(main)));
         assertTrue(AppPreferences.getPreferences().getString("EXPIRABLE_LINK_TO_VALIDATE", "").isEmpty());
+    }
+
+    private static Intent passwordLink(String hash) {
+        return launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("dalrotia://password?hash=" + hash));
     }
 
     private static Intent launcherIntent() {

@@ -6,51 +6,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics4.AppUtils;
-import app.model2.ProfileData;
-import app.profile.ContactDetailsFragment;
-import app.profile.PassportDetailsFragment;
-import app.profile.PersonalInfoFragment;
-import app.profile.PreferencesFragment;
 import app.profile.ProfileFragment;
-import app.profile.TravelCompanionsFragment;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uikit.milesbox.MilesBox;
 
-import org.junit.AfterClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
- * The profile page (ProfileFragment with ProfilePresenter) and the profile's detail pages, as
- * FlowNavigator opens them, for the member logged in against the backend stand-in.
+ * The profile page (ProfileFragment with ProfilePresenter), opened from the More page's My profile
+ * once logged in, and the detail pages its tiles open, for a member of the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProfilePageTest {
-
-    @AfterClass
-    public static void stopBackend() {
-        ProfilePages.stopBackend();
-    }
+public class ProfilePageTest extends ShellTest {
 
     @Test
-    public void profilePageShowsTheMemberAndTheCard() throws Exception {
-        ProfilePages.pointApp("enableALMS", "true", "almsShowQRCodeForProfileDetails", "true");
-        ProfilePages.login(MEMBER, PIN);
-        ProfileFragment page = ProfileFragment.Factory.newInstance(ProfilePages.CALLBACKS, null);
-        ProfilePages.show(page);
-        View view = page.requireView();
+    public void profilePageShowsTheMemberTheCardAndTheExpiringMiles() throws Exception {
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(main, MEMBER, PIN);
+        View view = ProfilePages.openProfile(main).requireView();
 
         TextView name = view.findViewById(R.id.name);
-        assertTrue("no member shown", ProfilePages.await(() -> name.getText().length() > 0));
         assertEquals("Anna Lea Martin", name.getText().toString());
         assertEquals(MEMBER, ((TextView) view.findViewById(R.id.email)).getText().toString());
         MilesBox miles = view.findViewById(R.id.milesBox);
@@ -59,34 +40,45 @@ public class ProfilePageTest {
         ImageView qrCode = view.findViewById(R.id.qrCodeThumbnail);
         assertEquals(View.VISIBLE, qrCode.getVisibility());
         assertNotNull("no QR code of the card", qrCode.getDrawable());
+        ProfileFragment profile = (ProfileFragment) ShellSupport.shown(main);
+        // The banner's loyalty card, in the picture of the member's tier.
+        ShellSupport.waitUntil("no loyalty card", () -> profile.getLoyaltyCard().getVisibility() == View.VISIBLE
+                && profile.getLoyaltyCard().getBackground() != null);
+        assertEquals("DZ " + MEMBER, ((TextView) view.findViewById(R.id.cardFreqFlyerNumber)).getText().toString());
+        ShellSupport.waitUntil("no expiring miles", () -> profile.getExpiryMilesBox().getVisibility() == View.VISIBLE);
+        assertEquals("1200 miles expire on 31 Dec 2027", profile.getExpiryMilesBox().getExpiringMilesMessage().getText().toString());
     }
 
     @Test
-    public void detailPagesShowTheStoredProfile() throws Exception {
-        ProfilePages.pointApp("enableProfileMainAddress", "true");
-        ProfilePages.login(MEMBER, PIN);
-        ProfileData profile = AppUtils.getGson().fromJson(
-                new org.json.JSONArray(ProfilePages.stored("DB_USERPROFILES")).getJSONObject(0).toString(), ProfileData.class);
+    public void eachTileOpensItsDetailPage() throws Exception {
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(main, MEMBER, PIN);
+        ProfilePages.openProfile(main);
 
-        assertEquals("Anna", text(PersonalInfoFragment.Companion.newInstance(ProfilePages.CALLBACKS), profile, R.id.firstNameValue));
-        assertEquals("anna.martin@example.com", text(ContactDetailsFragment.newInstance(ProfilePages.CALLBACKS), profile, R.id.emailValue));
-        assertEquals("Paris", text(ContactDetailsFragment.newInstance(ProfilePages.CALLBACKS), profile, R.id.cityValue));
-        assertEquals("19FR12345", text(PassportDetailsFragment.newInstance(ProfilePages.CALLBACKS), profile, R.id.number));
-        assertEquals("Window", text(PreferencesFragment.newInstance(ProfilePages.CALLBACKS), profile, R.id.seat));
-        Fragment companions = TravelCompanionsFragment.newInstance(ProfilePages.CALLBACKS);
-        ProfilePages.show(with(companions, profile));
-        assertTrue(companions.isResumed());
+        assertEquals("Anna", text(main, "Personal information", R.id.firstNameValue));
+        assertEquals("anna.martin@example.com", text(main, "Contact details", R.id.emailValue));
+        assertEquals("Paris", ((TextView) ShellSupport.shown(main).requireView().findViewById(R.id.cityValue)).getText().toString());
+        assertEquals("19FR12345", text(main, "Passport details", R.id.number));
+        assertEquals("Window", text(main, "Loyalty profile preferences", R.id.seat));
+        Fragment companions = open(main, "Travel companion");
+        assertNotNull(ShellSupport.find(companions.requireView(), "Paul Martin"));
+        assertNotNull(ShellSupport.find(companions.requireView(), "Lina Martin"));
+        // Redeeming miles leads to the flight search.
+        assertEquals("SearchPageFragment", open(main, "Loyalty redeem miles").getClass().getSimpleName());
     }
 
-    private static Fragment with(Fragment page, ProfileData profile) {
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("PROFILE_DATA", profile);
-        page.setArguments(arguments);
-        return page;
+    /** The page the profile's tile opens, back on the profile first; the page stays shown. */
+    private static Fragment open(MainActivity main, String tile) {
+        if (!(ShellSupport.shown(main) instanceof ProfileFragment)) {
+            main.onBackPressed();
+            ShellSupport.waitUntil("back did not return to the profile", () -> ShellSupport.shown(main) instanceof ProfileFragment
+                    && ShellSupport.shown(main).isResumed());
+        }
+        return ProfilePages.openTile(main, tile);
     }
 
-    private static String text(Fragment page, ProfileData profile, int id) {
-        ProfilePages.show(with(page, profile));
-        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    /** The text of the view of this id on the page the tile opens. */
+    private static String text(MainActivity main, String tile, int id) {
+        return ((TextView) open(main, tile).requireView().findViewById(id)).getText().toString();
     }
 }

@@ -5,16 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.DialogCallbacks;
 import app.config2.AppDataStore;
+import app.forgotpassword.ForgotPasswordFragment;
+import app.homecards2.HomePageFragment;
+import app.profile.ProfileFragment;
 import app.profile.ProfileRepository;
 import app.store.DatabaseAccess;
 
 import backend.BackendServer;
+
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
 import eventbus.EventBus;
 
@@ -31,14 +44,21 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
+import login2.LoginFragment;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import otp.OtpFragment;
 
 /**
- * Helpers of the login, profile and loyalty tests: the backend stand-in for all of them, the app
- * pointed at it with the site parameters a test turns on, a page shown in an activity as the app
- * shows it, waits on the main looper, the events posted on the app's bus.
+ * Helpers of the login, profile and loyalty tests: the taps a member makes from the main screen
+ * (the home header's login, the OTP page's mailed code, the More page's My profile, the profile's
+ * tiles, the forgot-password link), the backend's outbox; and, for tests that still need them, a
+ * backend stand-in with site parameters set, a page shown in an activity, waits on the main
+ * looper, the events posted on the app's bus.
  */
 final class ProfilePages {
 
@@ -88,11 +108,126 @@ final class ProfilePages {
         }
     }
 
-    /** The last message the backend mailed to the member (an OTP code, a password link's hash). */
+    /**
+     * The last message the backend (where the app's host setting points) mailed to the member: an
+     * OTP code, a password link's hash.
+     */
     static String mailTo(String member) throws Exception {
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(backend.address() + "/loyalty/outbox?to=" + member)).build(), HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://"
+                + AppDataStore.Companion.getBaseParam("host") + "/loyalty/outbox?to=" + member)).build(), HttpResponse.BodyHandlers.ofString());
         return new JSONObject(response.body()).getString("message");
+    }
+
+    /** Taps the home page's header icon: the login page for a guest, the profile for a member. */
+    static void tapHeaderIcon(MainActivity main) {
+        ShellSupport.waitUntil("no home page", () -> ShellSupport.shown(main) instanceof HomePageFragment);
+        ImageView icon = ((HomePageFragment) ShellSupport.shown(main)).getPageHeader().getPageHeaderIcon();
+        ShellSupport.waitUntil("the header icon takes no tap", icon::hasOnClickListeners);
+        icon.performClick();
+    }
+
+    /** Types the id and PIN into the shown login page and taps its login button. */
+    static void submitLogin(MainActivity main, String member, String pin) {
+        View page = ShellSupport.shown(main).requireView();
+        ((TextInput) page.findViewById(R.id.login_email_input)).getTextInputEditText().setText(member);
+        ((TextInput) page.findViewById(R.id.login_password_input)).getTextInputEditText().setText(pin);
+        page.findViewById(R.id.login_primary_button).performClick();
+    }
+
+    /** Types the code into the shown OTP page and taps its submit button. */
+    static void submitOtp(MainActivity main, String code) {
+        View page = ShellSupport.shown(main).requireView();
+        int[] boxes = {R.id.otpDigit1, R.id.otpDigit2, R.id.otpDigit3, R.id.otpDigit4, R.id.otpDigit5, R.id.otpDigit6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) page.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        page.findViewById(R.id.submitButton).performClick();
+    }
+
+    /** The last message the backend mailed to the member, or null before the first. */
+    static String lastMail(String member) {
+        try {
+            return mailTo(member);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The code the OTP page asked the backend to mail to the member, once mailed after the message before. */
+    static String mailedCode(String member, String before) {
+        String[] code = new String[1];
+        ShellSupport.waitUntil("no code mailed", () -> {
+            code[0] = lastMail(member);
+            return code[0] != null && code[0].matches("\\d{6}") && !code[0].equals(before);
+        });
+        return code[0];
+    }
+
+    /**
+     * Logs the member in as from the home page: the header icon, the id and PIN on the login page,
+     * then the mailed code on the OTP page; the app returns to the home page.
+     */
+    static void loginByTaps(MainActivity main, String member, String pin) {
+        tapHeaderIcon(main);
+        ShellSupport.waitUntil("no login page", () -> ShellSupport.shown(main) instanceof LoginFragment);
+        String before = lastMail(member);
+        submitLogin(main, member, pin);
+        ShellSupport.waitUntil("no OTP page", () -> ShellSupport.shown(main) instanceof OtpFragment);
+        submitOtp(main, mailedCode(member, before));
+        ShellSupport.waitUntil("not home after the login", () -> ShellSupport.shown(main) instanceof HomePageFragment);
+    }
+
+    /** The forgot-password page, opened from the login page's link (the header icon's login page). */
+    static ForgotPasswordFragment forgotPasswordPage(MainActivity main) {
+        tapHeaderIcon(main);
+        ShellSupport.waitUntil("no login page", () -> ShellSupport.shown(main) instanceof LoginFragment);
+        ShellSupport.tap(ShellSupport.shown(main).requireView(), AppDataStore.Companion.getLabel("tx_merci_forgot_pwd"));
+        ShellSupport.waitUntil("no forgot-password page", () -> ShellSupport.shown(main) instanceof ForgotPasswordFragment);
+        return (ForgotPasswordFragment) ShellSupport.shown(main);
+    }
+
+    /** Sends the member id from the forgot-password page: the hash of the link the backend mailed. */
+    static String sendPasswordLink(ForgotPasswordFragment page, String member) throws Exception {
+        TextInput id = page.requireView().findViewById(R.id.form_page_input);
+        id.getTextInputEditText().setText(member);
+        page.requireView().findViewById(R.id.form_page_primary_button).performClick();
+        TextView title = page.requireView().findViewById(R.id.form_page_title);
+        String sent = AppDataStore.Companion.getLabel("tx_merciapps_loyalty_email_sent_label");
+        ShellSupport.waitUntil("no confirmation", () -> sent.contentEquals(title.getText()));
+        return mailTo(member);
+    }
+
+    /** Taps the bottom bar's item of this title. */
+    static void tapBar(MainActivity main, String title) {
+        Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.contentEquals(items.getItem(i).getTitle())) {
+                ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no bar item " + title);
+    }
+
+    /** Opens the member's profile from the More page's My profile entry, once its tiles show. */
+    static ProfileFragment openProfile(MainActivity main) {
+        tapBar(main, "More");
+        ShellSupport.waitUntil("no My profile on the More page", () -> ShellSupport.find(ShellSupport.shown(main).requireView(), "My profile") != null);
+        ShellSupport.tap(ShellSupport.shown(main).requireView(), "My profile");
+        ShellSupport.waitUntil("no profile page", () -> ShellSupport.shown(main) instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) ShellSupport.shown(main);
+        ShellSupport.waitUntil("no member on the profile page", () -> profile.getLogoutButton().hasOnClickListeners());
+        return profile;
+    }
+
+    /** Taps the profile page's tile of this title and returns the page it opens. */
+    static Fragment openTile(MainActivity main, String title) {
+        Fragment profile = ShellSupport.shown(main);
+        ShellSupport.waitUntil("no tile " + title, () -> ShellSupport.find(profile.requireView(), title) != null);
+        ShellSupport.tap(profile.requireView(), title);
+        ShellSupport.waitUntil("the tile " + title + " opens nothing", () -> ShellSupport.shown(main) != profile
+                && ShellSupport.shown(main).isResumed());
+        return ShellSupport.shown(main);
     }
 
     static AppCompatActivity show(Fragment page) {
@@ -138,6 +273,13 @@ final class ProfilePages {
         });
         await(() -> done[0]);
         return value.get();
+    }
+
+    /** The text of the last toast, of the main screen's style (a text view) or the platform's. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
     }
 
     /** Records the events posted on the app's bus. */

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
-import android.content.res.AssetManager;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.hardware.biometrics.BiometricManager;
 import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
@@ -22,11 +20,6 @@ import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import database.MerciDatabase;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -35,15 +28,6 @@ import legacy.LegacyPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowArscAssetManager14;
-import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import prefs.AppPreferences;
 
@@ -97,51 +81,23 @@ public class ShellLaunchTest extends ShellTest {
         again.close();
     }
 
-    /**
-     * The app's configuration (www/config.properties) of a build with secure access on: the asset
-     * read with IS_SHOW_SECURE_ACCESS=true added.
-     */
-    @Implements(AssetManager.class)
-    public static class SecureAccessBuild extends ShadowArscAssetManager14 {
-        @RealObject
-        private AssetManager assets;
-
-        @Implementation
-        protected InputStream open(String fileName) throws IOException {
-            InputStream asset = reflector(AssetOpener.class, assets).open(fileName);
-            if (!fileName.equals("www/config.properties")) {
-                return asset;
-            }
-            byte[] config = (new String(asset.readAllBytes(), StandardCharsets.UTF_8) + "\nIS_SHOW_SECURE_ACCESS=true\n")
-                    .getBytes(StandardCharsets.UTF_8);
-            return new ByteArrayInputStream(config);
-        }
-    }
-
-    @ForType(AssetManager.class)
-    interface AssetOpener {
-        @Direct
-        InputStream open(String fileName);
-    }
-
     @Test
-    @Config(shadows = SecureAccessBuild.class)
     public void aStoredProfileWithSecureAccessWaitsForTheBiometricPrompt() {
-        Application app = RuntimeEnvironment.getApplication();
-        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        AppPreferences.getPreferences().edit().putBoolean("allow_secure_access", true).commit();
-        AtomicBoolean stored = new AtomicBoolean();
-        DatabaseAccess.putValue("DB_USERPROFILES_RESPONSE", "{\"profileData\": [{}]}", id -> {
-            stored.set(true);
-            return Unit.INSTANCE;
-        });
-        ShellSupport.waitUntil("profile not stored", stored::get);
+        // On a device with biometrics (Robolectric's), the first start's home page offers secure
+        // access: the member turns it on, then logs in.
+        MainActivity main = ShellSupport.launchToMain(null, "Enable");
+        assertTrue(AppPreferences.getPreferences().getBoolean("allow_secure_access", false));
+        ProfilePages.loginByTaps(main, ProfilePages.MEMBER, ProfilePages.PIN);
 
+        // The next start waits for the biometric prompt before it goes on.
         LaunchActivity launch = ShellSupport.launch(null);
         ShellSupport.waitUntil("no biometric prompt",
                 () -> launch.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
         ShellSupport.settle(300);
-        assertNull(shadowOf(launch).getNextStartedActivity());
+        // Nothing but a permission request (no screen of the app) is started.
+        for (Intent started = shadowOf(launch).getNextStartedActivity(); started != null; started = shadowOf(launch).getNextStartedActivity()) {
+            assertNull(started.getComponent());
+        }
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import app.config2.AppDataStore;
 import app.countryselection.CountrySelectionFragment;
 import app.launch.AppLaunchManager;
+import app.locale.LocaleProvider;
 import app.navigation.FlowNavigator;
+import app.secureaccess.SecureAccessFragment;
 
 import backend.BackendServer;
 
@@ -41,10 +43,11 @@ final class ShellSupport {
 
     /**
      * What a new process of the app starts with, which the app's statics kept from an earlier
-     * test's process: no flow shown yet, the launch configuration not fetched.
+     * test's process: no flow shown yet, the launch configuration not fetched, nobody logged in.
      */
     static void newProcess() {
         FlowNavigator.Companion.setCurrentFlow("");
+        LocaleProvider.setLoggedIn(false);
         AppLaunchManager.INSTANCE.setLaunched(false);
         shownMain = null;
     }
@@ -190,9 +193,15 @@ final class ShellSupport {
 
     /**
      * Launches the app and follows it to the main screen, which it returns once shown. A first
-     * start passes the country and language page and the cookie page as a user confirms them.
+     * start passes the country and language page and the cookie page as a user confirms them, and
+     * declines the secure access that the home page of a device with biometrics offers.
      */
     static MainActivity launchToMain(Intent intent) {
+        return launchToMain(intent, "No thanks");
+    }
+
+    /** As launchToMain(intent), answering an offer of secure access with the button of this text. */
+    static MainActivity launchToMain(Intent intent, String secureAccess) {
         LaunchActivity launch = launch(intent);
         passCountryPage(launch);
         passCookiePage(launch);
@@ -202,6 +211,12 @@ final class ShellSupport {
             shownMain.pause().stop().destroy();
         }
         shownMain = Robolectric.buildActivity(MainActivity.class, main).setup();
-        return shownMain.get();
+        MainActivity shown = shownMain.get();
+        settle(100);
+        if (shown(shown) instanceof SecureAccessFragment) {
+            tap(shown(shown).requireView(), secureAccess);
+            waitUntil("the secure access page stays", () -> !(shown(shown) instanceof SecureAccessFragment));
+        }
+        return shown;
     }
 }

@@ -62,6 +62,8 @@ public final class SearchManagement {
     private static boolean ready;
     private static boolean loaded;
     private static int callbackCount;
+    /** The callers of the load under way; each is called back when it ends. */
+    private static final ArrayList<Function0<Unit>> callbacks = new ArrayList<>();
     private static boolean hasError;
     private static boolean hasNewData;
 
@@ -97,22 +99,22 @@ public final class SearchManagement {
     public void setAirports(ArrayList<CabinObject> value) { airports = value; }
 
     /**
-     * Counts one report per data source and fires the callback only on the report that reaches the
-     * target count. With cabin classes shown there are six counted sources (cabinClasses, paxType,
-     * search data, airportRoutesMap, airportList, favAirportsList); without them cffLangDependent
-     * is a seventh. Synchronized because the reports can arrive from different callbacks.
+     * Counts one report per data source and calls the load's callers back on the report that
+     * reaches the target count. With cabin classes shown there are six counted sources
+     * (cabinClasses, paxType, search data, airportRoutesMap, airportList, favAirportsList); without
+     * them cffLangDependent is a seventh. Synchronized because the reports can arrive from
+     * different callbacks.
      */
-    private synchronized void checkCallbackCount(boolean showCabinClass, Function0<Unit> callback) {
+    private synchronized void checkCallbackCount(boolean showCabinClass) {
         callbackCount++;
-        // The equality checks fire the callback once per load; later extra reports do not fire it
-        // again. A global list that returns null never counts, so the callback then never fires.
-        if (callbackCount == 6 && showCabinClass) {
+        // A global list that returns null never counts, so the load then never ends.
+        if (callbackCount == (showCabinClass ? 6 : 7)) {
             loaded = true;
-            callback.invoke();
-        }
-        if (callbackCount == 7 && !showCabinClass) {
-            loaded = true;
-            callback.invoke();
+            ArrayList<Function0<Unit>> waiting = new ArrayList<>(callbacks);
+            callbacks.clear();
+            for (Function0<Unit> callback : waiting) {
+                callback.invoke();
+            }
         }
     }
 
@@ -230,15 +232,20 @@ public final class SearchManagement {
 
     /**
      * Loads airports, pax types, cabin classes, country code map, searchmanagement data and favorites.
-     * Calls {@code callback} once all sources have reported (6 when cabin classes are shown, 7 otherwise).
+     * Calls {@code callback} once all sources have reported (6 when cabin classes are shown, 7 otherwise);
+     * a load asked for while one is under way joins it.
      *
      * @param context Android context
      * @param callback Invoked when loading is complete
      */
     public void load(Context context, Function0<Unit> callback) {
-        // The count is reset on every load, so a load that starts while another is still reporting
-        // mixes both counts.
-        callbackCount = 0;
+        synchronized (this) {
+            callbacks.add(callback);
+            if (callbacks.size() > 1) {
+                return;
+            }
+            callbackCount = 0;
+        }
         AppDataStore.Companion companion = AppDataStore.shared;
         boolean showCabinClass = StringUtils.toBoolean(companion.getParameter("showCabinClass"));
         companion.fetchGlobalList("cabinClasses", new Function1<Object, Unit>() {
@@ -253,7 +260,7 @@ public final class SearchManagement {
                         airports.clear();
                         airports.addAll(allAirports);
                     }
-                    checkCallbackCount(showCabinClass, callback);
+                    checkCallbackCount(showCabinClass);
                 }
                 return Unit.INSTANCE;
             }
@@ -266,7 +273,7 @@ public final class SearchManagement {
                 public Unit invoke(Object obj) {
                     if (obj != null) {
                         airports = SearchDataParser.INSTANCE.parseCabinClasses(obj.toString());
-                        checkCallbackCount(showCabinClass, callback);
+                        checkCallbackCount(showCabinClass);
                     }
                     return Unit.INSTANCE;
                 }
@@ -277,7 +284,7 @@ public final class SearchManagement {
             public Unit invoke(Object obj) {
                 if (obj != null) {
                     paxTypes = SearchDataParser.INSTANCE.parsePaxTypes(obj.toString());
-                    checkCallbackCount(showCabinClass, callback);
+                    checkCallbackCount(showCabinClass);
                 }
                 return Unit.INSTANCE;
             }
@@ -285,7 +292,7 @@ public final class SearchManagement {
         fetchSearchData(context, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                checkCallbackCount(showCabinClass, callback);
+                checkCallbackCount(showCabinClass);
                 return Unit.INSTANCE;
             }
         });
@@ -297,7 +304,7 @@ public final class SearchManagement {
             public Unit invoke(Object obj) {
                 if (obj != null) {
                     airportRoutesJson = obj.toString();
-                    checkCallbackCount(showCabinClass, callback);
+                    checkCallbackCount(showCabinClass);
                 }
                 return Unit.INSTANCE;
             }
@@ -310,7 +317,7 @@ public final class SearchManagement {
                     // A parse failure is rethrown before the count below, so a bad airportList
                     // also keeps the callback from firing.
                     parseAirportNames(airportListJson);
-                    checkCallbackCount(showCabinClass, callback);
+                    checkCallbackCount(showCabinClass);
                 }
                 return Unit.INSTANCE;
             }
@@ -320,7 +327,7 @@ public final class SearchManagement {
             public Unit invoke(Object obj) {
                 if (obj != null) {
                     favAirportsJson = obj.toString();
-                    checkCallbackCount(showCabinClass, callback);
+                    checkCallbackCount(showCabinClass);
                 }
                 return Unit.INSTANCE;
             }

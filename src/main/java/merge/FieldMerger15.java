@@ -77,7 +77,7 @@ public final class FieldMerger15 {
         if (action instanceof ResetEvent || action instanceof ResetSearchEvent || action instanceof ClearAllDataEvent || action instanceof DefaultEvent) {
             return new SearchState();
         }
-        // One part of the search data changes; the rest is kept in a copy.
+        // One part of the search data changes, which the search page shows; the rest is kept in a copy.
         SearchData data = current.getSearchData().deepCopy();
         if (action instanceof DepartureArrivalEvent) {
             DepartureArrivalEvent event = (DepartureArrivalEvent) action;
@@ -157,7 +157,7 @@ public final class FieldMerger15 {
         } else {
             return current;
         }
-        return new SearchState(data, current.isLoading(), current.shouldUpdate());
+        return new SearchState(data, current.isLoading(), true);
     }
 
     /** The city name of an airport code, from the app data's airport list ("" when unknown). */

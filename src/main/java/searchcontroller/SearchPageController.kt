@@ -205,7 +205,7 @@ class SearchPageController(
         page.navigator.setOnViewsSwapped {
             searchData?.airportData?.let { presenter.postDepartureArrival(it.destination, it.origin) }
         }
-        page.dateSelector.dateSelectorView.setOnClickListener { openCalendar(-1) }
+        page.dateSelector.setOnClickListener { openCalendar(-1) }
         page.titleText.text = AppDataStore.getLabel("tx_merciapps_travel_companion")
         page.fieldSelector.setOnClickListener { openPassengers() }
         page.subtitleText.text = AppDataStore.getLabel("tx_merciapps_select_class")
@@ -340,16 +340,18 @@ class SearchPageController(
         dialog.show(fragment.parentFragmentManager, "airport_codes")
     }
 
-    /** The calendar of the route's dates, or of one leg's date (a one-way choice). */
+    /** The calendar of the route's dates, or of one leg's date (a one-way choice, with the leg's low fares). */
     private fun openCalendar(leg: Int) {
         val search = searchData ?: return
         pendingLeg = leg
         val tripType = if (leg >= 0) "O" else search.tripData.selectedTrip.type
-        val departure = if (leg >= 0) legDate(search.multiCityList.getOrNull(leg)) else search.calendarData.departureDate
+        val legRoute = search.multiCityList.getOrNull(leg)
+        val departure = if (leg >= 0) legDate(legRoute) else search.calendarData.departureDate
         val calendar = CalendarDialogFragment.Companion(null).newInstance(
             AppDataStore.getLabel("tx_merci_text_booking_cal_bookingFlow"), departure,
             if (tripType == "R") search.calendarData.returnDate else 0L, tripType, null, null, callbacks, null, false,
-            TimeZone.getDefault().id, search.airportData.origin, search.airportData.destination,
+            TimeZone.getDefault().id, legRoute?.departureCodeHint ?: search.airportData.origin,
+            legRoute?.arrivalCodeHint ?: search.airportData.destination,
             AppDataStore.getParameter("defaultCFF"), "", false
         )
         @Suppress("DEPRECATION")

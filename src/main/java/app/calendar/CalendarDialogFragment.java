@@ -798,8 +798,8 @@ public final class CalendarDialogFragment extends DialogFragment {
     }
 
     /**
-     * Titles are set only for real dates. departureDate and returnDate are never null after
-     * argument parsing, so the zero checks on depTime and arrTime do the filtering.
+     * Titles are set only for real dates. departureDate is never null after argument parsing, so
+     * the zero checks on depTime and arrTime do the filtering.
      */
     private final void updateDateTitle() {
         if (instantSearchEnabled) {
@@ -973,11 +973,12 @@ public final class CalendarDialogFragment extends DialogFragment {
             getTitle().setText(dialogTitle);
             // Formatting then parsing truncates to the start of that day in the device's zone. For
             // example, depTime 0 formatted in UTC becomes "01 Jan 1970", which parses to local
-            // midnight. The Dates are therefore never null, even when the times are 0.
+            // midnight. The departure Date is therefore never null, even when the time is 0; an
+            // arrTime of 0 is no return date (the result then carries none).
             String depTimeText = format.format(Long.valueOf(this.depTime));
             this.departureDate = new Date(depTimeText);
             String arrTimeText = format.format(Long.valueOf(arrTime));
-            this.returnDate = new Date(arrTimeText);
+            this.returnDate = arrTime == 0L ? null : new Date(arrTimeText);
             tripType = args.getString("TRIP_TYPE");
             String depCodeArg = args.getString("DEP_CODE");
             this.depCode = depCodeArg == null ? "" : depCodeArg;

@@ -70,7 +70,7 @@ class TimeTableFragment : Fragment(), TimeTableNavigator.FormHost {
             origin = destination.also { destination = origin }
             presenter.sendAirportData("$origin#$destination", 0)
         }
-        dates.dateSelectorView.setOnClickListener { pickDates() }
+        dates.setOnClickListener { pickDates() }
         view.findViewById<ActionButton>(R.id.timeTableSearch).apply {
             text = AppDataStore.getLabel("tx_merciapps_timetable_search")
             setOnClickListener { search() }
@@ -128,7 +128,7 @@ class TimeTableFragment : Fragment(), TimeTableNavigator.FormHost {
         val calendar = CalendarDialogFragment.Companion(null).newInstance(
             AppDataStore.getLabel("tx_merci_text_booking_selectdate"), beginDate, if (tripType == "R") endDate else 0L,
             tripType, null, null, fragmentCallbacks, null, false, java.util.TimeZone.getDefault().id,
-            origin, destination, "", "TimeTable", false
+            origin, destination, AppDataStore.getParameter("defaultCFF"), "TimeTable", false
         )
         @Suppress("DEPRECATION")
         calendar.setTargetFragment(this, DATES_REQUEST)

@@ -19,6 +19,12 @@ import java.util.Properties;
  *   with the return tripDuration days later; round trip by bound, the departure asked with each
  *   return between tripDuration - durationFlexibility and tripDuration + durationFlexibility days
  *   later. A day the route is not flown has no price.</li>
+ *   <li>{@code /DZDX}, {@code /DZAWD}: the booking engine's sites (the app's DX_SITE_NAME and the
+ *   award site of siteMCAwrdSite), where the search and the time table open their pages: web pages
+ *   that show what they were sent, as ShellApi's.</li>
+ *   <li>{@code POST /customMarket}: the custom market management (customMktMngmtURL): for the search
+ *   form it was sent, the booking page of the market ({@code url}, this server's /pages/booking)
+ *   and the parameters to open it with ({@code params}, the search as sent).</li>
  * </ul>
  */
 final class SearchApi {
@@ -34,6 +40,15 @@ final class SearchApi {
             JsonObject inputs = JsonParser.parseString(BackendServer.readBody(exchange)).getAsJsonObject()
                     .getAsJsonObject("inspirationCalendarInputs");
             return new BackendServer.Answer(200, BackendServer.object("data", calendar(inputs, backend.properties("fares.properties"))));
+        });
+        backend.route("/DZDX", ShellApi::page);
+        backend.route("/DZAWD", ShellApi::page);
+        backend.route("/customMarket", (exchange, params) -> {
+            JsonObject search = new JsonObject();
+            params.forEach(search::addProperty);
+            JsonObject market = BackendServer.object("params", search);
+            market.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/pages/booking");
+            return new BackendServer.Answer(200, market);
         });
     }
 

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.util.Map;
 
@@ -20,16 +21,20 @@ final class ShellApi {
     }
 
     static void register(BackendServer backend) {
-        backend.route("/pages/", (exchange, params) -> {
-            JsonObject sent = new JsonObject();
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                sent.addProperty(param.getKey(), param.getValue());
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("page", exchange.getRequestURI().getPath().substring("/pages/".length()));
-            page.addProperty("method", exchange.getRequestMethod());
-            page.add("params", sent);
-            return new BackendServer.Answer(200, page);
-        });
+        backend.route("/pages/", ShellApi::page);
+    }
+
+    /** A web page that shows what it was sent: its name (the last part of its path), the method, the parameters. */
+    static BackendServer.Answer page(HttpExchange exchange, Map<String, String> params) {
+        JsonObject sent = new JsonObject();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            sent.addProperty(param.getKey(), param.getValue());
+        }
+        JsonObject page = new JsonObject();
+        String path = exchange.getRequestURI().getPath();
+        page.addProperty("page", path.substring(path.lastIndexOf('/') + 1));
+        page.addProperty("method", exchange.getRequestMethod());
+        page.add("params", sent);
+        return new BackendServer.Answer(200, page);
     }
 }

@@ -28,9 +28,10 @@ import app.morepage.MorePageFragment;
 import app.network.DapiClient;
 import app.rewards.CustomButtonParser;
 import app.rewards.NearbyPartnerParser;
-import app.util.StringUtils;
 
 import cardmodels.NearbyPartner;
+
+import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
 
@@ -200,28 +201,20 @@ public class HomeLoyaltyTest {
     }
 
     @Test
-    public void searchMilesToggleRedeemsWhenTheMilesAllow() throws Exception {
-        ProfilePages.pointApp("enablePayWithMiles", "true", "awardFlowUIType", "toggle", "minimumMilesToDisableSearch", "40000");
-        ProfilePages.login(MEMBER, PIN);
-        SearchPageFragment page = SearchPageFragment.Companion.newInstance(ProfilePages.CALLBACKS);
-        ProfilePages.show(page);
-        Switch toggle = page.getMilesFieldSelector().getToggleRedeemMiles();
+    public void searchMilesToggleRedeemsFromTheSitesMinimumOnly() throws Exception {
+        // (A member whose miles allow redeeming pays with them in SearchMilesTest.)
+        ProfilePages.stopBackend();
+        Backend.start();
+        ShellSupport.newProcess();
+        MainActivity main = ShellSupport.launchToMain(null);
+        // This member's 1200 miles, refreshed from the backend, are under the site's minimum of 5000.
+        ProfilePages.login("100200301", "secret2");
+        SearchPages.book(main, "tx_merci_text_tt_round_trip");
+        Switch toggle = ((SearchPageFragment) ShellSupport.shown(main)).getMilesFieldSelector().getToggleRedeemMiles();
         assertEquals(View.VISIBLE, toggle.getVisibility());
-
-        // The member's 48250 miles, refreshed from the backend, allow redeeming.
-        toggle.setChecked(true);
-        assertTrue(ProfilePages.await(() -> page.getMilesFieldSelector().getMilesFieldSelectorProgressBar().getVisibility() == View.GONE));
-        assertTrue(toggle.isChecked());
-        assertEquals(StringUtils.formatMilesBalance("48250"), page.getMilesFieldSelector().getFieldSelectorText().getText().toString());
-
-        // Under the minimum the toggle goes off again, with the reason.
-        ProfilePages.pointApp("enablePayWithMiles", "true", "awardFlowUIType", "toggle", "minimumMilesToDisableSearch", "50000");
-        ProfilePages.login(MEMBER, PIN);
-        SearchPageFragment restricted = SearchPageFragment.Companion.newInstance(ProfilePages.CALLBACKS);
-        ProfilePages.show(restricted);
-        Switch restrictedToggle = restricted.getMilesFieldSelector().getToggleRedeemMiles();
-        restrictedToggle.setChecked(true);
-        assertTrue(ProfilePages.await(() -> !restrictedToggle.isChecked()));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("50000"));
+        toggle.performClick();
+        assertTrue(ProfilePages.await(() -> !toggle.isChecked()));
+        assertEquals("Restrict book with miles 5000", SearchPages.latestToast());
+        ShellSupport.endProcess();
     }
 }

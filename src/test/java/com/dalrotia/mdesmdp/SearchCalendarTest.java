@@ -1,12 +1,12 @@
 package com.dalrotia.mdesmdp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.TimeUtilsKt;
 
 import com.dalrotia.mdesmdp.R;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uikit.dateselector.DateSelector;
 
 import java.text.SimpleDateFormat;
@@ -15,35 +15,44 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
- * The dates calendar with instant search: the low fares of the route come from the backend stand-in
- * (instant-search token, then the inspiration calendar it computes from its fares) and show under
- * the days; the departure and return chosen go back to the search page.
+ * The dates calendar with instant search (on in the shipped data): the low fares of the route come
+ * from the backend stand-in (instant-search token, then the inspiration calendar it computes from
+ * its fares) and show under the days, one way and for the returns of a round trip; the dates chosen
+ * go back to the search page, and a one-way date gives the round trip no return before it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SearchCalendarTest {
+public class SearchCalendarTest extends ShellTest {
 
     @Test
-    public void lowFaresOfTheReturnDaysShowAndTheDatesGoBackToThePage() throws Exception {
-        ProfilePages.pointApp("enableInstantSearch", "true", "defaultCFF", "ECOFLEX");
-        AppCompatActivity activity = SearchPages.showSearchPage("tx_merci_text_tt_round_trip");
-        SearchPages.pickRoute(activity, activity.findViewById(R.id.airportSelector), "Paris", "New York");
-        DateSelector dates = activity.findViewById(R.id.dateSelector);
-        dates.getDateSelectorView().performClick();
+    public void lowFaresShowAndTheDatesGoBackToThePage() throws Exception {
+        MainActivity main = SearchPages.bookPage("tx_merci_text_tt_one_way");
+        SearchPages.pickRoute(main, main.findViewById(R.id.airportSelector), "Paris", "New York");
+        DateSelector dates = main.findViewById(R.id.dateSelector);
+        dates.performClick();
         SearchPages.idle();
+        String oneWay = String.valueOf(fare("CDG-JFK", 10));
+        assertTrue("the one-way fare shows", SearchPages.await(() ->
+                oneWay.equals(SearchPages.dayCell(main, 10).getPriceTextView().getText().toString())));
+        SearchPages.pickDays(main, 10);
 
-        SearchPages.tapDay(activity, 10);
+        // The one-way day is kept as the round trip's departure, with no return before it.
+        SearchPages.clickTab(main.findViewById(R.id.tabView), app.config2.AppDataStore.shared.getLabel("tx_merci_text_tt_round_trip"));
+        assertEquals(day(10, "dd MMM yyyy"), dates.getArrDateView().getText() + " " + dates.getArrMonthYearView().getText());
+
+        dates.performClick();
+        SearchPages.idle();
+        SearchPages.tapDay(main, 10);
         // With the departure chosen, the calendar asks the fares of the returns around it.
-        String fare = String.valueOf(fare("CDG-JFK", 10) + fare("JFK-CDG", 15));
+        String roundTrip = String.valueOf(fare("CDG-JFK", 10) + fare("JFK-CDG", 15));
         assertTrue("the fare of the return day shows", SearchPages.await(() ->
-                fare.equals(SearchPages.dayCell(activity, 15).getPriceTextView().getText().toString())));
+                roundTrip.equals(SearchPages.dayCell(main, 15).getPriceTextView().getText().toString())));
+        SearchPages.pickDays(main, 15);
+        assertEquals(day(15, "dd"), dates.getArrDateView().getText().toString());
+    }
 
-        long back = SearchPages.tapDay(activity, 15);
-        assertTrue(SearchPages.await(() -> new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(back))
-                .equals(dates.getArrDateView().getText().toString())));
+    private static String day(int daysFromToday, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(System.currentTimeMillis() + daysFromToday * 86400000L));
     }
 
     /** The backend's fare of the route on that day (fares.properties): a fifth more at weekends. */

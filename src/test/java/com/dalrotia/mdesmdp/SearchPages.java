@@ -1,5 +1,6 @@
 package com.dalrotia.mdesmdp;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -10,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.calendar.CalendarDialogFragment;
-import app.callbacks.DialogCallbacks;
+import app.config2.AppDataStore;
 import app.util.TimeUtilsKt;
 
 import com.dalrotia.mdp.calendarkit.calendar.CalendarCellView;
@@ -18,10 +19,8 @@ import com.dalrotia.mdp.calendarkit.calendar.CalendarPickerView;
 import com.dalrotia.mdp.calendarkit.calendar.MonthCellDescriptor;
 
 import com.dalrotia.mdesmdp.R;
-
-import eventbus.EventBus;
-
-import events.FragmentNavigationEvent;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,29 +28,54 @@ import java.util.function.BooleanSupplier;
 
 import com.dalrotia.mdp.uikit.airportselector.AirportSelector;
 
+import searchpage.SearchPageFragment;
 
-/** Helpers of the search part's tests: a page shown in an activity as the app shows it, waits, picks. */
+
+/** Helpers of the search part's tests: the search page reached by taps, waits, picks. */
 final class SearchPages {
 
     private SearchPages() {
     }
 
-    /** The callbacks FlowNavigator hands the pages it opens (the profile pages' helpers'). */
-    static final DialogCallbacks CALLBACKS = ProfilePages.CALLBACKS;
-
-    static AppCompatActivity show(Fragment page) {
-        return ProfilePages.show(page);
+    /**
+     * The search page as a user reaches it: the app launched with the shipped data, "Book" tapped
+     * on the bottom bar; once the page shows its search, on the trip type's tab.
+     */
+    static MainActivity bookPage(String tripTypeLabel) throws InterruptedException {
+        return book(ShellSupport.launchToMain(null), tripTypeLabel);
     }
 
-    /** The search page as FlowNavigator opens it, once it shows its search, on the trip type's tab. */
-    static AppCompatActivity showSearchPage(String tripTypeLabel) throws InterruptedException {
-        AppCompatActivity activity = show(searchpage.SearchPageFragment.Companion.newInstance(CALLBACKS));
-        com.dalrotia.mdp.uikit.fieldselector.FieldSelector passengers = activity.findViewById(R.id.passengerSelector);
-        if (!await(() -> passengers.getFieldSelectorText().getText().length() > 0)) {
+    /** Taps "Book" on the main screen's bottom bar; the search page once it shows its search, on the trip type's tab. */
+    static MainActivity book(MainActivity main, String tripTypeLabel) throws InterruptedException {
+        tapBar(main, "Book");
+        FieldSelector[] passengers = new FieldSelector[1];
+        if (!await(() -> ShellSupport.shown(main) instanceof SearchPageFragment
+                && (passengers[0] = main.findViewById(R.id.passengerSelector)) != null
+                && passengers[0].getFieldSelectorText().getText().length() > 0)) {
             throw new AssertionError("the search page shows no search");
         }
-        clickTab(activity.findViewById(R.id.tabView), app.config2.AppDataStore.shared.getLabel(tripTypeLabel));
-        return activity;
+        clickTab(main.findViewById(R.id.tabView), AppDataStore.shared.getLabel(tripTypeLabel));
+        return main;
+    }
+
+    /**
+     * Taps the bottom bar's item of this title, once the bar shows it (only the selected item's
+     * label is shown, so the item is found by its title).
+     */
+    static void tapBar(MainActivity main, String title) throws InterruptedException {
+        android.view.Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
+        int[] index = {-1};
+        if (!await(() -> {
+            for (int i = 0; i < items.size(); i++) {
+                if (title.contentEquals(items.getItem(i).getTitle())) {
+                    index[0] = i;
+                }
+            }
+            return index[0] >= 0;
+        })) {
+            throw new AssertionError("no \"" + title + "\" on the bottom bar");
+        }
+        ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(index[0]).performClick();
     }
 
     static void idle() {
@@ -121,6 +145,27 @@ final class SearchPages {
         return TimeUtilsKt.startOfDay(System.currentTimeMillis() + daysFromToday * 86400000L).getTimeInMillis();
     }
 
+    /**
+     * Taps the days (days from today) in the open dates calendar, then Done where instant search
+     * keeps it open; returns the days tapped as times.
+     */
+    static long[] pickDays(AppCompatActivity activity, int... daysFromToday) throws InterruptedException {
+        long[] days = new long[daysFromToday.length];
+        for (int i = 0; i < days.length; i++) {
+            days[i] = tapDay(activity, daysFromToday[i]);
+        }
+        // The calendar hands its dates on half a second after the last tap.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        CalendarDialogFragment calendar = (CalendarDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("calendar_dialog");
+        if (calendar != null) {
+            calendar.getDoneButton().performClick();
+        }
+        if (!await(() -> activity.getSupportFragmentManager().findFragmentByTag("calendar_dialog") == null)) {
+            throw new AssertionError("the calendar stays open");
+        }
+        return days;
+    }
+
     /** The cell of the day of the open dates calendar, days from today, as the calendar shows it now. */
     static CalendarCellView dayCell(AppCompatActivity activity, int daysFromToday) {
         CalendarDialogFragment calendar = (CalendarDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("calendar_dialog");
@@ -138,6 +183,18 @@ final class SearchPages {
         throw new AssertionError("no day " + daysFromToday);
     }
 
+    /** Picks the cabin at this place of the sheet the cabin field opens. */
+    static void pickCabin(AppCompatActivity activity, int index) {
+        activity.findViewById(R.id.cabinSelector).performClick();
+        idle();
+        androidx.recyclerview.widget.RecyclerView cabins = ((app.cabin.CabinDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("cabin_dialog")).getCabinListView();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = cabins.getAdapter().createViewHolder(cabins, 0);
+        cabins.getAdapter().bindViewHolder(row, index);
+        row.itemView.performClick();
+        idle();
+    }
+
     /** Opens the search page's passenger counters (one a passenger type). */
     static List<com.dalrotia.mdp.uikit.counterview.CounterView> openPassengerCounters(AppCompatActivity activity) {
         activity.findViewById(R.id.passengerSelector).performClick();
@@ -153,20 +210,21 @@ final class SearchPages {
         idle();
     }
 
-    /** Records the navigation events posted on the app's bus. */
-    public static final class Navigation {
-        FragmentNavigationEvent last;
+    /** The text of the latest toast, which the main screen's theme shows in a view of its own. */
+    static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 
-        Navigation() {
-            EventBus.getInstance().register(this);
-        }
+    /** Taps Search: the booking page the search opens. */
+    static Intent search(MainActivity main) {
+        main.findViewById(R.id.searchButton).performClick();
+        return ShellSupport.nextStarted(main);
+    }
 
-        public void onEvent(FragmentNavigationEvent event) {
-            last = event;
-        }
-
-        void stop() {
-            EventBus.getInstance().unregister(this);
-        }
+    /** The booking page's query, each entry between "&"s. */
+    static String query(Intent page) {
+        return "&" + page.getStringExtra("WV_REQ_PARAMS") + "&";
     }
 }

@@ -59,8 +59,8 @@ final class SearchPages {
     }
 
     /**
-     * Taps the bottom bar's item of this title, once the bar shows it (only the selected item's
-     * label is shown, so the item is found by its title).
+     * Taps the bottom bar's item of this title, once the bar has it (with more than three items
+     * the bar shows the selected item's label only, so the item is found by its title).
      */
     static void tapBar(MainActivity main, String title) throws InterruptedException {
         android.view.Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();

@@ -19,6 +19,7 @@ public final class FieldMerger12 {
         if (action instanceof ShowNotificationAction) {
             PushNotificationState next = new PushNotificationState();
             PushPayloadMapperKt.fillNotification(next, ((ShowNotificationAction) action).getPayload());
+            next.setData(((ShowNotificationAction) action).getPayload());
             return next;
         }
         return state != null ? state : new PushNotificationState();

@@ -40,18 +40,21 @@ final class AppDataCallback extends Lambda implements Function1 {
                     "www/custom/json/" + LocaleProvider.getLanguageCode() + "_appdata.json"
             );
           // Online, the content goes through RequestManager with a refresh from the backend; otherwise it is loaded
-          // straight into AppDataStore.
+          // straight into AppDataStore. The activity restarts once it is stored (its bottom bar
+          // reads the stored buttons).
+          Function0<Unit> restart = () -> {
+              LanguageSwitcher.instance.restartActivity(this.activity);
+              return Unit.INSTANCE;
+          };
           if (RequestManager.isRequestActive(activity)) {
               // A null asset makes checkNotNull throw here, so the activity is not restarted and
               // failureCallback does not run.
               Intrinsics.checkNotNull(network);
-              RequestManager.submitRequest(network, activity, LocaleProvider.getLanguageCode());
+              RequestManager.submitRequest(network, activity, LocaleProvider.getLanguageCode(), restart);
           } else {
               Intrinsics.checkNotNull(network);
-              AppDataStore.shared.loadAppData(network);
+              AppDataStore.shared.loadAppData(network, false, (fileLists, recordLists) -> Unit.INSTANCE, restart);
           }
-            // Restart activity
-            LanguageSwitcher.instance.restartActivity(this.activity);
         } else {
             // App data loading failed - rollback to default language
             this.loadingDialog.dismiss();

@@ -43,6 +43,8 @@ public final class AppLaunchManager {
 
    private static AppLaunchParams appLaunchParams;
    private static boolean launched;
+   /** Whether the upgrade the launch configuration offers is optional (an expiry date), not forced. */
+   private static boolean optionalUpgrade;
 
    private static Function2<? super Boolean, ? super String, Unit> callback;
 
@@ -52,6 +54,14 @@ public final class AppLaunchManager {
 
    public static final void setAppLaunchParams(AppLaunchParams params) {
       appLaunchParams = params;
+   }
+
+   public static final boolean isOptionalUpgrade() {
+      return optionalUpgrade;
+   }
+
+   public static final void setOptionalUpgrade(boolean optional) {
+      optionalUpgrade = optional;
    }
 
    // Accessors used by the launch callbacks

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import logging.Logger;
 
 /**
- * Only a forced upgrade sets the shared flag. It is never reset to false, and the optional flag is
- * only logged.
+ * A shown upgrade dialog sets the shared flag, which is never reset to false; whether the upgrade
+ * is optional is kept for the dialog (AppLaunchManager.isOptionalUpgrade).
  */
 final class UpgradeResultCallback extends Lambda implements Function2 {
    final BooleanRef upgradeRef;
@@ -19,6 +19,7 @@ final class UpgradeResultCallback extends Lambda implements Function2 {
    public final void onUpgradeResult(boolean forceUpgrade, boolean optionalUpgrade) {
       Logger.debug("Optional upgrade is " + optionalUpgrade);
       Logger.debug("Upgrade is " + forceUpgrade);
+      AppLaunchManager.setOptionalUpgrade(optionalUpgrade);
       if (forceUpgrade) {
          this.upgradeRef.element = true;
       }

@@ -5,8 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.push2.PushNotification;
 import org.rekotlin.StateType;
 
+import java.util.Collections;
+import java.util.Map;
+
 public final class PushNotificationState implements StateType {
     private PushNotification pushNotification;
+    /** The message's entries as received (a destination, a card, …), which its tap hands to the app as extras. */
+    private Map<String, String> data = Collections.emptyMap();
 
     public PushNotificationState() {
         this(null, 1, null);
@@ -31,6 +36,14 @@ public final class PushNotificationState implements StateType {
 
     public final PushNotification getPushNotification() {
         return this.pushNotification;
+    }
+
+    public final Map<String, String> getData() {
+        return this.data;
+    }
+
+    public final void setData(Map<String, String> data) {
+        this.data = data;
     }
 
     @Override

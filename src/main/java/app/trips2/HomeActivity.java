@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.user.model.ConfigData;
 
+import app.config.model.Labels;
 import app.config2.AppDataStore;
 
 import app.lansarix.LansaRixManager;
@@ -378,6 +379,12 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
 
         String requiredText = prefs.getString("FORCE_UPGRADE_REQUIRED_TEXT", AppDataStore.shared.getLabel("tx_merciapps_upgrade_required"));
         String title = requiredText != null ? requiredText : "";
+        if (AppLaunchManager.isOptionalUpgrade()) {
+            // An optional upgrade tells that a new version is available and can wait.
+            Labels labels = AppLaunchManager.getAppLaunchParams().getLabels();
+            title = labels.getTxMerciappsUpgradeAvailable();
+            description = labels.getTxMerciappsUpgradeDelayed();
+        }
 
         // The variable is reused for the button text here, because the message has already been
         // built into description.
@@ -586,6 +593,11 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
             super(0);
         }
         public final void onDismiss() {
+            // Dismissing an optional upgrade returns to this activity.
+            if (AppLaunchManager.isOptionalUpgrade()) {
+                forceUpgradeDialog.dismiss();
+                return;
+            }
             // Dismissing the forced upgrade closes this activity rather than returning to it.
             AppLaunchManager.INSTANCE.setLaunched(false);
             finish();
@@ -736,11 +748,12 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
         }
         public final void handleResult(boolean isSuccess, String result) {
             boolean success = isSuccess;
-            // Success shows the force upgrade prompt and does not invoke the callback. Only a
-            // failure passes its result on.
+            // Success shows the upgrade prompt; only a failure, or an optional upgrade that the
+            // app goes on behind, passes its result on.
             if (success) {
                 showForceUpgrade();
-            } else {
+            }
+            if (!success || AppLaunchManager.isOptionalUpgrade()) {
                 callback.invoke(result);
             }
         }

@@ -57,6 +57,8 @@ public final class Labels {
 
     public final String getTxMerciappsUpgradeForced() { return this.txMerciappsUpgradeForced; }
     public final String getTxMerciappsUpgradeRequired() { return this.txMerciappsUpgradeRequired; }
+    public final String getTxMerciappsUpgradeDelayed() { return this.txMerciappsUpgradeDelayed; }
+    public final String getTxMerciappsUpgradeAvailable() { return this.txMerciappsUpgradeAvailable; }
 
     @Override
     public String toString() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.config2.AppDataStore
 import app.launch.AppLaunchCallback
+import app.launch.AppLaunchManager
 import app.network.DapiClient
 import app.network.RequestCallback
 import app.util.ContextUtilsKt
@@ -29,7 +30,6 @@ object RequestManager {
     @JvmStatic
     @JvmOverloads
     fun submitRequest(appDataJson: String, context: Context, language: String, callback: (() -> Unit)? = null) {
-        AppDataStore.loadAppData(appDataJson)
         val baseUrl = RequestClient.buildBaseUrl(context, language, DapiClient.appVersionName).toString()
         val url = Uri.parse(baseUrl).buildUpon()
             .appendQueryParameter("UI_EMBEDDED_TRANSACTION", "MAppLaunch")
@@ -41,17 +41,23 @@ object RequestManager {
             DapiClient.RequestKey.TYPE to "FORM",
             DapiClient.RequestKey.REQ_TAG to "MAppLaunch"
         )
-        DapiClient.RequestDispatcher.dispatch(request, object : RequestCallback {
-            override fun onSuccess(reqTag: String, data: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
-                // The launch's own handling: the configuration, its upgrade texts and store link.
-                AppLaunchCallback().onSuccess(reqTag, data, originalRequest)
-                callback?.invoke()
-            }
+        // The launch configuration is asked for once the app data (its lists too) is stored.
+        AppDataStore.loadAppData(appDataJson, callback = {
+            DapiClient.RequestDispatcher.dispatch(request, object : RequestCallback {
+                override fun onSuccess(reqTag: String, data: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
+                    // The launch's own handling: the configuration, its upgrade texts and store link.
+                    AppLaunchCallback().onSuccess(reqTag, data, originalRequest)
+                    // A language's configuration does not stand for the launch: the main screen still
+                    // asks for its own, whose answer brings its home card.
+                    AppLaunchManager.INSTANCE.setLaunched(false)
+                    callback?.invoke()
+                }
 
-            override fun onError(reqTag: String, error: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
-                Logger.warn("App launch action call failed")
-                callback?.invoke()
-            }
+                override fun onError(reqTag: String, error: String, originalRequest: Map<DapiClient.RequestKey, Any>) {
+                    Logger.warn("App launch action call failed")
+                    callback?.invoke()
+                }
+            })
         })
     }
 }

@@ -16,8 +16,8 @@ import org.rekotlin.StoreSubscriber
 /**
  * Posts each push message that MessagingService hands to the store (ShowNotificationAction, kept
  * as the PushNotificationState) as a notification on the app's channel, channel_default_id. A tap
- * opens the app's launch screen with the message as the extra PushNotification, which the main
- * screen reads.
+ * opens the app's launch screen with the message as the extra PushNotification and its entries as
+ * extras, which the main screen reads.
  */
 class PushNotificationPublisher private constructor(private val context: Context) : StoreSubscriber<PushNotificationState?> {
 
@@ -32,6 +32,8 @@ class PushNotificationPublisher private constructor(private val context: Context
         }
         val open = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         open.putExtra("PushNotification", message)
+        // The entries as the main screen reads them (intent_key_destination, CARD_URL, …)
+        state.data.forEach { (key, value) -> open.putExtra(key, value) }
         val id = message.hashCode()
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(message.title)

@@ -18,8 +18,8 @@ interface HomePageInterface {
     var pageContainer: ScrollView
     var homePageStateHandler: HomePageStateHandler
 
-    /** Where the card sections go: the page's injection layout. */
-    val cardContainer: LinearLayout get() = layoutForInjection
+    /** Where the dynamic home's sections go, below the static cards of [layoutForInjection]. */
+    var cardContainer: LinearLayout
 
     /** What the cards ask of the app: events, navigation, picture updates. */
     val navigator: HomeCardNavigator get() = HomeCardNavigator

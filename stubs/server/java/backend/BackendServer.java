@@ -97,6 +97,20 @@ public final class BackendServer {
         server.createContext(path, exchange -> handle(exchange, handler));
     }
 
+    /** Answers requests below this path with the file of that name in the data folder, as it is (an image). */
+    void files(String path, String folder, String contentType) {
+        server.createContext(path, exchange -> {
+            Path dir = dataDir.resolve(folder).normalize();
+            Path file = dir.resolve(exchange.getRequestURI().getPath().substring(path.length())).normalize();
+            byte[] bytes = file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
     /** Answers the dispatch endpoint's transaction with the handler. */
     void transaction(String name, Handler handler) {
         transactions.put(name, handler);

@@ -11,6 +11,7 @@ import java.util.Map;
  *   <li>{@code /pages/{name}}: the web pages the app opens in its web view (booking, check-in,
  *   flight status, time table …): each answers with what it was sent, its name, the method and
  *   the parameters of the query and of a form body.</li>
+ *   <li>{@code /images/{name}}: the images of data/images (the home page's background).</li>
  * </ul>
  * The launch configuration (MAppLaunch) is the backend's own transaction, from sites.properties.
  */
@@ -31,5 +32,6 @@ final class ShellApi {
             page.add("params", sent);
             return new BackendServer.Answer(200, page);
         });
+        backend.files("/images/", "images", "image/png");
     }
 }

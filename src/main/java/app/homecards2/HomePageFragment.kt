@@ -97,6 +97,7 @@ class HomePageFragment : Fragment(),Observer<String>, HomePageInterface {
         pageHeader = binding?.header!!
         pageContainer = binding?.scrollView!!
         layoutForInjection = binding?.layout!!
+        cardContainer = binding?.secondaryLayout!!
         welcomeText1 = binding?.title!!
         welcomeText2 = binding?.subtitle!!
         airlineImage=binding?.image!!
@@ -207,6 +208,7 @@ class HomePageFragment : Fragment(),Observer<String>, HomePageInterface {
     override var fragmentCallbacks: DialogCallbacks? = null
     override lateinit var  pageHeader: PageHeader
     override lateinit var  layoutForInjection: LinearLayout
+    override lateinit var cardContainer: LinearLayout
     override lateinit var  welcomeText1: TextView
     override lateinit var  welcomeText2: TextView
     override lateinit var pageContainer: ScrollView

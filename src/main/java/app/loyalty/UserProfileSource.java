@@ -22,10 +22,9 @@ public final class UserProfileSource implements UserProfileProvider {
                 "DB_USERPROFILES",
                 userProfilesString -> {
                     // The anonymous TypeToken keeps the ArrayList<ProfileData> type, so Gson
-                    // builds ProfileData items. A missing value becomes the text "null", which
-                    // Gson reads as null, so the check below throws before the callback runs.
-                    ArrayList<ProfileData> profilesList = AppUtils.getGson()
-                            .fromJson(String.valueOf(userProfilesString),
+                    // builds ProfileData items. No stored value (no member logged in) is no profile.
+                    ArrayList<ProfileData> profilesList = userProfilesString == null || userProfilesString.isEmpty()
+                            ? new ArrayList<>() : AppUtils.getGson().fromJson(userProfilesString,
                             (new TypeToken<ArrayList<ProfileData>>() {}).getType());
                     Intrinsics.checkNotNullExpressionValue(profilesList, "GSON.fromJson(\n         \u2026{}.type\n                )");
                     callback.invoke(profilesList);

@@ -97,13 +97,14 @@ class FlowNavigator(private val activity: androidx.appcompat.app.AppCompatActivi
         src: String = ""
     ){
         when {
-            // These are prefix matches on the category. CUSTOM, VIEWPROFILE and CHATBOT go to
-            // dispatchButton with no source, so their origin comes from position or currentFlow.
-            customButton.category.toString().startsWith("CUSTOM") ||
-                    customButton.category.toString().startsWith("VIEWPROFILE")||
-                    customButton.category.toString().startsWith("CHATBOT")
+            // The category holds the code after the app data's "-N" prefix (as dispatchButton and
+            // routeFlow read it). CUSTOM, VIEWPROFILE and CHATBOT go to dispatchButton with no
+            // source, so their origin comes from position or currentFlow.
+            customButton.category.toString().contains("CUSTOM") ||
+                    customButton.category.toString().contains("VIEWPROFILE")||
+                    customButton.category.toString().contains("CHATBOT")
             -> dispatchButton(customButton, properties, "")
-            customButton.category.toString().startsWith("BOOKBYPHONE") -> dialPhone(customButton)
+            customButton.category.toString().contains("BOOKBYPHONE") -> dialPhone(customButton)
             else -> handleCustomButtonClick(customButton, properties, bundle,src)
         }
         val drawable: Drawable? =

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import app.config2.AppDataStore;
 import app.countryselection.CountrySelectionFragment;
-import app.model.CustomButton;
 import app.morepage.MorePageFragment;
 
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
@@ -51,24 +46,25 @@ public class CountryPageTest extends ShellTest {
     }
 
     @Test
-    public void theSettingsPageSwitchesTheLanguageLater() throws Exception {
+    public void theSettingsPageSwitchesTheLanguageLaterAndTheBarFollows() throws Exception {
         MainActivity main = ShellSupport.launchToMain(null);
-        ShellSupport.waitUntil("no first page", () -> shown(main) != null);
-        ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(4).performClick();
-        ShellSupport.waitUntil("no More page", () -> shown(main) instanceof MorePageFragment);
-        // A settings entry of the More page, as the app data names one.
-        ((MorePageFragment) shown(main)).getMoreButtonListener().invoke(new CustomButton("-NSETTING"));
-        ShellSupport.waitUntil("no settings page", () -> shown(main) instanceof SettingsFragment);
+        ShellSupport.waitUntil("no first page", () -> ShellSupport.shown(main) != null);
+        ShellSupport.tap(main.binding.bottomBar, "More");
+        ShellSupport.waitUntil("no More page", () -> ShellSupport.shown(main) instanceof MorePageFragment);
+        ShellSupport.tap(ShellSupport.shown(main).requireView(), "Settings");
+        ShellSupport.waitUntil("no settings page", () -> ShellSupport.shown(main) instanceof SettingsFragment);
 
-        ListView languages = shown(main).requireView().findViewById(app.R.id.settings_languages);
+        ListView languages = ShellSupport.shown(main).requireView().findViewById(app.R.id.settings_languages);
         ShellSupport.waitUntil("no languages", () -> languages.getAdapter() != null && languages.getAdapter().getCount() == 2);
         assertEquals("Fran\u00e7ais", languages.getAdapter().getItem(1));
         languages.performItemClick(null, 1, 1);
-        ShellSupport.waitUntil("language not switched", () -> "Plus".equals(AppDataStore.Companion.getLabel("tx_merciapps_more")));
+        // The main screen starts again in that language, its bottom bar too.
+        ShellSupport.waitUntil("bar not in French", () -> "Accueil".equals(barTitle(0)));
+        assertEquals("Plus", barTitle(4));
         assertEquals("FR", AppPreferences.getPreferences().getString("LANGUAGE", ""));
     }
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
+    private static String barTitle(int item) {
+        return ShellSupport.currentMain().binding.bottomBar.getBottomNavigationView().getMenu().getItem(item).getTitle().toString();
     }
 }

@@ -4,8 +4,8 @@ import static com.dalrotia.mdesmdp.ProfilePages.MEMBER;
 import static com.dalrotia.mdesmdp.ProfilePages.PIN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,34 +19,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ViewDataEvent;
 
-import app.analytics4.AppUtils;
 import app.booking.MilesAndCashItem;
 import app.lansarix.LansaRixManager;
 import app.miles2.MilesCashDialog;
-import app.model.CustomButton;
 import app.morepage.MorePageFragment;
 import app.network.DapiClient;
-import app.rewards.CustomButtonParser;
 import app.rewards.NearbyPartnerParser;
 import app.util.StringUtils;
 
 import cardmodels.NearbyPartner;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
+
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
 
 import eventbus.EventBus;
 
-import events.CustomButtonsUpdated;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
 
 import model.CustomCard;
 
-import org.json.JSONObject;
 
 import searchpage.SearchPageFragment;
 import org.junit.AfterClass;
@@ -74,34 +70,28 @@ public class HomeLoyaltyTest {
     @Test
     public void morePageListsTheOverflowButtonsAndOpensThem() throws Exception {
         ProfilePages.pointApp();
-        // The app data's buttons past the bottom bar's four tabs, as the main page hands them on.
-        JSONObject appData = new JSONObject(AppUtils.readAssetAsString(RuntimeEnvironment.getApplication(), "www/custom/json/GB_appdata.json"));
-        List<CustomButton> buttons = CustomButtonParser.INSTANCE.parseCustomButtons(appData.getJSONObject("data")
-                .getJSONObject("globalData").getJSONObject("global").getJSONArray("customButtons"));
-        EventBus.getInstance().post(new CustomButtonsUpdated(buttons.subList(4, buttons.size())));
+        ShellSupport.newProcess();
+        MainActivity main = ShellSupport.launchToMain(null);
+        ShellSupport.tap(main.binding.bottomBar, "More");
+        ShellSupport.waitUntil("no More page", () -> ShellSupport.shown(main) instanceof MorePageFragment);
+        // The app data's buttons past the bottom bar's four tabs; the profile only for a member.
+        View page = ShellSupport.shown(main).requireView();
+        for (String entry : new String[] {"Help", "Time table", "Flight status", "Check-in", "Settings"}) {
+            ShellSupport.waitUntil(entry + " not listed", () -> ShellSupport.find(page, entry) != null);
+        }
+        assertNull(ShellSupport.find(page, "My profile"));
 
-        List<CustomButton> opened = new ArrayList<>();
-        MorePageFragment page = MorePageFragment.newInstance(ProfilePages.CALLBACKS, button -> {
-            opened.add(button);
-            return Unit.INSTANCE;
-        });
-        AppCompatActivity activity = ProfilePages.show(page);
-        RecyclerView grid = page.requireView().findViewById(R.id.list_primary);
-        RecyclerView sheet = page.requireView().findViewById(R.id.list_secondary);
-        assertTrue(ProfilePages.await(() -> grid.getAdapter() != null));
-        assertEquals(6, grid.getAdapter().getItemCount());
+        // Help, a CUSTOM entry with a url, opens its web page.
+        ShellSupport.tap(page, "Help");
+        Intent help = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals("http://127.0.0.1:8080/pages/help", help.getDataString());
+        // The social sheet's entry opens its link.
+        RecyclerView sheet = page.findViewById(R.id.list_secondary);
         assertEquals(1, sheet.getAdapter().getItemCount());
-
-        layOut(grid);
-        grid.getLayoutManager().findViewByPosition(0).performClick();
-        assertEquals("-NCUSTOM", opened.get(0).getCategory());
-        assertEquals("http://127.0.0.1:8080/pages/help", new JSONObject(opened.get(0).getActionData()).getString("url"));
-
-        layOut(sheet);
         sheet.getLayoutManager().findViewByPosition(0).performClick();
-        Intent browser = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(browser);
+        Intent browser = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
         assertEquals("https://example.com/instagram", browser.getDataString());
+        ShellSupport.endProcess();
     }
 
     private static void layOut(RecyclerView list) {

@@ -1,7 +1,6 @@
 package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -11,131 +10,100 @@ import android.view.ViewGroup;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.os.BundleKt;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics4.AppUtils;
 import app.booking.AirportData;
 import app.booking.CalendarData;
 import app.booking.SearchData;
-import app.cardview.StaticCardView;
 import app.config2.AppDataStore;
 import app.homecards2.HomePageFragment;
-import app.lansarix.LansaRixManager;
-import app.trip2.TripDatabase;
 import app.util.TimeUtilsKt;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.dhpPage.dhprecentsearchcard.DHPRecentCard;
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.CustomCardDataFetchService;
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.DHPLowFareService;
-
-import customcard.CustomCardView;
-
-import eventbus.EventBus;
-
-import events.TripsLoadedEvent;
+import com.dalrotia.mdp.webview.WebViewActivity;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.function.Predicate;
 
 import kotlin.Pair;
-import kotlin.Unit;
-
-import model.CustomCard;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import searchpage.SearchPageFragment;
 
 import tripcard.TripCardView;
 
 /**
- * The home page: the static cards of the app data, the dynamic home (next trip, deals, recent
- * search with its low fare from the backend) and the rewards card's data service.
+ * The home page: the static cards of the app data, the dynamic home that the launch's answer
+ * turns on (next trip, deals, recent search with its low fare from the backend) and the rewards
+ * card's data service.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomePageTest extends TripScreens {
+public class HomePageTest extends ShellTest {
 
     @Test
     public void staticCardsOfTheAppDataOpenTheirScreen() {
-        List<CustomCard> opened = new ArrayList<>();
-        HomePageFragment home = show(HomePageFragment.HomePageFragmentFactory.newInstance(new NoCallbacks(), card -> {
-            opened.add(card);
-            return Unit.INSTANCE;
-        }));
-        // The app data's global list customCards, saved in the background at start.
-        StaticCardView card = waitFor(() -> {
-            layOut(home.requireView());
-            return find(home.requireView(), StaticCardView.class, c -> true);
-        });
-        assertEquals("Lounge access", card.getTitle().getText().toString());
+        MainActivity main = ShellSupport.launchToMain(null);
+        ShellSupport.waitUntil("no home page", () -> ShellSupport.shown(main) instanceof HomePageFragment);
+        HomePageFragment home = (HomePageFragment) ShellSupport.shown(main);
+        ShellSupport.waitUntil("no card", () -> ShellSupport.find(home.requireView(), "Lounge access") != null);
         assertEquals(AppDataStore.Companion.getLabel("tx_merciapps_welcome_text_1"), home.getWelcomeText1().getText().toString());
 
-        card.getActionButton().performClick();
-        assertEquals("https://example.com/lounges", opened.get(0).getUrl());
-        assertEquals("-NWEBVIEW", opened.get(0).getNameTag());
+        ShellSupport.tap(home.requireView(), "Discover");
+        Intent page = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals(backend.address() + "/pages/lounges", page.getDataString());
     }
 
     @Test
     public void dynamicHomeShowsTheNextTripTheDealsAndARecentSearchWithItsLowFare() throws Exception {
-        JSONObject appData = new JSONObject(Backend.shippedAppData(RuntimeEnvironment.getApplication()));
-        String card = "{\"LansaRixRule\": \"1\", \"LansaRixData\": \"1\"}";
-        appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa").getJSONObject("siteParam")
-                .put("lansaRixCard", card).put("enableRecentInstantSearch", "true").put("defaultCFF", "ECOFLEX");
-        AppDataStore.Companion.loadParameters(appData.toString());
+        // An earlier use of the app: its first start, a member's login, a search and a trip ahead.
+        ShellSupport.launchToMain(null);
         ProfilePages.login(ProfilePages.MEMBER, ProfilePages.PIN);
         SearchData search = new SearchData();
         search.setAirportData(new AirportData("CDG", "JFK"));
         search.setCalendarData(new CalendarData("R", day(10), day(15)));
         search.setSearchTimeInMillis(1234L);
-        List<SearchData> searches = new ArrayList<>();
-        searches.add(search);
-        write("recent_search_data_key", AppUtils.getGson().toJson(searches));
-        // The member's stored trip, as the trip loader hands it on.
-        String trip = "{\"TRP101\":[{\"bookingReference\":\"TRP101\",\"lastName\":\"MARTIN\",\"originLocationCode\":\"CDG\","
-                + "\"destinationLocationCode\":\"LHR\",\"tripType\":\"O\",\"departureTimeUtc\":\"" + day(20) + "\"}]}";
-        EventBus.getInstance().post(new TripsLoadedEvent(TripDatabase.INSTANCE.parseTrips(trip)));
+        TripScreens.write("recent_search_data_key", AppUtils.getGson().toJson(Collections.singletonList(search)));
+        TripScreens.write("DB_TRIPLIST", "{\"TRP101\":[{\"bookingReference\":\"TRP101\",\"lastName\":\"MARTIN\",\"originLocationCode\":\"CDG\","
+                + "\"destinationLocationCode\":\"LHR\",\"tripType\":\"O\",\"departureTimeUtc\":\"" + day(20) + "\"}]}");
 
-        HomePageFragment home = show(HomePageFragment.HomePageFragmentFactory.newInstance(new NoCallbacks(), c -> Unit.INSTANCE));
-        LansaRixManager.INSTANCE.applyCardData(home.requireActivity(), card);
+        // The next start: the launch's answer turns the dynamic home on; My trips loads the trips.
+        ShellSupport.newProcess();
+        MainActivity main = ShellSupport.launchToMain(null);
+        ShellSupport.tap(main.binding.bottomBar, "My trips");
+        ShellSupport.waitUntil("no trips page", () -> ShellSupport.shown(main) instanceof trip.list.TripFragment);
+        ShellSupport.tap(main.binding.bottomBar, "Home");
+        ShellSupport.waitUntil("no home page", () -> ShellSupport.shown(main) instanceof HomePageFragment);
+        View home = ShellSupport.shown(main).requireView();
 
-        // The recent search's fare is asked for in the background: run the work it queued.
+        // The recent search's fare is asked for in the background: the system runs the queued work.
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        waitUntil(() -> jobs.getPendingJob(765) != null);
+        ShellSupport.waitUntil("no fare asked for", () -> jobs.getPendingJob(765) != null);
         runWork(Robolectric.setupService(DHPLowFareService.class), new Intent().putExtra("search",
                 BundleKt.bundleOf(new Pair<>("search_data", search), new Pair<>("list_size", 1))));
         String fare = String.valueOf(fare("CDG-JFK", 10) + fare("JFK-CDG", 15));
-        waitUntil(() -> read("DHP_LATEST_FARE").contains("\"price\":\"" + fare + "\""));
-
-        DHPRecentCard recent = waitFor(() -> {
-            layOut(home.requireView());
-            RecyclerView searchesShown = find(home.requireView(), RecyclerView.class, list -> true);
-            if (searchesShown == null) {
-                return null;
-            }
-            layOut(searchesShown);
-            return find(searchesShown, DHPRecentCard.class, c -> fare.equals(c.getNewPrice().getText().toString()));
-        });
+        ShellSupport.waitUntil("no recent search with its fare", () -> find(home, DHPRecentCard.class,
+                c -> c.isShown() && fare.equals(c.getNewPrice().getText().toString())) != null);
+        DHPRecentCard recent = find(home, DHPRecentCard.class, c -> fare.equals(c.getNewPrice().getText().toString()));
         assertEquals("CDG", recent.getDhpSourceCityText().getText().toString());
-        TripCardView next = find(home.requireView(), TripCardView.class, c -> true);
-        CustomCardView deal = find(home.requireView(), CustomCardView.class,
-                c -> c.getCustomCardTextContent1().getText().toString().equals("Earn miles"));
-        assertNotNull(deal);
+        ShellSupport.waitUntil("no next trip", () -> find(home, TripCardView.class, View::isShown) != null);
 
-        next.getDhpTripCardMiddleContainer().performClick();
-        assertEquals("TRIP-DETAILS", navigationTo("WEB_VIEW").getBundle().getString("WV_SOURCE"));
-        navigations.clear();
-        deal.performClick();
-        assertEquals("https://example.com/miles", navigationTo("WEB_VIEW").getBundle().getString("WV_REQ_URL"));
+        ShellSupport.tap(home, "Earn miles");
+        Intent deal = ShellSupport.nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), deal.getComponent().getClassName());
+        assertEquals(backend.address() + "/pages/miles", deal.getStringExtra("WV_REQ_URL"));
+        find(home, TripCardView.class, View::isShown).getDhpTripCardMiddleContainer().performClick();
+        assertEquals("TRIP-DETAILS", ShellSupport.nextStarted(main).getStringExtra("WV_SOURCE"));
         recent.getDhpRecentCardContainer().performClick();
-        assertEquals(search.getAirportData().getDestination(),
-                ((SearchData) navigationTo("SEARCH_PAGE").getBundle().getParcelable("searchData")).getAirportData().getDestination());
+        ShellSupport.waitUntil("no search page", () -> ShellSupport.shown(main) instanceof SearchPageFragment);
     }
 
     @Test
@@ -149,12 +117,12 @@ public class HomePageTest extends TripScreens {
             runWork(Robolectric.setupService(CustomCardDataFetchService.class), new Intent()
                     .putExtra("basefactsMap", facts).putExtra("url", url).putExtra("id", "REWARDS_" + member).putExtra("cardType", "rewards"));
         }
-        waitUntil(() -> read("REWARDS_200300400").contains("GOLD"));
-        JSONObject stored = new JSONObject(read("REWARDS_200300400"));
+        ShellSupport.waitUntil("no rewards kept", () -> TripScreens.read("REWARDS_200300400").contains("GOLD"));
+        JSONObject stored = new JSONObject(TripScreens.read("REWARDS_200300400"));
         assertEquals(48200, new JSONObject(stored.getString("data")).getJSONObject("data").getLong("miles"));
         assertEquals("rewards", stored.getString("cardType"));
         // The unknown member's error answer is not kept.
-        assertEquals("", read("REWARDS_999"));
+        assertEquals("", TripScreens.read("REWARDS_999"));
         assertEquals(1, prefs.AppPreferences.getPreferences().getStringSet("storedDHPCustomCard", null).size());
     }
 
@@ -173,11 +141,6 @@ public class HomePageTest extends TripScreens {
         Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
         onHandleWork.invoke(service, work);
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1000, 8000);
     }
 
     private static <T extends View> T find(View view, Class<T> type, Predicate<T> matching) {

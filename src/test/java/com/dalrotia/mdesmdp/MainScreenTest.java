@@ -3,21 +3,22 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import app.locale.LocaleProvider;
 import app.profile.ProfileFragment;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
-import com.dalrotia.mdp.webview.WebViewActivity;
+import com.dalrotia.mdesmdp.services.fcm.MessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import eventbus.EventBus;
 
@@ -28,43 +29,38 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
-import kotlin.Pair;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import prefs.AppPreferences;
 
-/** The main screen: the bottom bar's buttons, posted navigation events, login state, links, pushes and shortcuts. */
+/** The main screen: the bottom bar's buttons, the More page's entries, login state, links, pushes and shortcuts. */
 public class MainScreenTest extends ShellTest {
 
     @Test
     public void eachButtonOfTheBarOpensItsScreen() {
         MainActivity main = homeScreen(null);
-        String[] screens = {"HomePageFragment", "SearchPageFragment", "TripFragment", "BoardingPassFragment", "MorePageFragment"};
-        for (int i = screens.length - 1; i >= 0; i--) {
-            int tab = i;
-            ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(tab).performClick();
-            ShellSupport.waitUntil(screens[tab] + " not shown", () -> screens[tab].equals(shownName(main)));
+        String[][] screens = {{"More", "MorePageFragment"}, {"Boarding passes", "BoardingPassFragment"},
+            {"My trips", "TripFragment"}, {"Book", "SearchPageFragment"}, {"Home", "HomePageFragment"}};
+        for (String[] screen : screens) {
+            ShellSupport.tap(main.binding.bottomBar, screen[0]);
+            ShellSupport.waitUntil(screen[1] + " not shown", () -> screen[1].equals(shownName(main)));
         }
     }
 
     @Test
-    public void aPostedNavigationEventOpensItsTargetAndBackReturns() {
+    public void aMorePageEntryOpensItsPageAndBackReturns() {
         MainActivity main = homeScreen(null);
-        EventBus.getInstance().post(new FragmentNavigationEvent("HOME", "VIEW_PROFILE"));
-        ShellSupport.waitUntil("no profile page", () -> "ProfileFragment".equals(shownName(main)));
+        ShellSupport.tap(main.binding.bottomBar, "More");
+        ShellSupport.waitUntil("no More page", () -> "MorePageFragment".equals(shownName(main)));
+        ShellSupport.tap(ShellSupport.shown(main).requireView(), "Settings");
+        ShellSupport.waitUntil("no settings page", () -> "SettingsFragment".equals(shownName(main)));
         main.onBackPressed();
-        ShellSupport.waitUntil("back did not return home", () -> "HomePageFragment".equals(shownName(main)));
-
-        // A web page asked for by a screen opens with the page's extras.
-        EventBus.getInstance().post(new FragmentNavigationEvent("CHECKIN", "WEB_VIEW", new WeakReference<>(main),
-                BundleKt.bundleOf(new Pair<>("WV_REQ_URL", backend.address() + "/checkin"), new Pair<>("WV_TITLE", "Check-in"))));
-        Intent page = ShellSupport.nextStarted(main);
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(backend.address() + "/checkin", page.getStringExtra("WV_REQ_URL"));
+        ShellSupport.waitUntil("back did not return to the More page", () -> "MorePageFragment".equals(shownName(main)));
     }
 
     @Test
@@ -91,17 +87,22 @@ public class MainScreenTest extends ShellTest {
 
     @Test
     public void aPushMessageAndAShortcutOpenTheirScreen() throws Exception {
-        Intent push = launcherIntent().putExtra("intent_key_destination", "MYTRIPS");
-        MainActivity main = homeScreen(push);
-        ShellSupport.waitUntil("push did not open my trips", () -> "TripFragment".equals(shownName(main)));
+        homeScreen(null);
+        // A push message that names a destination, tapped.
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(
+                Map.of("intent_key_destination", "BOARDINGPASS"), new RemoteMessage.Notification("Your flight", "Boarding soon")));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        ShellSupport.waitUntil("no notification", () -> shadowOf(notifications).size() == 1);
+        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        MainActivity main = homeScreen(tapped);
+        ShellSupport.waitUntil("push did not open the boarding passes", () -> "BoardingPassFragment".equals(shownName(main)));
 
-        ShellSupport.appData(backend, "enableShortcutItems", "true");
-        MainActivity withShortcuts = homeScreen(null);
-        ShellSupport.waitUntil("no shortcuts", () -> !ShortcutManagerCompat.getDynamicShortcuts(withShortcuts).isEmpty());
-        ShortcutInfoCompat boardingPasses = ShortcutManagerCompat.getDynamicShortcuts(withShortcuts).stream()
-                .filter(s -> s.getId().equals("BOARDINGPASS")).findFirst().get();
-        MainActivity fromShortcut = homeScreen(boardingPasses.getIntent());
-        ShellSupport.waitUntil("shortcut did not open the boarding passes", () -> "BoardingPassFragment".equals(shownName(fromShortcut)));
+        // The app data turns the shortcuts on.
+        ShellSupport.waitUntil("no shortcuts", () -> !ShortcutManagerCompat.getDynamicShortcuts(main).isEmpty());
+        ShortcutInfoCompat myTrips = ShortcutManagerCompat.getDynamicShortcuts(main).stream()
+                .filter(s -> s.getId().equals("RETRIEVE")).findFirst().get();
+        MainActivity fromShortcut = homeScreen(myTrips.getIntent());
+        ShellSupport.waitUntil("shortcut did not open my trips", () -> "TripFragment".equals(shownName(fromShortcut)));
     }
 
     @Test

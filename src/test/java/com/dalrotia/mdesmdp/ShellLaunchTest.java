@@ -13,8 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.hardware.biometrics.BiometricManager;
 import android.view.Menu;
 
-import androidx.fragment.app.Fragment;
-
+import app.dialog.AlertDialogFragment;
 import app.store.DatabaseAccess;
 
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
@@ -42,12 +41,11 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import prefs.AppPreferences;
-
-import pritevik.PriteVikFragment;
 
 /** The launch: splash, gates, migration, search data, then the main screen. */
 public class ShellLaunchTest extends ShellTest {
@@ -55,24 +53,38 @@ public class ShellLaunchTest extends ShellTest {
     @Test
     public void startReachesTheHomePageWithItsBottomBar() {
         MainActivity main = ShellSupport.launchToMain(null);
-        ShellSupport.waitUntil("no home page", () -> main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container) != null);
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(app.R.id.fragment_container);
-        assertEquals("HomePageFragment", shown.getClass().getSimpleName());
+        ShellSupport.waitUntil("no home page", () -> ShellSupport.shown(main) != null);
+        assertEquals("HomePageFragment", ShellSupport.shown(main).getClass().getSimpleName());
         Menu bar = main.binding.bottomBar.getBottomNavigationView().getMenu();
         assertEquals(5, bar.size());
         assertEquals("Home", bar.getItem(0).getTitle().toString());
         assertEquals("More", bar.getItem(4).getTitle().toString());
         assertTrue(main.getTabTags().contains("HOME"));
-        // On the way: the recent-search upgrade of a first start, and the site's default country and language.
+        // On the way: the recent-search upgrade of a first start, the site's default country and
+        // language, and the cookies accepted (every category).
         assertFalse(AppPreferences.getPreferences().getBoolean("RECENT_SEARCH_UPGRADE", true));
         assertEquals("IN", AppPreferences.getPreferences().getString("COUNTRY_SITE", ""));
         assertEquals("GB", AppPreferences.getPreferences().getString("LANGUAGE", ""));
+        assertTrue(AppPreferences.getPreferences().getBoolean("COOKIE_FIVE_TOGGLE_STATE", false));
+    }
+
+    @Test
+    public void aRootedDeviceGetsTheDialogWhoseCloseEndsTheLaunch() {
+        // The shipped app data turns the root check on; a build signed with test keys looks rooted.
+        ShadowBuild.setTags("test-keys");
+        LaunchActivity launch = ShellSupport.launch(null);
+        ShellSupport.waitUntil("no rooted-device dialog", () -> launch.getSupportFragmentManager().findFragmentByTag("alert_dialog") != null);
+        AlertDialogFragment dialog = (AlertDialogFragment) launch.getSupportFragmentManager().findFragmentByTag("alert_dialog");
+        ShellSupport.waitUntil("dialog not shown", () -> dialog.getView() != null);
+        assertEquals("Rooted device", dialog.getAlertTitle().getText().toString());
+        ShellSupport.tap(dialog.requireView(), "Close");
+        assertTrue(launch.isFinishing());
+        assertNull(shadowOf(launch).getNextStartedActivity());
     }
 
     @Test
     public void aLegacyInstallIsMigratedOnce() throws Exception {
-        // A site with the country and language page, which the language of the older version skips.
-        ShellSupport.appData(backend, "showCountrySelection", "true", "showlanguageSelection", "true");
+        // The language of the older version skips the country and language page.
         Application app = RuntimeEnvironment.getApplication();
         LegacyPreferences.get(app).edit().putString("LANGUAGE", "FR").putString("COUNTRY_SITE", "IN").commit();
         MerciDatabase legacy = new MerciDatabase(app, "merciDB", 1);
@@ -142,22 +154,5 @@ public class ShellLaunchTest extends ShellTest {
                 () -> launch.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
         ShellSupport.settle(300);
         assertNull(shadowOf(launch).getNextStartedActivity());
-    }
-
-    @Test
-    public void theCookiePageComesFirstWhenTheAppDataTurnsItOnAndAcceptingIsRemembered() throws Exception {
-        LaunchActivity launch = ShellSupport.launch(null);
-        ShellSupport.passCountryPage(launch);
-        ShellSupport.waitUntil("no cookie page", () -> launch.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof PriteVikFragment));
-        PriteVikFragment cookies = (PriteVikFragment) launch.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PriteVikFragment).findFirst().get();
-        cookies.getAcceptCookies().performClick();
-        assertEquals(MainActivity.class.getName(), ShellSupport.nextStarted(launch).getComponent().getClassName());
-
-        // Until the next asking time, a start goes straight to the main screen.
-        LaunchActivity again = ShellSupport.launch(null);
-        assertEquals(MainActivity.class.getName(), ShellSupport.nextStarted(again).getComponent().getClassName());
-        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PriteVikFragment));
     }
 }

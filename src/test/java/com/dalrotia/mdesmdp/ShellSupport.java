@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.config2.AppDataStore;
 import app.countryselection.CountrySelectionFragment;
 import app.launch.AppLaunchManager;
+import app.locale.LocaleProvider;
 import app.navigation.FlowNavigator;
 
 import backend.BackendServer;
@@ -22,6 +24,7 @@ import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,12 +44,14 @@ final class ShellSupport {
 
     /**
      * What a new process of the app starts with, which the app's statics kept from an earlier
-     * test's process: no flow shown yet, the launch configuration not fetched.
+     * test's process: no flow shown yet, the launch configuration not fetched, nobody logged in
+     * until the stored profile says so.
      */
     static void newProcess() {
+        closeMain();
         FlowNavigator.Companion.setCurrentFlow("");
         AppLaunchManager.INSTANCE.setLaunched(false);
-        shownMain = null;
+        LocaleProvider.setLoggedIn(false);
     }
 
     /**
@@ -83,15 +88,25 @@ final class ShellSupport {
         ServicesSupport.waitUntil("time did not pass", () -> System.currentTimeMillis() >= end);
     }
 
-    /** The launcher activity of the manifest, started with the intent (the launcher's when null). */
+    /**
+     * The launcher activity of the manifest, started with the intent (the launcher's when null), on
+     * a device that is online: the system's sticky connectivity broadcast reaches each receiver as it
+     * registers.
+     */
     static LaunchActivity launch(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent launch = intent != null ? intent : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
     }
 
     /** The next screen of the app the given activity starts (other intents, such as a permission request, are passed over). */
     static Intent nextStarted(Activity from) {
+        return nextStarted(from, started -> started.getComponent() != null);
+    }
+
+    /** The next intent the given activity starts that matches (a web page: ACTION_VIEW); others are passed over. */
+    static Intent nextStarted(Activity from, Predicate<Intent> matching) {
         Intent[] next = new Intent[1];
         waitUntil("no activity started by " + from.getClass().getSimpleName(), () -> {
             while (next[0] == null) {
@@ -99,7 +114,7 @@ final class ShellSupport {
                 if (started == null) {
                     return false;
                 }
-                if (started.getComponent() != null) {
+                if (matching.test(started)) {
                     next[0] = started;
                 }
             }
@@ -146,27 +161,26 @@ final class ShellSupport {
 
     /**
      * Taps the shown view that reads this text (a bottom bar item, a More page entry, a card's
-     * button, …): the click goes to the nearest view, the text's own or one around it, that takes
-     * clicks.
+     * button, …) once it shows: the click goes to the nearest view, the text's own or one around
+     * it, that takes clicks.
      */
     static void tap(View root, String text) {
-        View label = find(root, text);
-        if (label == null) {
-            throw new AssertionError("nothing shown reads \"" + text + "\"");
-        }
-        View target = label;
+        waitUntil("nothing shown reads \"" + text + "\"", () -> find(root, text) != null);
+        View target = find(root, text);
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         target.performClick();
     }
 
-    /** The shown view under root that reads this text, or null. */
+    /** The shown view under root that reads this text (or reads it out), or null. */
     static View find(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        // A bottom bar item whose label is hidden reads its title out (content description).
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || root.getContentDescription() != null && text.contentEquals(root.getContentDescription())) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -188,6 +202,20 @@ final class ShellSupport {
     /** The main screen shown last; a new one replaces it, as a new task does. */
     private static ActivityController<MainActivity> shownMain;
 
+    /** Closes the main screen shown last, as a new task or a new process does. */
+    private static void closeMain() {
+        if (shownMain != null && !shownMain.get().isDestroyed()
+                && shownMain.get().getApplication() == RuntimeEnvironment.getApplication()) {
+            shownMain.pause().stop().destroy();
+        }
+        shownMain = null;
+    }
+
+    /** The main screen shown now: a restart (as a language switch asks for) replaces the activity. */
+    static MainActivity currentMain() {
+        return shownMain.get();
+    }
+
     /**
      * Launches the app and follows it to the main screen, which it returns once shown. A first
      * start passes the country and language page and the cookie page as a user confirms them.
@@ -197,10 +225,7 @@ final class ShellSupport {
         passCountryPage(launch);
         passCookiePage(launch);
         Intent main = nextStarted(launch);
-        if (shownMain != null && !shownMain.get().isDestroyed()
-                && shownMain.get().getApplication() == RuntimeEnvironment.getApplication()) {
-            shownMain.pause().stop().destroy();
-        }
+        closeMain();
         shownMain = Robolectric.buildActivity(MainActivity.class, main).setup();
         return shownMain.get();
     }

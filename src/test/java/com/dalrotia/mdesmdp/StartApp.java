@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
@@ -16,6 +19,7 @@ import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +51,15 @@ public class StartApp {
             System.out.println("Launcher " + launcher.getClassName() + " is not built yet (see README.md)");
             return;
         }
+        // The device is online: the system's sticky connectivity broadcast reaches each receiver.
+        application.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Activity activity = Robolectric.buildActivity(launcherClass, launch).setup().get();
-        // A first start asks for the country and language: the page is printed, then confirmed
-        // with the choices it offers, as a user taps Confirm.
+        // A first start asks for the country and language, then for cookies: each page is printed,
+        // then confirmed with the choices it offers, as a user taps Confirm and Accept.
         if (activity instanceof LaunchActivity) {
-            LaunchActivity launchActivity = (LaunchActivity) activity;
-            ShellSupport.waitUntil("the launch went nowhere", () -> ShellSupport.countryPage(launchActivity) != null
-                    || Shadows.shadowOf(launchActivity).peekNextStartedActivity() != null);
-            if (ShellSupport.countryPage(launchActivity) != null) {
-                ShellSupport.settle(1500);
-                System.out.println("Screen of " + activity.getClass().getSimpleName() + " (first start):");
-                print(activity.getWindow().getDecorView(), "  ");
-                ShellSupport.passCountryPage(launchActivity);
-            }
+            LaunchActivity first = (LaunchActivity) activity;
+            printAndPass(first, "first start", () -> ShellSupport.countryPage(first), () -> ShellSupport.passCountryPage(first));
+            printAndPass(first, "cookies", () -> ShellSupport.cookiePage(first), () -> ShellSupport.passCookiePage(first));
         }
         // The launcher goes on to the screen it opens (the main screen), whose first page then shows.
         Intent next = null;
@@ -73,12 +73,24 @@ public class StartApp {
         if (next != null) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
-            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
                 idle(50);
             }
         }
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    /** Prints the launch's page once it shows (unless the launch goes on without it), then passes it. */
+    private static void printAndPass(LaunchActivity launch, String page, Supplier<Fragment> shown, Runnable pass) {
+        ShellSupport.waitUntil("the launch went nowhere", () -> shown.get() != null
+                || Shadows.shadowOf(launch).peekNextStartedActivity() != null);
+        if (shown.get() != null) {
+            ShellSupport.settle(1500);
+            System.out.println("Screen of " + launch.getClass().getSimpleName() + " (" + page + "):");
+            print(launch.getWindow().getDecorView(), "  ");
+            pass.run();
+        }
     }
 
     /** Runs the main looper for a while of its time, letting background work go on. */

@@ -12,6 +12,7 @@ import java.util.Map;
  *   <li>{@code /pages/{name}}: the web pages the app opens in its web view (booking, check-in,
  *   flight status, time table …): each answers with what it was sent, its name, the method and
  *   the parameters of the query and of a form body.</li>
+ *   <li>{@code /images/{name}}: the images of data/images (the home page's background).</li>
  * </ul>
  * The launch configuration (MAppLaunch) is the backend's own transaction, from sites.properties.
  */
@@ -22,6 +23,7 @@ final class ShellApi {
 
     static void register(BackendServer backend) {
         backend.route("/pages/", ShellApi::page);
+        backend.files("/images/", "images", "image/png");
     }
 
     /** A web page that shows what it was sent: its name (the last part of its path), the method, the parameters. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,22 +62,24 @@ public class HomeLoyaltyTest extends ShellTest {
     @Test
     public void morePageListsTheOverflowButtonsAndOpensThem() throws Exception {
         MainActivity main = ShellSupport.launchToMain(null);
-        ProfilePages.tapBar(main, "More");
+        ShellSupport.tap(main.binding.bottomBar, "More");
         ShellSupport.waitUntil("no More page", () -> ShellSupport.shown(main) instanceof MorePageFragment);
-        MorePageFragment page = (MorePageFragment) ShellSupport.shown(main);
-        RecyclerView grid = page.requireView().findViewById(R.id.list_primary);
-        RecyclerView sheet = page.requireView().findViewById(R.id.list_secondary);
-        ShellSupport.waitUntil("no entries", () -> grid.getAdapter() != null && sheet.getAdapter() != null);
-        // The app data's buttons past the bottom bar, but My profile, which a guest does not see.
-        assertEquals(5, grid.getAdapter().getItemCount());
-        assertNull(ShellSupport.find(page.requireView(), "My profile"));
-        assertNotNull(ShellSupport.find(page.requireView(), "Settings"));
-        assertEquals(1, sheet.getAdapter().getItemCount());
+        // The app data's buttons past the bottom bar's four tabs; the profile only for a member.
+        View page = ShellSupport.shown(main).requireView();
+        for (String entry : new String[] {"Help", "Time table", "Flight status", "Check-in", "Settings"}) {
+            ShellSupport.waitUntil(entry + " not listed", () -> ShellSupport.find(page, entry) != null);
+        }
+        assertNull(ShellSupport.find(page, "My profile"));
 
-        layOut(sheet);
+        // Help, a CUSTOM entry with a url, opens its web page.
+        ShellSupport.tap(page, "Help");
+        Intent help = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals("http://127.0.0.1:8080/pages/help", help.getDataString());
+        // The social sheet's entry opens its link.
+        RecyclerView sheet = page.findViewById(R.id.list_secondary);
+        assertEquals(1, sheet.getAdapter().getItemCount());
         sheet.getLayoutManager().findViewByPosition(0).performClick();
-        Intent browser = shadowOf(main).getNextStartedActivity();
-        assertNotNull(browser);
+        Intent browser = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
         assertEquals("https://example.com/instagram", browser.getDataString());
     }
 

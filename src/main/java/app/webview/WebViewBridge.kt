@@ -607,9 +607,9 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
 
     override fun newState(state: HeaderState?) {
         if (state != null) {
-            status = state.getPageId().toString()
+            status = state.getPageId().orEmpty()
             bookingConfirmed = state.isHomeNav()
-            webViewActivity.get()?.showPageHeader(state.getTitle(), state.getPageId(), state.getRightIcon())
+            webViewActivity.get()?.showPageHeader(state.getTitle(), state.getLeftIcon(), state.getRightIcon())
 
             // On a confirmation page reached from search, a captured trip is stored with source
             // "Cash". The profile is refreshed only if it was already synced.

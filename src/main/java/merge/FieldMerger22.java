@@ -22,7 +22,8 @@ public final class FieldMerger22 {
     public static AccountHelper merge(Action action, AccountHelper state) {
         AccountHelper current = state != null ? state : new AccountHelper();
         // Loaded trips are the whole stored list: the past and expired ones fill the trips list (the
-        // past tab), the others the upcoming list. Changed ones replace the upcoming list. A
+        // past tab), the others the upcoming list. Changed ones replace the past list (the past
+        // tab's list once its last trip is deleted), leaving the upcoming list as it is. A
         // retrieval that found no trip list (NoTripFoundEvent) marks the account as having none
         // and empty; a list loaded or changed afterwards clears both marks.
         if (action instanceof TripsLoadedEvent) {
@@ -34,8 +35,8 @@ public final class FieldMerger22 {
             return new AccountHelper(past, upcoming, current.isFlagsSet(), false, false);
         }
         if (action instanceof TripsChangedEvent) {
-            List<Trip> upcoming = ((TripsChangedEvent) action).getTrips();
-            return new AccountHelper(current.getTrips(), upcoming, current.isFlagsSet(), false, false);
+            List<Trip> past = ((TripsChangedEvent) action).getTrips();
+            return new AccountHelper(past, current.getUpcomingTrips(), current.isFlagsSet(), false, false);
         }
         if (action instanceof NoTripFoundEvent) {
             return new AccountHelper(current.getTrips(), current.getUpcomingTrips(), current.isFlagsSet(), true, true);

@@ -829,9 +829,10 @@ class TripListAdapter(
                                             )
                                     }
                                     TripFragmentNames.INSTANCE.upcomingTripFragment -> {
+                                        // The trips left stored, which keep the past tab's list.
                                         EventBus.instance()
                                             .post(
-                                                TripsLoadedEvent(trips)
+                                                TripsLoadedEvent(TripDatabase.parseTrips(updatedTripList))
                                             )
                                         EventBus.instance().post(
                                             FragmentNavigationEvent(

@@ -217,8 +217,9 @@ public final class Trip {
         this.creationTime = creationTime;
     }
 
+    /** The booking's date: its creation time, which TripParser fills, unless one was set. */
     public final long getDate() {
-        return this.date;
+        return this.date != 0L ? this.date : this.creationTime;
     }
 
     public final String getOrigin() {

@@ -1,6 +1,7 @@
 package app.galdelix
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import app.flight.request.TripRequestFactory
 import app.network.DapiClient
 import app.network.DapiClient.RequestKey
@@ -8,6 +9,7 @@ import app.network.RequestCallback
 import app.request.RequestKeys
 import app.trip2.TripDatabase
 import eventbus.EventBus
+import events.FragmentNavigationEvent
 import events.TripsLoadedEvent
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,7 +53,11 @@ class TripDataLoader(private val contextRef: WeakReference<Context>) {
                 override fun onSuccess(reqTag: String, data: String, originalRequest: Map<RequestKey, Any>) {
                     val bookingRef = bookingReferenceOf(data).ifEmpty { recLoc.uppercase() }
                     TripDatabase.save(bookingRef, data) { saved, store ->
-                        if (saved) EventBus.getDefault().post(TripsLoadedEvent(TripDatabase.parseTrips(store!!)))
+                        if (saved) {
+                            EventBus.getDefault().post(TripsLoadedEvent(TripDatabase.parseTrips(store!!)))
+                            // Handed on as after a refresh: to the watch, the check-in reminders and the push profiles.
+                            EventBus.getDefault().post(FragmentNavigationEvent("TRIP_LIST_MODIFIED", "DISPATCH_TO_WATCH", null, bundleOf("UPDATED_TRIP_LIST" to store)))
+                        }
                     }
                     val page = RetrieveRequests.INSTANCE.buildRetrieveRequest(bookingRef, lastName, key, context, null)
                     callback(page.first, page.second, null)

@@ -65,6 +65,7 @@ import org.json.JSONObject
 import otp.OtpFragment
 import searchpage.SearchPageFragment
 import app.profile.ProfileRepository
+import app.push.cem.Below15NotificationManager
 import app.push.cem.CemProfileRegistrar
 import app.secureaccess.SecureAccessFragment
 import requests.RequestHelper
@@ -1093,6 +1094,10 @@ fun openChatbotWebView(bundle: Bundle?,src: String)
                 RequestHelper.sendRequest(activity, tripList, "TYPE_TRIP")
                 RemindersTriggerService.enqueue(activity, event.bundle ?: Bundle())
                 CemProfileRegistrar.INSTANCE.registerTripList(tripList, LocaleProvider.currentLocale())
+                // The trips' operational notifications, under the setting their delete unsubscribes them by.
+                if (AppPreferences.getPreferences().getBoolean("pref_operational_notification", true) &&
+                    StringUtils.toBoolean(AppDataStore.getParameter("enableOperationalPushNotification"))
+                ) Analytics.parseTrips(tripList).forEach { Below15NotificationManager.INSTANCE.updateBookingReference(it, "PUT") }
             }
             event.to == "PROFILE_REFRESH" ->
                 ProfileRepository.getInstance().loginService.refreshProfile(event.bundle?.getBoolean("FORCE_REFRESH_PROFILE") == true)

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +31,11 @@ import java.util.stream.Stream;
  *   list when the member has no booking.</li>
  *   <li>The order endpoint's reply also carries the dictionaries of its locations, airlines and
  *   aircraft.</li>
+ *   <li>{@code POST /upgrade/offer}: the upgrade offer of the JSON body's booking {@code pnr} for
+ *   its traveler {@code lastname}, asked with the upgrade API key (clients.properties, key
+ *   upgradeApiKey, in the {@code x-api-key} header): {@code responseStatus} ELIGIBLE with the
+ *   {@code offerUrl} of the upgrade page when the order offers an upgrade to its
+ *   {@code upgradeCabin}, else NOT_ELIGIBLE.</li>
  *   <li>{@code POST /loyalty/rewardsCard}: the data of the home page's rewards card for the JSON
  *   body's {@code memberId}: its miles and tier (rewards.properties, {@code <memberId>.miles},
  *   {@code <memberId>.tier}), or a 404 error for a member it does not know.</li>
@@ -43,6 +49,7 @@ final class TripsApi {
     static void register(BackendServer backend) {
         backend.transaction("MRetrievePNR", (exchange, params) -> retrieve(backend, params));
         backend.transaction("MGetFFPNRsList", (exchange, params) -> frequentFlyerTrips(backend, params));
+        backend.route("/upgrade/offer", (exchange, params) -> upgradeOffer(backend, exchange));
         backend.route("/loyalty/rewardsCard", (exchange, params) -> {
             JsonObject body = JsonParser.parseString(BackendServer.readBody(exchange)).getAsJsonObject();
             String member = body.has("memberId") ? body.get("memberId").getAsString() : "";
@@ -56,6 +63,21 @@ final class TripsApi {
             card.addProperty("tier", rewards.getProperty(member + ".tier", ""));
             return new BackendServer.Answer(200, BackendServer.object("data", card));
         });
+    }
+
+    private static BackendServer.Answer upgradeOffer(BackendServer backend, HttpExchange exchange) throws IOException {
+        if (!backend.properties("clients.properties").getProperty("upgradeApiKey", "").equals(exchange.getRequestHeaders().getFirst("x-api-key"))) {
+            return BackendServer.error(401, "UNAUTHORIZED", "A valid upgrade API key is required");
+        }
+        JsonObject body = JsonParser.parseString(BackendServer.readBody(exchange)).getAsJsonObject();
+        JsonObject order = order(backend, body.has("pnr") ? body.get("pnr").getAsString() : "");
+        boolean eligible = order != null && order.has("upgradeCabin")
+                && BackendServer.hasTravelerNamed(order, body.has("lastname") ? body.get("lastname").getAsString() : "");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("responseStatus", eligible ? "ELIGIBLE" : "NOT_ELIGIBLE");
+        offer.addProperty("offerUrl", eligible ? backend.address() + "/pages/upgrade?pnr=" + order.get("id").getAsString()
+                + "&cabin=" + order.get("upgradeCabin").getAsString() : "");
+        return new BackendServer.Answer(200, offer);
     }
 
     /** Adds to an order reply's dictionaries the locations, airlines and aircraft its flights name. */

@@ -1,14 +1,15 @@
 package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard;
-import com.dalrotia.mdp.uiKitCommon.emptyview.EmptyView;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.webview.WebViewActivity;
 
 import elletor.ElleTorFragment;
 
@@ -17,56 +18,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import trip.list.TripFragment;
-import trip.list.UpcomingTripFragment;
-
 /**
- * Add trip from the my-trips page: the empty upcoming tab's Add trip opens the dialog, whose
- * booking is retrieved from the backend stand-in, stored and listed.
+ * Add trip from the My trips tab: the upcoming tab's Add trip opens the form, whose booking (by
+ * reference or by e-ticket) is retrieved from the backend stand-in, stored, listed in its tab,
+ * and its trip page opened; the form's and the backend's refusals are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTripTest extends TripScreens {
 
     @Test
-    public void bookingIsRetrievedStoredAndListedAndRefusalsAreShown() {
-        TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
-        UpcomingTripFragment upcoming = waitFor(() -> child(page, UpcomingTripFragment.class));
-        EmptyView empty = upcoming.getUpcomingTripEmptyView();
-        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
-
-        // The empty tab's Add trip opens the add-trip dialog.
-        empty.getEmptyViewButton().performClick();
-        ElleTorFragment dialog = waitFor(() -> child(page, ElleTorFragment.class));
+    public void bookingsAreAddedByReferenceAndETicketAndTheirTripPagesOpen() {
+        MainActivity main = myTrips();
 
         // An empty last name is stopped by the form's check: nothing is asked.
-        dialog.getAddTripRefInput().getTextInputEditText().setText("TRP101");
-        dialog.getAddTripLastNameInput().getTextInputEditText().setText("");
-        dialog.getAddTripDoneButton().performClick();
-        idle();
-        assertTrue(dialog.isAdded());
-        assertTrue(dialog.getAddTripLastNameInput().getErrorText().getText().length() > 0);
-
+        ElleTorFragment form = addTrip(main, BOOKING, "TRP202", "");
+        assertTrue(form.isAdded());
+        assertTrue(form.getAddTripLastNameInput().getErrorText().getText().length() > 0);
         // A wrong last name: the backend's error is shown.
-        dialog.getAddTripLastNameInput().getTextInputEditText().setText("DUPONT");
-        dialog.getAddTripDoneButton().performClick();
-        String refusal = "We could not find a booking with this reference and last name";
-        waitUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        form.getAddTripLastNameInput().getTextInputEditText().setText("DUPONT");
+        ShellSupport.tap(form.requireView(), "Done");
+        waitUntil(() -> ShadowToast.getLatestToast() != null && "We could not find a booking with this reference and last name"
+                .contentEquals(((TextView) ShadowToast.getLatestToast().getView()).getText()));
 
-        // The right name: the booking's two bounds are stored and listed as upcoming trips, and
-        // the trip page is asked for.
-        empty.getEmptyViewButton().performClick();
-        ElleTorFragment second = waitFor(() -> child(page, ElleTorFragment.class));
-        second.getAddTripRefInput().getTextInputEditText().setText("TRP101");
-        second.getAddTripLastNameInput().getTextInputEditText().setText("Martin");
-        second.getAddTripDoneButton().performClick();
-        RecyclerView list = upcoming.getUpcomingTripListView();
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, list.getVisibility());
+        // TRP202 flew in 2024: it is listed as a past trip, and its trip page opens.
+        addTrip(main, BOOKING, "TRP202", "Martin");
+        assertTrue(bookingRef(list(past(main).getDorroVikListView(), 1), 0).contains("TRP202"));
+        WebViewActivity page = startedPage(main);
+        assertFalse(page.isFinishing());
+        assertEquals("TRIP-DETAILS", page.getIntent().getStringExtra("WV_SOURCE"));
+        assertEquals(backend.address() + "/pages/retrieve", page.getIntent().getStringExtra("WV_REQ_URL"));
+
+        // With no upcoming trip, Add trip is still offered: TRP101 by its e-ticket, its two bounds.
+        addTrip(main, E_TICKET, "0572100000001", "Martin");
+        RecyclerView upcoming = list(upcoming(main).getUpcomingTripListView(), 2);
+        assertTrue(bookingRef(upcoming, 0).contains("TRP101"));
         assertTrue(read("DB_TRIPLIST").contains("\"TRP101\""));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        MyTripsCard card = (MyTripsCard) list.getLayoutManager().findViewByPosition(0);
-        assertTrue(card.getTripBookingRefText().getText().toString().contains("TRP101"));
-        assertEquals("TRIP-DETAILS", navigationTo("WEB_VIEW").getBundle().getString("WV_SOURCE"));
+        assertTrue(startedPage(main).getIntent().getStringExtra("WV_REQ_PARAMS").contains("REC_LOC=TRP101"));
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checkin.CheckinFragment;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
+
 import databinding.CheckinBinding;
 
 import org.junit.Test;
@@ -17,45 +19,55 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The check-in form: by booking reference, e-ticket or frequent-flyer number with the last name
- * it opens the check-in page with the form's parameters; an empty field is stopped.
+ * The check-in form, the More page's Check-in: by booking reference, e-ticket or frequent-flyer
+ * number with the last name it opens the check-in page with the form's parameters; an empty field
+ * is stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckinTest extends TripScreens {
 
     @Test
     public void eachFormOpensTheCheckinPageAndAnEmptyFieldIsStopped() throws Exception {
-        CheckinFragment form = show(CheckinFragment.Companion.create(new NoCallbacks()));
+        MainActivity main = ShellSupport.launchToMain(null);
+        tab(main, "More");
+        tapOnPage(main, "Check-in");
+        CheckinFragment form = waitFor(() -> ShellSupport.shown(main) instanceof CheckinFragment ? (CheckinFragment) ShellSupport.shown(main) : null);
         CheckinBinding views = binding(form);
 
         // Booking reference (the first form) without a reference: stopped, with the form's error.
         views.lastName.getTextInputEditText().setText("MARTIN");
         views.checkInButton.performClick();
         idle();
-        assertTrue(navigations.isEmpty());
+        assertEquals(0, pagesAsked());
         assertTrue(views.bookingReference.getErrorText().getText().length() > 0);
 
-        views.bookingReference.getTextInputEditText().setText("TRP101");
+        // DZ5150's first flight leaves within the check-in window.
+        views.bookingReference.getTextInputEditText().setText("DZ5150");
         views.checkInButton.performClick();
         Uri page = Uri.parse(checkinPage().getString("WV_REQ_URL"));
-        assertEquals("TRP101", page.getQueryParameter("REC_LOC"));
+        assertEquals("DZ5150", page.getQueryParameter("REC_LOC"));
         assertEquals("MARTIN", page.getQueryParameter("LASTNAME"));
         assertEquals("CHECK-IN", checkinPage().getString("WV_SOURCE"));
         assertEquals("SSCI", checkinPage().getString("WV_TYPE"));
+        assertEquals(page.toString(), startedPage(main).getIntent().getStringExtra("WV_REQ_URL"));
 
         selectForm(views, 1);
         views.eticketNumber.getTextInputEditText().setText("0572100000001");
         views.checkInButton.performClick();
-        waitUntil(() -> navigations.size() == 2);
+        waitUntil(() -> pagesAsked() == 2);
         assertEquals("0572100000001", Uri.parse(checkinPage().getString("WV_REQ_URL")).getQueryParameter("E_TKT"));
 
         selectForm(views, 2);
         views.frequentFlyerNumber.getTextInputEditText().setText("100200300");
         views.checkInButton.performClick();
-        waitUntil(() -> navigations.size() == 3);
+        waitUntil(() -> pagesAsked() == 3);
         page = Uri.parse(checkinPage().getString("WV_REQ_URL"));
         assertEquals("100200300", page.getQueryParameter("FF_NUM"));
         assertEquals("MARTIN", page.getQueryParameter("LASTNAME"));
+    }
+
+    private long pagesAsked() {
+        return navigations.stream().filter(event -> event.getTo().equals("WEB_VIEW")).count();
     }
 
     private Bundle checkinPage() {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SearchFormBinding;
 import app.flightstatus.FlightStatusFragment;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -20,21 +22,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Flight status by flight number and day: the page asks for the flight-status page with the
- * airline, number and day; a number too short to hold an airline is refused.
+ * Flight status by flight number and day, the More page's Flight status: the page asks for the
+ * flight-status page with the airline, number and day; a number too short to hold an airline is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusTest extends TripScreens {
 
     @Test
     public void flightNumberAndDayOpenTheFlightStatusPage() throws Exception {
-        FlightStatusFragment form = show(FlightStatusFragment.Factory.create(new NoCallbacks()));
+        MainActivity main = ShellSupport.launchToMain(null);
+        tab(main, "More");
+        tapOnPage(main, "Flight status");
+        FlightStatusFragment form = waitFor(() -> ShellSupport.shown(main) instanceof FlightStatusFragment
+                ? (FlightStatusFragment) ShellSupport.shown(main) : null);
         SearchFormBinding views = binding(form);
 
         views.textInput.getTextInputEditText().setText("ZZ1");
         views.actionButton.performClick();
         idle();
-        assertTrue(navigations.isEmpty());
+        assertTrue(navigations.stream().noneMatch(event -> event.getTo().equals("WEB_VIEW")));
         assertEquals("Msg flight info error", views.textInput.getErrorText().getText().toString());
 
         // Tomorrow's tab, then the flight.
@@ -46,7 +53,7 @@ public class FlightStatusTest extends TripScreens {
         views.textInput.getTextInputEditText().setText("ZZ2101");
         views.actionButton.performClick();
 
-        Bundle page = navigationTo("WEB_VIEW").getBundle();
+        Bundle page = startedPage(main).getIntent().getExtras();
         assertEquals("FLIGHT-STATUS", page.getString("WV_SOURCE"));
         Uri params = Uri.parse("http://page/?" + page.getString("WV_REQ_PARAMS"));
         assertEquals("2101", params.getQueryParameter("FLIGHT_NUMBER"));

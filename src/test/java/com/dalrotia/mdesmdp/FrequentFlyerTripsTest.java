@@ -3,49 +3,41 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
 
-import app.trips3.FlyerTripsRefresher;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
+import login2.LoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import prefs.AppPreferences;
+import trip.list.TripFragment;
 
 /**
- * The logged-in member's trips: the refresh the home screen runs after login reads the stored
- * member, retrieves the member's bookings from the backend stand-in and stores them.
+ * The member's trips: the empty My trips tab's login, once the member has logged in, retrieves
+ * the bookings that carry the member's frequent-flyer number from the backend stand-in, stores
+ * them and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrequentFlyerTripsTest extends TripScreens {
 
-    static final String MEMBER = "{\"profileData\":[{\"membershipNumber\":\"200300400\","
-            + "\"firstName\":\"CLAIRE\",\"lastName\":\"MARTIN\",\"ffProgramme\":\"ZZ\"}]}";
-
     @Test
-    public void theMembersTripsAreRetrievedAndStored() {
-        write("DB_USERPROFILES_RESPONSE", MEMBER);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AtomicReference<Boolean> refreshed = new AtomicReference<>();
-        FlyerTripsRefresher.INSTANCE.refresh(activity, true, done -> {
-            refreshed.set(done);
-            return Unit.INSTANCE;
-        });
-        waitUntil(() -> refreshed.get() != null);
-        assertEquals(Boolean.TRUE, refreshed.get());
+    public void theMembersTripsAreRetrievedAtLoginAndListed() {
+        MainActivity main = myTrips();
+        tapOnPage(main, "Login to retrieve booking");
+        waitUntil(() -> ShellSupport.shown(main) instanceof LoginFragment);
+        View login = ShellSupport.shown(main).requireView();
+        ((TextInput) login.findViewById(app.R.id.login_email_input)).getTextInputEditText().setText(ProfilePages.MEMBER);
+        ((TextInput) login.findViewById(app.R.id.login_password_input)).getTextInputEditText().setText(ProfilePages.PIN);
+        login.findViewById(app.R.id.login_primary_button).performClick();
 
-        waitUntil(() -> read("DB_TRIPLIST").contains("\"TRP101\""));
-        String stored = read("DB_TRIPLIST");
-        assertTrue(stored.contains("\"TRP202\""));
-        // Each booking is marked with the member's number.
-        assertTrue(stored.contains("\"isFFLinked\":\"200300400\""));
-        assertTrue(AppPreferences.getPreferences().getLong("LAST_SUCCESSFUL_FF_UPDATE", 0) > 0);
+        // Back on My trips, the member's booking DZ5150 (its two bounds), marked with the number.
+        waitUntil(() -> ShellSupport.shown(main) instanceof TripFragment && upcoming(main) != null);
+        assertTrue(bookingRef(list(upcoming(main).getUpcomingTripListView(), 2), 0).contains("DZ5150"));
+        assertTrue(read("DB_TRIPLIST").contains("\"isFFLinked\":\"100200300\""));
         assertEquals("UPDATED_TRIP_LIST", navigationTo("DISPATCH_TO_WATCH").getBundle().keySet().iterator().next());
     }
 }

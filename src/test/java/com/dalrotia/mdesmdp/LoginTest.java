@@ -75,8 +75,9 @@ public class LoginTest {
         LoginFragment page = page();
         submit(page, MEMBER, PIN);
 
-        assertTrue("no navigation after the login", ProfilePages.await(() -> events.last(FragmentNavigationEvent.class) != null));
-        assertEquals("HOME", events.last(FragmentNavigationEvent.class).getTo());
+        // Home, and the member's trips retrieved at the login handed on (DISPATCH_TO_WATCH).
+        assertTrue("not home after the login", ProfilePages.await(() -> events.posted.stream().anyMatch(event ->
+                event instanceof FragmentNavigationEvent && ((FragmentNavigationEvent) event).getTo().equals("HOME"))));
         assertNotNull(events.last(LoginSucceededEvent.class));
         assertTrue(LocaleProvider.isLoggedIn());
         JSONArray profiles = new JSONArray(ProfilePages.stored("DB_USERPROFILES"));

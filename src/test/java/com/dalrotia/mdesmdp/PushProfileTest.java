@@ -2,19 +2,14 @@ package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import app.analytics4.AppUtils;
-import app.booking2.Trip;
-import app.push.cem.Below15NotificationManager;
-import app.push.cem.CemProfileRegistrar;
-import app.store.DatabaseAccess;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdesmdp.services.fcm.MessagingService;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,87 +18,52 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import prefs.AppPreferences;
-import trips.TripAnalytics;
 
 /**
- * The device's push profiles on the backend stand-in: the CEM profile of the stored trips'
- * bookings, registered when the app posts its trip list, and the 15below subscription of one
- * booking, each with the push token the messaging service received.
+ * The device's push profiles on the backend stand-in as trips are added on My trips and deleted:
+ * the CEM profile of the stored trips' bookings and each booking's 15below subscription, with the
+ * push token the messaging service received.
  */
-public class PushProfileTest extends ShellTest {
+public class PushProfileTest extends TripScreens {
 
     @Before
     public void aPushToken() throws Exception {
-        put("DB_USERPROFILES", "[{\"userKey\":\"U-1\",\"id\":\"P-1\"}]");
+        write("DB_USERPROFILES", "[{\"userKey\":\"U-1\",\"id\":\"P-1\"}]");
         Robolectric.setupService(MessagingService.class).onNewToken("token-7");
     }
 
     @Test
-    public void storedTripsAreRegisteredAndADeletedOneLeavesTheProfile() throws Exception {
-        // The member's bookings, which the main screen retrieves and stores as it starts.
-        put("DB_USERPROFILES_RESPONSE", FrequentFlyerTripsTest.MEMBER);
-        ShellSupport.launchToMain(null);
+    public void addedTripsAreRegisteredAndSubscribedAndADeletedOneLeavesBoth() throws Exception {
+        MainActivity main = myTrips();
+        addTrip(main, BOOKING, "TRP202", "Martin");
+        RecyclerView past = list(past(main).getDorroVikListView(), 1);
+        addTrip(main, BOOKING, "TRP101", "Martin");
         ServicesSupport.waitUntil("no profile id", () -> !profileId().isEmpty());
-        JSONObject profile = ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/cemProfile?profileID=" + profileId());
-        assertEquals("token-7", profile.getString("pushToken"));
-        assertEquals(2, profile.getJSONArray("bookings").length());
-        assertEquals("MARTIN", profile.getJSONArray("bookings").getJSONObject(0).getString("lastName"));
-        assertTrue(read("BOOKING_REFERENCE_DATA").contains("TRP202"));
+        ServicesSupport.waitUntil("TRP101 not in the profile", () -> profileBookings().length() == 2);
+        assertEquals("MARTIN", profileBookings().getJSONObject(0).getString("lastName"));
+        // Subscribed as added: the push token, and the booking's creation day (20 days ago).
+        ServicesSupport.waitUntil("not subscribed", () -> read("BELOW15_BOOKING_REFERENCE_DATA").contains("\"TRP101\":\"SUCCESS\""));
+        JSONObject subscription = ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/15belowRegistration?bookingRef=TRP101");
+        assertEquals("token-7", subscription.getString("firebaseToken"));
+        assertEquals(LocalDate.now().minusDays(20).format(DateTimeFormatter.BASIC_ISO_DATE), subscription.getString("creationDate"));
 
-        // The trip list deletes TRP202 and sends the bookings that remain.
-        AtomicReference<Boolean> deleted = new AtomicReference<>();
-        CemProfileRegistrar.INSTANCE.sendCemRequestWithCallback("DELETE",
-                TripAnalytics.appendPassenger("TRP101", "MARTIN", "CLAIRE", new JSONArray()), "GB", done -> {
-                    deleted.set(done);
-                    return Unit.INSTANCE;
-                });
-        ServicesSupport.waitUntil("no answer to the delete", () -> deleted.get() != null);
-        assertEquals(Boolean.TRUE, deleted.get());
-        JSONArray left = ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/cemProfile?profileID="
-                + profileId()).getJSONArray("bookings");
-        assertEquals(1, left.length());
-        assertEquals("TRP101", left.getJSONObject(0).getString("pnr"));
-    }
-
-    @Test
-    public void bookingIsSubscribedAndUnsubscribed() throws Exception {
-        Trip trip = AppUtils.getGson().fromJson("{\"tripReference\":\"ABC123\",\"date\":1780000000000,"
-                + "\"flightSegments\":[{\"arrivalTime\":1780010000000}]}", Trip.class);
-        String subscription = "/merciClientWS/api/mobile/15belowRegistration?bookingRef=ABC123";
-
-        Below15NotificationManager.INSTANCE.updateBookingReference(trip, "PUT");
-        ServicesSupport.waitUntil("not subscribed", () -> read("BELOW15_BOOKING_REFERENCE_DATA").contains("\"ABC123\":\"SUCCESS\""));
-        JSONObject kept = ServicesSupport.get(backend.address(), subscription);
-        assertEquals("token-7", kept.getString("firebaseToken"));
-        assertEquals("20260528", kept.getString("creationDate"));
-
-        Below15NotificationManager.INSTANCE.updateBookingReference(trip, "DELETE");
-        ServicesSupport.waitUntil("not unsubscribed", () -> !read("BELOW15_BOOKING_REFERENCE_DATA").contains("ABC123"));
-        assertNull(ServicesSupport.get(backend.address(), subscription));
+        // TRP202 deleted: the profile keeps TRP101, and TRP202's subscription ends.
+        delete(main, card(past, 0));
+        ServicesSupport.waitUntil("TRP202 still in the profile", () -> profileBookings().length() == 1);
+        assertEquals("TRP101", profileBookings().getJSONObject(0).getString("pnr"));
+        ServicesSupport.waitUntil("not unsubscribed", () -> !read("BELOW15_BOOKING_REFERENCE_DATA").contains("TRP202"));
+        assertNull(ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/15belowRegistration?bookingRef=TRP202"));
     }
 
     private static String profileId() {
         return AppPreferences.getPreferences().getString("CEM_PUSH_NOTIFICATION_PROFILE_ID", "");
     }
 
-    private static void put(String key, String value) {
-        AtomicReference<Long> id = new AtomicReference<>();
-        DatabaseAccess.putValue(key, value, row -> {
-            id.set(row);
-            return Unit.INSTANCE;
-        });
-        ServicesSupport.waitUntil("not stored: " + key, () -> id.get() != null);
-    }
-
-    private static String read(String key) {
-        AtomicReference<String> value = new AtomicReference<>();
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        DatabaseAccess.getValue(key, stored -> {
-            value.set(stored);
-            done.set(true);
-            return Unit.INSTANCE;
-        });
-        ServicesSupport.waitUntil("not read: " + key, () -> done.get() != null);
-        return String.valueOf(value.get());
+    private static JSONArray profileBookings() {
+        try {
+            return ServicesSupport.get(backend.address(), "/merciClientWS/api/mobile/cemProfile?profileID=" + profileId()).getJSONArray("bookings");
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 }

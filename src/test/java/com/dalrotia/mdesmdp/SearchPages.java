@@ -161,8 +161,11 @@ final class SearchPages {
             EventBus.getInstance().register(this);
         }
 
+        /** The pages asked for (a logged-in member's trips are handed on by such events too). */
         public void onEvent(FragmentNavigationEvent event) {
-            last = event;
+            if (event.getTo().equals("WEB_VIEW")) {
+                last = event;
+            }
         }
 
         void stop() {

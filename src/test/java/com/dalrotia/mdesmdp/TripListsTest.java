@@ -4,101 +4,65 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config2.AppDataStore;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 
-import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard;
+import java.time.LocalDate;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import trip.list.DorroVikFragment;
-import trip.list.TripFragment;
 import trip.list.UpcomingTripFragment;
 
 /**
- * The my-trips page's lists from the stored trips: upcoming and past tabs, in date order, empty
- * views, the trip page for a card, pull to refresh and delete.
+ * The My trips tab's lists of the added trips: upcoming and past tabs, in date order, empty
+ * views, a card's trip page, pull to refresh, and a tab's last trip deleted, which leaves the
+ * other tab's list as stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripListsTest extends TripScreens {
 
-    /** TRP101's bounds, a month ahead and a week later, whichever day the test runs. */
-    private static final long OUTBOUND = System.currentTimeMillis() + 30 * 86400000L;
-    private static final long RETURN = OUTBOUND + 7 * 86400000L;
-
-    /** TRP101's two bounds, stored out of date order, and TRP202's past bound. */
-    private static final String STORED = "{\"TRP101\":["
-            + bound("TRP101", "LHR", "CDG", RETURN)
-            + "," + bound("TRP101", "CDG", "LHR", OUTBOUND) + "],"
-            + "\"TRP202\":[" + bound("TRP202", "NCE", "AMS", 1714630000000L) + "]}";
-
-    private static String bound(String reference, String from, String to, long departure) {
-        return "{\"bookingReference\":\"" + reference + "\",\"lastName\":\"MARTIN\",\"firstName\":\"CLAIRE\","
-                + "\"originLocationCode\":\"" + from + "\",\"destinationLocationCode\":\"" + to + "\","
-                + "\"tripType\":\"R\",\"departureTime\":\"" + departure + "\",\"departureTimeUtc\":\"" + departure
-                + "\",\"arrivalTime\":\"" + (departure + 3600000L) + "\",\"arrivalTimeUtc\":\"" + (departure + 3600000L) + "\"}";
-    }
-
     @Test
     public void withoutTripsBothTabsShowTheirEmptyView() {
-        TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
-        UpcomingTripFragment upcoming = waitFor(() -> child(page, UpcomingTripFragment.class));
-        DorroVikFragment past = waitFor(() -> child(page, DorroVikFragment.class));
+        MainActivity main = myTrips();
+        UpcomingTripFragment upcoming = upcoming(main);
+        DorroVikFragment past = past(main);
         waitUntil(() -> upcoming.getUpcomingTripEmptyView().getVisibility() == View.VISIBLE
                 && past.getDorroVikEmptyView().getVisibility() == View.VISIBLE);
         assertEquals("No trips avail", past.getDorroVikEmptyView().getEmptyHeadingText().getText().toString());
     }
 
     @Test
-    public void storedTripsAreListedInDateOrderAndACardOpensItsTripPage() {
-        write("DB_TRIPLIST", STORED);
-        TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
-        RecyclerView upcoming = list(waitFor(() -> child(page, UpcomingTripFragment.class)).getUpcomingTripListView(), 2);
-        RecyclerView past = list(waitFor(() -> child(page, DorroVikFragment.class)).getDorroVikListView(), 1);
-
-        assertTrue(bookingRef(past, 0).contains("TRP202"));
-        // The outbound bound comes before the return a week later.
-        MyTripsCard first = card(upcoming, 0);
-        assertEquals(View.VISIBLE, upcoming.getVisibility());
+    public void tripsAreListedInDateOrderAndACardOpensItsTripPage() {
+        MainActivity main = withTrips();
+        RecyclerView upcoming = list(upcoming(main).getUpcomingTripListView(), 2);
+        // TRP101's outbound (in 30 days) comes before its return a week later.
         assertTrue(bookingRef(upcoming, 0).contains("TRP101"));
-        assertTrue(first.getTripTravelDates().getText().toString().startsWith(dayOfMonth(OUTBOUND)));
-        assertTrue(card(upcoming, 1).getTripTravelDates().getText().toString().startsWith(dayOfMonth(RETURN)));
+        assertTrue(card(upcoming, 0).getTripTravelDates().getText().toString().startsWith(day(30)));
+        assertTrue(card(upcoming, 1).getTripTravelDates().getText().toString().startsWith(day(37)));
 
-        first.performClick();
-        assertEquals("TRIP-DETAILS", navigationTo("WEB_VIEW").getBundle().getString("WV_SOURCE"));
+        card(upcoming, 0).performClick();
+        assertEquals("TRIP-DETAILS", startedPage(main).getIntent().getStringExtra("WV_SOURCE"));
     }
 
     @Test
     public void pullToRefreshFetchesEveryOrderAnew() throws Exception {
-        String appData = Backend.shippedAppData(RuntimeEnvironment.getApplication());
-        JSONObject withDcFlow = new JSONObject(appData);
-        withDcFlow.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
-                .getJSONObject("siteParam").put("bravaRenFlow", "DC");
-        AppDataStore.Companion.loadParameters(withDcFlow.toString());
-        write("DB_TRIPLIST", STORED);
-        TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
-        UpcomingTripFragment upcoming = waitFor(() -> child(page, UpcomingTripFragment.class));
+        MainActivity main = withTrips();
+        // The DC refresh excludes the per-trip refresh, which the shipped data picks.
+        ShellSupport.appData(backend, "bravaRenFlow", "DC");
+        UpcomingTripFragment upcoming = upcoming(main);
         list(upcoming.getUpcomingTripListView(), 2);
 
         upcoming.getSwipeRefreshLayout().setRefreshing(true);
         // The swipe listener, as a pull calls it.
-        callRefreshListener(upcoming);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(upcoming.getSwipeRefreshLayout())).onRefresh();
         // Each order is asked for through the DX order API and stored as the parsed bounds, with
         // the cities and flights of the order's dictionaries.
         waitUntil(() -> read("DB_TRIPLIST").contains("\"originCityName\":\"Paris\""));
@@ -107,70 +71,40 @@ public class TripListsTest extends TripScreens {
     }
 
     @Test
-    public void deleteRemovesTheTripFromTheStoreTheListAndItsPushRegistration() {
-        write("DB_TRIPLIST", STORED);
-        write("BOOKING_REFERENCE_DATA", "{\"bookingReferenceMap\":{\"TRP101\":{\"lastName\":\"MARTIN\",\"firstName\":\"CLAIRE\"},"
-                + "\"TRP202\":{\"lastName\":\"MARTIN\",\"firstName\":\"CLAIRE\"}}}");
-        TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
-        RecyclerView past = list(waitFor(() -> child(page, DorroVikFragment.class)).getDorroVikListView(), 1);
+    public void aTabsLastTripDeletedLeavesTheOtherTabAsStored() {
+        MainActivity main = withTrips();
+        RecyclerView upcoming = list(upcoming(main).getUpcomingTripListView(), 2);
+        RecyclerView past = list(past(main).getDorroVikListView(), 1);
 
-        card(past, 0).getTripOverFlowBtn().performClick();
-        idle();
-        View delete = find(page.requireActivity().getWindow().getDecorView(), "Delete trip");
-        while (!delete.hasOnClickListeners()) {
-            delete = (View) delete.getParent();
-        }
-        delete.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // TRP101's two bounds: the booking leaves the store, the upcoming tab empties, TRP202 stays.
+        delete(main, card(upcoming, 0));
+        waitUntil(() -> !read("DB_TRIPLIST").contains("TRP101"));
+        delete(main, card(list(upcoming, 1), 0));
+        waitUntil(() -> upcoming(main).getUpcomingTripEmptyView().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, past.getVisibility());
+        assertEquals(1, past.getAdapter().getItemCount());
 
+        // Added again, TRP101 stays listed when the past tab's last trip goes.
+        addTrip(main, BOOKING, "TRP101", "Martin");
+        list(upcoming, 2);
+        delete(main, card(past, 0));
         waitUntil(() -> !read("DB_TRIPLIST").contains("TRP202"));
-        assertTrue(read("DB_TRIPLIST").contains("TRP101"));
-        assertEquals(0, past.getAdapter().getItemCount());
-        waitUntil(() -> !read("BOOKING_REFERENCE_DATA").contains("TRP202"));
-        assertTrue(read("BOOKING_REFERENCE_DATA").contains("TRP101"));
+        waitUntil(() -> past(main).getDorroVikEmptyView().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, upcoming.getVisibility());
+        assertEquals(2, upcoming.getAdapter().getItemCount());
     }
 
-    /** The day of the month the card shows for a bound's time (a local time written as UTC). */
-    private static String dayOfMonth(long time) {
-        SimpleDateFormat format = new SimpleDateFormat("dd", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(time));
+    /** My trips with TRP202 (flown in 2024) and TRP101 (in a month), added by taps. */
+    private static MainActivity withTrips() {
+        MainActivity main = myTrips();
+        addTrip(main, BOOKING, "TRP202", "Martin");
+        list(past(main).getDorroVikListView(), 1);
+        addTrip(main, BOOKING, "TRP101", "Martin");
+        return main;
     }
 
-    private static RecyclerView list(RecyclerView list, int count) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 8000);
-        return list;
-    }
-
-    private static MyTripsCard card(RecyclerView list, int position) {
-        return (MyTripsCard) list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String bookingRef(RecyclerView list, int position) {
-        return card(list, position).getTripBookingRefText().getText().toString();
-    }
-
-    private static void callRefreshListener(UpcomingTripFragment upcoming) throws Exception {
-        java.lang.reflect.Field field = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) field.get(upcoming.getSwipeRefreshLayout())).onRefresh();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The day of the month, in that many days, that the card shows first. */
+    private static String day(int days) {
+        return String.format("%02d", LocalDate.now().plusDays(days).getDayOfMonth());
     }
 }

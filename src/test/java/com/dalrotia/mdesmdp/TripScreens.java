@@ -3,15 +3,23 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DialogCallbacks;
 import app.store.DatabaseAccess;
 
-import backend.BackendServer;
+import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard;
+import com.dalrotia.mdp.webview.WebViewActivity;
+
+import elletor.ElleTorFragment;
 
 import eventbus.EventBus;
 import events.FragmentNavigationEvent;
@@ -24,33 +32,28 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import trip.list.DorroVikFragment;
+import trip.list.TripFragment;
+import trip.list.UpcomingTripFragment;
 
 /**
- * What the trip screens' tests share: the backend stand-in the app is pointed at, a screen
- * (fragment) shown in an activity as the app shows it, the navigation events it posts, the
+ * What the trip screens' tests share: the app started from the launcher on the backend stand-in,
+ * the My trips tab and its add-trip form, its lists and cards, the web pages the app starts, a
+ * screen (fragment) shown in an activity as the app shows it, the navigation events posted, the
  * database, and waiting on the main looper.
  */
-public abstract class TripScreens {
+public abstract class TripScreens extends ShellTest {
 
-    static BackendServer backend;
+    /** The add-trip form's choices: a booking by its reference, or by its e-ticket's number. */
+    static final String BOOKING = "Checkin bookingref";
+    static final String E_TICKET = "Ticketnumber";
 
     /** The navigation events posted since the test began. */
     final List<FragmentNavigationEvent> navigations = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void forgetEarlierTrips() throws Exception {
@@ -67,6 +70,86 @@ public abstract class TripScreens {
     FragmentNavigationEvent navigationTo(String destination) {
         waitUntil(() -> navigations.stream().anyMatch(event -> event.getTo().equals(destination)));
         return navigations.stream().filter(event -> event.getTo().equals(destination)).reduce((a, b) -> b).get();
+    }
+
+    /** Starts the app from the launcher and taps the bottom bar's My trips. */
+    static MainActivity myTrips() {
+        MainActivity main = ShellSupport.launchToMain(null);
+        tab(main, "My trips");
+        waitUntil(() -> ShellSupport.shown(main) instanceof TripFragment && child(ShellSupport.shown(main), DorroVikFragment.class) != null);
+        return main;
+    }
+
+    /** Taps the bottom bar's item of this title (the bar shows the selected item's label only). */
+    static void tab(MainActivity main, String title) {
+        Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
+        waitUntil(() -> items.size() > 0);
+        int item = 0;
+        while (!title.contentEquals(items.getItem(item).getTitle())) {
+            item++;
+        }
+        ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(item).performClick();
+        idle();
+    }
+
+    /** Taps what reads this text on the main screen's page (a More page entry …), once shown. */
+    static void tapOnPage(MainActivity main, String text) {
+        waitUntil(() -> ShellSupport.shown(main).getView() != null && ShellSupport.find(ShellSupport.shown(main).requireView(), text) != null);
+        ShellSupport.tap(ShellSupport.shown(main).requireView(), text);
+    }
+
+    static UpcomingTripFragment upcoming(MainActivity main) {
+        return child(ShellSupport.shown(main), UpcomingTripFragment.class);
+    }
+
+    static DorroVikFragment past(MainActivity main) {
+        return child(ShellSupport.shown(main), DorroVikFragment.class);
+    }
+
+    /**
+     * Taps the upcoming tab's Add trip and fills its form: the choice (BOOKING or E_TICKET), the
+     * number and the last name, then Done.
+     */
+    static ElleTorFragment addTrip(MainActivity main, String choice, String number, String lastName) {
+        waitUntil(() -> ShellSupport.find(upcoming(main).requireView(), "Add trip") != null);
+        ShellSupport.tap(upcoming(main).requireView(), "Add trip");
+        ElleTorFragment form = waitFor(() -> child(ShellSupport.shown(main), ElleTorFragment.class));
+        ShellSupport.tap(form.requireView(), choice);
+        form.getAddTripRefInput().getTextInputEditText().setText(number);
+        form.getAddTripLastNameInput().getTextInputEditText().setText(lastName);
+        ShellSupport.tap(form.requireView(), "Done");
+        idle();
+        return form;
+    }
+
+    /** The list once it holds this many cards, laid out. */
+    static RecyclerView list(RecyclerView list, int count) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 8000);
+        return list;
+    }
+
+    static MyTripsCard card(RecyclerView list, int position) {
+        return (MyTripsCard) list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String bookingRef(RecyclerView list, int position) {
+        return card(list, position).getTripBookingRefText().getText().toString();
+    }
+
+    /** Deletes the card's trip through its menu's Delete trip, confirmed. */
+    static void delete(MainActivity main, MyTripsCard card) {
+        card.getTripOverFlowBtn().performClick();
+        idle();
+        ShellSupport.tap(main.getWindow().getDecorView(), "Delete trip");
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The web page the main screen started last (a trip page, the check-in page …), created. */
+    static WebViewActivity startedPage(MainActivity main) {
+        return Robolectric.buildActivity(WebViewActivity.class, ShellSupport.nextStarted(main)).setup().get();
     }
 
     static <T extends Fragment> T show(T fragment) {

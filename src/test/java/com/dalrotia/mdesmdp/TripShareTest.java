@@ -11,14 +11,12 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.config2.AppDataStore;
 import app.sharing.instagram.InstagramStoryFragment;
 
-import com.dalrotia.mdp.triplistpage.tripcard.ui.MyTripsCard;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 
-import org.json.JSONObject;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import trip.list.TripFragment;
-import trip.list.UpcomingTripFragment;
-
 /**
- * Sharing a trip as a story from its card: the story dialog builds the trip's sticker image and
- * its background, and hands both to the story app's share intent.
+ * Sharing a trip as a story from its card on My trips: the story dialog builds the trip's sticker
+ * image and its background, and hands both to the story app's share intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripShareTest extends TripScreens {
@@ -40,30 +35,25 @@ public class TripShareTest extends TripScreens {
 
     @Test
     public void theStickerAndTheBackgroundGoToTheStoryIntent() throws Exception {
-        JSONObject appData = new JSONObject(Backend.shippedAppData(RuntimeEnvironment.getApplication()));
-        appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa").getJSONObject("siteParam")
-                .put("enableSharingUpcomingTrips", "true").put("enableSharingOnInstagram", "true");
-        AppDataStore.Companion.loadParameters(appData.toString());
         installStoryApp();
-        // An upcoming trip, a month ahead whichever day the test runs.
-        long departure = System.currentTimeMillis() + 30 * 86400000L;
-        write("DB_TRIPLIST", "{\"TRP101\":[{\"bookingReference\":\"TRP101\",\"lastName\":\"MARTIN\","
-                + "\"originLocationCode\":\"CDG\",\"destinationLocationCode\":\"LHR\",\"originCityName\":\"Paris\","
-                + "\"destinationCityName\":\"London\",\"departureTime\":\"" + departure + "\",\"arrivalTime\":\"" + (departure + 4800000L) + "\"}]}");
+        MainActivity main = myTrips();
+        addTrip(main, BOOKING, "TRP101", "Martin");
+        card(list(upcoming(main).getUpcomingTripListView(), 2), 0).getShareButton().performClick();
 
-        TripFragment page = show(TripFragment.Companion.create(new NoCallbacks()));
-        RecyclerView list = waitFor(() -> child(page, UpcomingTripFragment.class)).getUpcomingTripListView();
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        ((MyTripsCard) list.getLayoutManager().findViewByPosition(0)).getShareButton().performClick();
-
-        InstagramStoryFragment story = waitFor(() -> child(page, InstagramStoryFragment.class));
+        InstagramStoryFragment story = waitFor(() -> child(ShellSupport.shown(main), InstagramStoryFragment.class));
         story.requireView().findViewById(app.ids.ViewIds.stickerButton).performClick();
 
-        ShadowActivity activity = shadowOf(page.requireActivity());
-        Intent share = waitFor(() -> activity.peekNextStartedActivityForResult() == null
-                ? null : activity.peekNextStartedActivityForResult().intent);
+        ShadowActivity activity = shadowOf(main);
+        // The story app's intent (the trip page the added trip opened came first).
+        AtomicReference<Intent> shared = new AtomicReference<>();
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = activity.getNextStartedActivityForResult();
+            if (next != null && STORY_APP.equals(next.intent.getPackage())) {
+                shared.set(next.intent);
+            }
+            return shared.get() != null;
+        });
+        Intent share = shared.get();
         assertEquals("com.instagram.share.ADD_TO_STORY", share.getAction());
         assertEquals(STORY_APP, share.getPackage());
         Uri background = share.getData();
@@ -72,7 +62,7 @@ public class TripShareTest extends TripScreens {
         assertEquals("background+_image.jpeg", background.getLastPathSegment());
         assertEquals("sticker+_image.jpeg", sticker.getLastPathSegment());
         // Both images are written where the file provider serves them from.
-        java.io.File images = new java.io.File(page.requireContext().getCacheDir(), "images");
+        java.io.File images = new java.io.File(main.getCacheDir(), "images");
         assertTrue(new java.io.File(images, "sticker+_image.jpeg").length() > 0);
         assertTrue(new java.io.File(images, "background+_image.jpeg").length() > 0);
     }

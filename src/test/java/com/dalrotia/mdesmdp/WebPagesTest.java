@@ -9,34 +9,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
-import androidx.core.os.BundleKt;
-
 import app.store.DatabaseAccess;
 
-import backend.BackendServer;
+import checkin.CheckinFragment;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 import com.dalrotia.mdp.webview.WebViewActivity;
 
-import eventbus.EventBus;
-
-import events.FragmentNavigationEvent;
-
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Pair;
-
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -44,7 +34,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The web pages: what WebViewActivity loads, and what the page's calls into NativeBridge do. */
+/**
+ * The web pages as the app opens them (the check-in page, a trip page): what WebViewActivity loads,
+ * and what the page's calls into NativeBridge do.
+ */
 @Config(shadows = WebPagesTest.PostingWebView.class)
 public class WebPagesTest extends ShellTest {
 
@@ -63,75 +56,94 @@ public class WebPagesTest extends ShellTest {
 
     @Test
     public void aPageLoadsItsAddressWithItsParameters() throws Exception {
+        // The check-in page, from the More page's Check-in, is asked for with its parameters.
         MainActivity main = ShellSupport.launchToMain(null);
-        WebViewActivity page = openPage(main, "FLIGHT_STATUS", "flight-status?FLIGHT=ZZ1001", null);
-        PostingWebView web = Shadow.extract(page.findViewById(app.R.id.webView));
-        String loaded = web.getLastLoadedUrl();
+        TripScreens.tab(main, "More");
+        TripScreens.tapOnPage(main, "Check-in");
+        CheckinFragment form = TripScreens.waitFor(() -> ShellSupport.shown(main) instanceof CheckinFragment ? (CheckinFragment) ShellSupport.shown(main) : null);
+        ((TextInput) form.requireView().findViewById(app.R.id.bookingReference)).getTextInputEditText().setText("DZ5150");
+        ((TextInput) form.requireView().findViewById(app.R.id.lastName)).getTextInputEditText().setText("MARTIN");
+        form.requireView().findViewById(app.R.id.checkInButton).performClick();
+        PostingWebView web = Shadow.extract(TripScreens.startedPage(main).findViewById(app.R.id.webView));
         assertEquals("MRCVA", web.getLastAdditionalHttpHeaders().get("CHANNEL"));
         // The page shows what it was sent: its own parameter, the app's language and its user id.
-        JSONObject sent = new JSONObject(read(loaded)).getJSONObject("params");
-        assertEquals("ZZ1001", sent.getString("FLIGHT"));
+        JSONObject sent = new JSONObject(read(web.getLastLoadedUrl())).getJSONObject("params");
+        assertEquals("DZ5150", sent.getString("REC_LOC"));
         assertEquals("GB", sent.getString("LANGUAGE"));
         assertTrue(sent.has("app_user_id"));
 
-        WebViewActivity booking = openPage(main, "SEARCH", "booking", "ORIGIN=CDG&DEST=JFK&PAX=1+0");
-        PostingWebView posting = Shadow.extract(booking.findViewById(app.R.id.webView));
-        assertEquals(backend.address() + "/pages/booking", posting.postedUrl);
-        assertTrue(posting.postedData, posting.postedData.startsWith("ORIGIN=CDG&DEST=JFK&PAX=1%2B0&app_user_id="));
+        // A trip page, as an added trip opens it, is posted its form.
+        TripScreens.tab(main, "My trips");
+        TripScreens.addTrip(main, TripScreens.BOOKING, "TRP101", "Martin");
+        PostingWebView posting = Shadow.extract(TripScreens.startedPage(main).findViewById(app.R.id.webView));
+        assertEquals(backend.address() + "/pages/retrieve", posting.postedUrl);
+        assertTrue(posting.postedData, posting.postedData.contains("LASTNAME=MARTIN&REC_LOC=TRP101&app_user_id="));
     }
 
     @Test
-    public void thePagesTripsAndBoardingPassesAreKept() throws Exception {
-        MainActivity main = ShellSupport.launchToMain(null);
-        WebViewActivity page = openPage(main, "TRIP-DETAILS", "trip", null);
-        // The order as the backend has it today (its days are written relative to today).
-        String order = BackendServer.dated(new String(Files.readAllBytes(Paths.get("stubs/server/data/orders/ABC123.json")), StandardCharsets.UTF_8));
-        call(page, "sendTripData", "{\"pageTripData\": " + order + "}");
-        ShellSupport.waitUntil("trip not in my trips", () -> stored("DB_TRIPLIST").contains("ABC123"));
-
-        String flight = new JSONObject(order).getJSONObject("air").getJSONArray("bounds").getJSONObject(0)
-                .getJSONArray("flights").getJSONObject(0).getString("id");
-        call(page, "sendMBPData", "{\"boardingPasses\": [{\"passengerId\": \"PT1\", \"flightId\": \"" + flight + "\","
-                + " \"firstName\": \"ANNA\", \"lastName\": \"SMITH\", \"origin\": \"CDG\", \"destination\": \"JFK\", \"pnr\": \"ABC123\"}]}");
-        ShellSupport.waitUntil("boarding pass not kept", () -> stored("DB_SSCI_BOARDINGPASS").contains(flight));
-
+    public void thePagesTripsAndBoardingPassesShowInTheirTabs() throws Exception {
+        MainActivity main = TripScreens.myTrips();
+        TripScreens.addTrip(main, TripScreens.BOOKING, "TRP202", "Martin");
+        WebViewActivity page = TripScreens.startedPage(main);
+        // A booking as the page holds it (as the backend's retrieve answers it).
+        call(page, "sendTripData", "{\"pageTripData\": " + booking("ABC123", "Smith") + "}");
+        ShellSupport.waitUntil("trip not kept", () -> stored("DB_TRIPLIST").contains("ABC123"));
+        String flight = new JSONObject(stored("DB_TRIPLIST")).getJSONArray("ABC123").getJSONObject(0).getJSONObject("air")
+                .getJSONArray("bounds").getJSONObject(0).getJSONArray("flights").getJSONObject(0).getString("id");
+        call(page, "sendMBPData", "{\"boardingPasses\": [{\"passengerId\": \"PT1\", \"flightId\": \"" + flight + "\", \"firstName\": \"ANNA\","
+                + " \"lastName\": \"SMITH\", \"origin\": \"CDG\", \"destination\": \"JFK\", \"departureAirport\": \"CDG\","
+                + " \"arrivalAirport\": \"JFK\", \"pnr\": \"ABC123\"}]}");
         call(page, "sendRefXLoyaltyData", "{\"refxProfileData\": {\"profileData\": [{\"firstName\": \"ANNA\", \"lastName\": \"SMITH\"}]}}");
         ShellSupport.waitUntil("loyalty profile not kept", () -> stored("LIGHT_LOGIN").contains("ANNA"));
+        page.finish();
+
+        // Back in the app: the pass is listed, and ABC123's two bounds are upcoming trips.
+        TripScreens.tab(main, "Boarding passes");
+        ShellSupport.waitUntil("no pass listed", () -> ShellSupport.find(ShellSupport.shown(main).requireView(), "JFK") != null);
+        TripScreens.tab(main, "My trips");
+        TripScreens.waitUntil(() -> TripScreens.upcoming(main) != null);
+        assertTrue(TripScreens.bookingRef(TripScreens.list(TripScreens.upcoming(main).getUpcomingTripListView(), 2), 0).contains("ABC123"));
     }
 
     @Test
     public void thePagesLinksAndNavigationOpenTheirScreens() throws Exception {
-        MainActivity main = ShellSupport.launchToMain(null);
-        WebViewActivity page = openPage(main, "SEARCH", "confirmation", null);
+        MainActivity main = TripScreens.myTrips();
+        TripScreens.addTrip(main, TripScreens.BOOKING, "TRP101", "Martin");
+        WebViewActivity page = TripScreens.startedPage(main);
 
         call(page, "openHyperlink", "{\"url\": \"" + backend.address() + "/pages/terms\"}");
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(backend.address() + "/pages/terms", link.getDataString());
 
-        // A booked trip goes to the calendar once allowed: the permission, then the account to write to.
-        call(page, "sendTripData", "{\"pageTripData\": {\"id\": \"XYZ789\"}}");
+        // A trip goes to the calendar once allowed: the permission, then the account to write to.
+        call(page, "sendTripData", "{\"pageTripData\": " + booking("TRP101", "Martin") + "}");
         assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(page).getLastRequestedPermission().requestedPermissions[1]);
         page.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(2, shadowOf(page).getNextStartedActivityForResult().requestCode);
 
         call(page, "navigateTo", "{\"pageId\": \"BOOKFLIGHT\"}");
         assertTrue(page.isFinishing());
-        ShellSupport.waitUntil("book-a-flight page not shown", () -> main.getSupportFragmentManager()
-                .findFragmentById(app.R.id.fragment_container).getClass().getSimpleName().equals("SearchPageFragment"));
+        ShellSupport.waitUntil("book-a-flight page not shown", () -> ShellSupport.shown(main).getClass().getSimpleName().equals("SearchPageFragment"));
 
-        WebViewActivity another = openPage(main, "SEARCH", "confirmation", null);
+        // The trip page again, from its card.
+        TripScreens.tab(main, "My trips");
+        TripScreens.waitUntil(() -> TripScreens.upcoming(main) != null);
+        TripScreens.card(TripScreens.list(TripScreens.upcoming(main).getUpcomingTripListView(), 2), 0).performClick();
+        WebViewActivity another = TripScreens.startedPage(main);
         call(another, "navigateToHome");
         assertTrue(another.isFinishing());
-        ShellSupport.waitUntil("home page not shown", () -> main.getSupportFragmentManager()
-                .findFragmentById(app.R.id.fragment_container).getClass().getSimpleName().equals("HomePageFragment"));
+        ShellSupport.waitUntil("home page not shown", () -> ShellSupport.shown(main).getClass().getSimpleName().equals("HomePageFragment"));
     }
 
-    /** The web page a screen asks the main screen for (a WEB_VIEW event), at the stand-in's page address. */
-    private WebViewActivity openPage(MainActivity main, String source, String page, String postParams) {
-        EventBus.getInstance().post(new FragmentNavigationEvent(source, "WEB_VIEW", new WeakReference<>(main),
-                BundleKt.bundleOf(new Pair<>("WV_REQ_URL", backend.address() + "/pages/" + page),
-                        new Pair<>("WV_REQ_PARAMS", postParams), new Pair<>("WV_TITLE", page), new Pair<>("WV_SOURCE", source))));
-        return Robolectric.buildActivity(WebViewActivity.class, ShellSupport.nextStarted(main)).setup().get();
+    /** The booking as its page has it: the backend's answer to the booking page's retrieve. */
+    private static String booking(String reference, String lastName) throws Exception {
+        HttpURLConnection retrieve = (HttpURLConnection) new URL(backend.address() + "/dapi").openConnection();
+        retrieve.setDoOutput(true);
+        retrieve.getOutputStream().write(("UI_EMBEDDED_TRANSACTION=MRetrievePNR&REC_LOC=" + reference
+                + "&DIRECT_RETRIEVE_LASTNAME=" + lastName).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = retrieve.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** A call of the page into the app's JavaScript interface. */

@@ -99,15 +99,11 @@ public final class BackendServer {
 
     /** Answers requests below this path with the file of that name in the data folder, as it is (an image). */
     void files(String path, String folder, String contentType) {
-        server.createContext(path, exchange -> {
+        route(path, (exchange, params) -> {
             Path dir = dataDir.resolve(folder).normalize();
             Path file = dir.resolve(exchange.getRequestURI().getPath().substring(path.length())).normalize();
-            byte[] bytes = file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
-            exchange.getResponseHeaders().set("Content-Type", contentType);
-            exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return file.startsWith(dir) && Files.isRegularFile(file)
+                    ? new Answer(200, null, Files.readAllBytes(file), contentType) : error(404, "NOT_FOUND", "No file " + file.getFileName());
         });
     }
 

@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.secureaccess.SecureAccessFragment;
+
 import backend.BackendServer;
 
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
+import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -79,6 +82,15 @@ public class StartApp {
         }
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView(), "  ");
+        // A device with biometrics is offered secure access first; declined, the home page shows.
+        if (activity instanceof MainActivity && ShellSupport.shown((MainActivity) activity) instanceof SecureAccessFragment) {
+            MainActivity main = (MainActivity) activity;
+            ShellSupport.tap(ShellSupport.shown(main).requireView(), "No thanks");
+            ShellSupport.waitUntil("the secure access page stays", () -> !(ShellSupport.shown(main) instanceof SecureAccessFragment));
+            ShellSupport.settle(3000);
+            System.out.println("Screen of " + activity.getClass().getSimpleName() + " (secure access declined):");
+            print(activity.getWindow().getDecorView(), "  ");
+        }
     }
 
     /** Prints the launch's page once it shows (unless the launch goes on without it), then passes it. */

@@ -54,7 +54,8 @@ import java.util.regex.Pattern;
  * {@code {today-N}}: the server reads it as the date (yyyy-MM-dd) N days after or before the day of
  * the request, so that a flight "in a month" stays a month ahead whenever it is asked for.
  *
- * Run it alone with {@code java backend.BackendServer [dataDir]}: it prints its address.
+ * Run it alone with {@code java backend.BackendServer [dataDir [port]]} (a free port when none is
+ * given; the app data names 8080): it prints its address.
  */
 public final class BackendServer {
 
@@ -148,7 +149,8 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer backend = start(Paths.get(args.length > 0 ? args[0] : "stubs/server/data"));
+        BackendServer backend = start(Paths.get(args.length > 0 ? args[0] : "stubs/server/data"),
+                args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.out.println("Backend stand-in listening on " + backend.address());
     }
 

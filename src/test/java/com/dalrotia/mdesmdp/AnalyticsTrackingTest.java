@@ -27,6 +27,10 @@ public class AnalyticsTrackingTest extends ShellTest {
         // Application of this test process, so it is pointed at this one's, as it subscribes.
         EventBus.getInstance().subscribe(AnalyticsWrapper.INSTANCE,
                 states -> states.select(ApiResponse::getAnalyticsState).skipRepeats());
+        // A later start: the first start's secure access page goes back to the home page, after
+        // which the navigator knows no flow (MainActivity.onBackPressed) to log as the origin.
+        ShellSupport.launchToMain(null);
+        ShellSupport.newProcess();
         MainActivity main = ShellSupport.launchToMain(null);
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         ShellSupport.waitUntil("home not logged", () -> find(firebase.getLoggedEvents(), "screen_view", "HomePageFragment") != null);

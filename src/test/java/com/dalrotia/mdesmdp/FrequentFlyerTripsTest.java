@@ -3,12 +3,7 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.dalrotia.mdesmdp.activities.MainActivity;
-import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
-
-import login2.LoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +23,8 @@ public class FrequentFlyerTripsTest extends TripScreens {
     public void theMembersTripsAreRetrievedAtLoginAndListed() {
         MainActivity main = myTrips();
         tapOnPage(main, "Login to retrieve booking");
-        waitUntil(() -> ShellSupport.shown(main) instanceof LoginFragment);
-        View login = ShellSupport.shown(main).requireView();
-        ((TextInput) login.findViewById(app.R.id.login_email_input)).getTextInputEditText().setText(ProfilePages.MEMBER);
-        ((TextInput) login.findViewById(app.R.id.login_password_input)).getTextInputEditText().setText(ProfilePages.PIN);
-        login.findViewById(app.R.id.login_primary_button).performClick();
+        // The shipped data asks for the mailed code too.
+        ProfilePages.loginWithCode(main, ProfilePages.MEMBER, ProfilePages.PIN);
 
         // Back on My trips, the member's booking DZ5150 (its two bounds), marked with the number.
         waitUntil(() -> ShellSupport.shown(main) instanceof TripFragment && upcoming(main) != null);

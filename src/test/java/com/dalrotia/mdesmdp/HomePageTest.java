@@ -64,9 +64,9 @@ public class HomePageTest extends ShellTest {
 
     @Test
     public void dynamicHomeShowsTheNextTripTheDealsAndARecentSearchWithItsLowFare() throws Exception {
-        // An earlier use of the app: its first start, a member's login, a search and a trip ahead.
-        ShellSupport.launchToMain(null);
-        ProfilePages.login(ProfilePages.MEMBER, ProfilePages.PIN);
+        // An earlier use of the app: its first start, a member's login (with the mailed code: the
+        // next start keeps only a login the OTP page verified), a search and a trip ahead.
+        ProfilePages.loginByTaps(ShellSupport.launchToMain(null), ProfilePages.MEMBER, ProfilePages.PIN);
         SearchData search = new SearchData();
         search.setAirportData(new AirportData("CDG", "JFK"));
         search.setCalendarData(new CalendarData("R", day(10), day(15)));

@@ -169,12 +169,17 @@ final class ProfilePages {
      */
     static void loginByTaps(MainActivity main, String member, String pin) {
         tapHeaderIcon(main);
+        loginWithCode(main, member, pin);
+        ShellSupport.waitUntil("not home after the login", () -> ShellSupport.shown(main) instanceof HomePageFragment);
+    }
+
+    /** Once the login page shows: the id and PIN, then the mailed code on the OTP page. */
+    static void loginWithCode(MainActivity main, String member, String pin) {
         ShellSupport.waitUntil("no login page", () -> ShellSupport.shown(main) instanceof LoginFragment);
         String before = lastMail(member);
         submitLogin(main, member, pin);
         ShellSupport.waitUntil("no OTP page", () -> ShellSupport.shown(main) instanceof OtpFragment);
         submitOtp(main, mailedCode(member, before));
-        ShellSupport.waitUntil("not home after the login", () -> ShellSupport.shown(main) instanceof HomePageFragment);
     }
 
     /** The forgot-password page, opened from the login page's link (the header icon's login page). */

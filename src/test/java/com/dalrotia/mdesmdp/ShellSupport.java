@@ -17,6 +17,7 @@ import app.countryselection.CountrySelectionFragment;
 import app.launch.AppLaunchManager;
 import app.locale.LocaleProvider;
 import app.navigation.FlowNavigator;
+import app.search.SearchManagement;
 import app.secureaccess.SecureAccessFragment;
 
 import backend.BackendServer;
@@ -50,12 +51,15 @@ final class ShellSupport {
     /**
      * What a new process of the app starts with, which the app's statics kept from an earlier
      * test's process: no flow shown yet, the launch configuration not fetched, nobody logged in
-     * until the stored profile says so, no bag-tag library (it holds the earlier process's settings).
+     * until the stored profile says so, no search paying with miles (an earlier test's miles toggle
+     * or redeeming sent its searches to the award site), no bag-tag library (it holds the earlier
+     * process's settings).
      */
     static void newProcess() {
         closeMain();
         FlowNavigator.Companion.setCurrentFlow("");
         LocaleProvider.setLoggedIn(false);
+        SearchManagement.setReady(false);
         AppLaunchManager.INSTANCE.setLaunched(false);
         forget(BridaviaEbtLibrary.class, "instance");
         forget(ScopeProvider.class, "koin");

@@ -264,7 +264,7 @@ class FfTripRetriever(
                                     FragmentNavigationEvent(
                                         "TRIP_LIST_MODIFIED",
                                         "DISPATCH_TO_WATCH",
-                                        WeakReference(ctx as AppCompatActivity),
+                                        (ctx as? AppCompatActivity)?.let { WeakReference(it) },
                                         bundleOf("UPDATED_TRIP_LIST" to from)
                                     )
                                 )
@@ -284,7 +284,7 @@ class FfTripRetriever(
                                     FragmentNavigationEvent(
                                         "TRIP_LIST_MODIFIED",
                                         "DISPATCH_TO_WATCH",
-                                        WeakReference(ctx as AppCompatActivity),
+                                        (ctx as? AppCompatActivity)?.let { WeakReference(it) },
                                         bundleOf("UPDATED_TRIP_LIST" to from)
                                     )
                                 )

@@ -596,6 +596,7 @@ private fun handleActionData(type: String, actionData: String, title: String)
         return when (value) {
             "search_page_fragment" -> "BOOKFLIGHT"
             "home_page_fragment" -> "HOME"
+            "more_page_fragment" -> "MORE-N"
             "VIEW_PROFILE" -> "VIEWPROFILE"
             else -> value
         }

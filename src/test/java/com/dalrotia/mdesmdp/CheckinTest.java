@@ -29,7 +29,7 @@ public class CheckinTest extends TripScreens {
     @Test
     public void eachFormOpensTheCheckinPageAndAnEmptyFieldIsStopped() throws Exception {
         MainActivity main = ShellSupport.launchToMain(null);
-        tab(main, "More");
+        ShellSupport.tap(main.binding.bottomBar, "More");
         tapOnPage(main, "Check-in");
         CheckinFragment form = waitFor(() -> ShellSupport.shown(main) instanceof CheckinFragment ? (CheckinFragment) ShellSupport.shown(main) : null);
         CheckinBinding views = binding(form);

@@ -32,7 +32,7 @@ public class FlightStatusTest extends TripScreens {
     @Test
     public void flightNumberAndDayOpenTheFlightStatusPage() throws Exception {
         MainActivity main = ShellSupport.launchToMain(null);
-        tab(main, "More");
+        ShellSupport.tap(main.binding.bottomBar, "More");
         tapOnPage(main, "Flight status");
         FlightStatusFragment form = waitFor(() -> ShellSupport.shown(main) instanceof FlightStatusFragment
                 ? (FlightStatusFragment) ShellSupport.shown(main) : null);

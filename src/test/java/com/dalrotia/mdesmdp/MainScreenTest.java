@@ -73,7 +73,7 @@ public class MainScreenTest extends ShellTest {
         assertFalse(main.isFinishing());
         ShellSupport.waitUntil("My profile still offered", () -> ShellSupport.find(main.binding.getRoot(), "Settings") != null
                 && ShellSupport.find(main.binding.getRoot(), "My profile") == null);
-        ProfilePages.tapBar(main, "Home");
+        ShellSupport.tap(main.binding.bottomBar, "Home");
         ProfilePages.tapHeaderIcon(main);
         ShellSupport.waitUntil("no login page after logout", () -> "LoginFragment".equals(shownName(main)));
     }

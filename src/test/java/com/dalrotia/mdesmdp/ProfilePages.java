@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -202,21 +200,9 @@ final class ProfilePages {
         return mailTo(member);
     }
 
-    /** Taps the bottom bar's item of this title. */
-    static void tapBar(MainActivity main, String title) {
-        Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
-        for (int i = 0; i < items.size(); i++) {
-            if (title.contentEquals(items.getItem(i).getTitle())) {
-                ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no bar item " + title);
-    }
-
     /** Opens the member's profile from the More page's My profile entry, once its tiles show. */
     static ProfileFragment openProfile(MainActivity main) {
-        tapBar(main, "More");
+        ShellSupport.tap(main.binding.bottomBar, "More");
         ShellSupport.waitUntil("no My profile on the More page", () -> ShellSupport.find(ShellSupport.shown(main).requireView(), "My profile") != null);
         ShellSupport.tap(ShellSupport.shown(main).requireView(), "My profile");
         ShellSupport.waitUntil("no profile page", () -> ShellSupport.shown(main) instanceof ProfileFragment);

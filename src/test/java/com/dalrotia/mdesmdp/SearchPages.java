@@ -47,7 +47,7 @@ final class SearchPages {
 
     /** Taps "Book" on the main screen's bottom bar; the search page once it shows its search, on the trip type's tab. */
     static MainActivity book(MainActivity main, String tripTypeLabel) throws InterruptedException {
-        tapBar(main, "Book");
+        ShellSupport.tap(main.binding.bottomBar, "Book");
         FieldSelector[] passengers = new FieldSelector[1];
         if (!await(() -> ShellSupport.shown(main) instanceof SearchPageFragment
                 && (passengers[0] = main.findViewById(R.id.passengerSelector)) != null
@@ -56,26 +56,6 @@ final class SearchPages {
         }
         clickTab(main.findViewById(R.id.tabView), AppDataStore.shared.getLabel(tripTypeLabel));
         return main;
-    }
-
-    /**
-     * Taps the bottom bar's item of this title, once the bar has it (with more than three items
-     * the bar shows the selected item's label only, so the item is found by its title).
-     */
-    static void tapBar(MainActivity main, String title) throws InterruptedException {
-        android.view.Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
-        int[] index = {-1};
-        if (!await(() -> {
-            for (int i = 0; i < items.size(); i++) {
-                if (title.contentEquals(items.getItem(i).getTitle())) {
-                    index[0] = i;
-                }
-            }
-            return index[0] >= 0;
-        })) {
-            throw new AssertionError("no \"" + title + "\" on the bottom bar");
-        }
-        ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(index[0]).performClick();
     }
 
     static void idle() {

@@ -26,7 +26,7 @@ public class SearchTimeTableTest extends ShellTest {
     @Test
     public void routeAndDatesOpenTheTimeTablePageWithItsQuery() throws Exception {
         MainActivity main = ShellSupport.launchToMain(null);
-        SearchPages.tapBar(main, "More");
+        ShellSupport.tap(main.binding.bottomBar, "More");
         ShellSupport.waitUntil("no More page", () -> ShellSupport.find(main.getWindow().getDecorView(), "Time table") != null);
         ShellSupport.tap(main.getWindow().getDecorView(), "Time table");
         ShellSupport.waitUntil("no time table", () -> ShellSupport.shown(main) instanceof TimeTableFragment);

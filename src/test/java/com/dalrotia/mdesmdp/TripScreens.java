@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -75,21 +73,9 @@ public abstract class TripScreens extends ShellTest {
     /** Starts the app from the launcher and taps the bottom bar's My trips. */
     static MainActivity myTrips() {
         MainActivity main = ShellSupport.launchToMain(null);
-        tab(main, "My trips");
+        ShellSupport.tap(main.binding.bottomBar, "My trips");
         waitUntil(() -> ShellSupport.shown(main) instanceof TripFragment && child(ShellSupport.shown(main), DorroVikFragment.class) != null);
         return main;
-    }
-
-    /** Taps the bottom bar's item of this title (the bar shows the selected item's label only). */
-    static void tab(MainActivity main, String title) {
-        Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
-        waitUntil(() -> items.size() > 0);
-        int item = 0;
-        while (!title.contentEquals(items.getItem(item).getTitle())) {
-            item++;
-        }
-        ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(item).performClick();
-        idle();
     }
 
     /** Taps what reads this text on the main screen's page (a More page entry …), once shown. */
@@ -111,7 +97,7 @@ public abstract class TripScreens extends ShellTest {
      * number and the last name, then Done.
      */
     static ElleTorFragment addTrip(MainActivity main, String choice, String number, String lastName) {
-        waitUntil(() -> ShellSupport.find(upcoming(main).requireView(), "Add trip") != null);
+        waitUntil(() -> upcoming(main) != null && ShellSupport.find(upcoming(main).requireView(), "Add trip") != null);
         ShellSupport.tap(upcoming(main).requireView(), "Add trip");
         ElleTorFragment form = waitFor(() -> child(ShellSupport.shown(main), ElleTorFragment.class));
         ShellSupport.tap(form.requireView(), choice);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
+import app.boardingpass2.BoardingPassFragment;
 import app.store.DatabaseAccess;
 
 import checkin.CheckinFragment;
@@ -58,7 +59,7 @@ public class WebPagesTest extends ShellTest {
     public void aPageLoadsItsAddressWithItsParameters() throws Exception {
         // The check-in page, from the More page's Check-in, is asked for with its parameters.
         MainActivity main = ShellSupport.launchToMain(null);
-        TripScreens.tab(main, "More");
+        ShellSupport.tap(main.binding.bottomBar, "More");
         TripScreens.tapOnPage(main, "Check-in");
         CheckinFragment form = TripScreens.waitFor(() -> ShellSupport.shown(main) instanceof CheckinFragment ? (CheckinFragment) ShellSupport.shown(main) : null);
         ((TextInput) form.requireView().findViewById(app.R.id.bookingReference)).getTextInputEditText().setText("DZ5150");
@@ -73,7 +74,7 @@ public class WebPagesTest extends ShellTest {
         assertTrue(sent.has("app_user_id"));
 
         // A trip page, as an added trip opens it, is posted its form.
-        TripScreens.tab(main, "My trips");
+        ShellSupport.tap(main.binding.bottomBar, "My trips");
         TripScreens.addTrip(main, TripScreens.BOOKING, "TRP101", "Martin");
         PostingWebView posting = Shadow.extract(TripScreens.startedPage(main).findViewById(app.R.id.webView));
         assertEquals(backend.address() + "/pages/retrieve", posting.postedUrl);
@@ -98,9 +99,10 @@ public class WebPagesTest extends ShellTest {
         page.finish();
 
         // Back in the app: the pass is listed, and ABC123's two bounds are upcoming trips.
-        TripScreens.tab(main, "Boarding passes");
-        ShellSupport.waitUntil("no pass listed", () -> ShellSupport.find(ShellSupport.shown(main).requireView(), "JFK") != null);
-        TripScreens.tab(main, "My trips");
+        ShellSupport.tap(main.binding.bottomBar, "Boarding passes");
+        ShellSupport.waitUntil("no pass listed", () -> ShellSupport.shown(main) instanceof BoardingPassFragment
+                && ShellSupport.find(ShellSupport.shown(main).requireView(), "JFK") != null);
+        ShellSupport.tap(main.binding.bottomBar, "My trips");
         TripScreens.waitUntil(() -> TripScreens.upcoming(main) != null);
         assertTrue(TripScreens.bookingRef(TripScreens.list(TripScreens.upcoming(main).getUpcomingTripListView(), 2), 0).contains("ABC123"));
     }
@@ -126,7 +128,7 @@ public class WebPagesTest extends ShellTest {
         ShellSupport.waitUntil("book-a-flight page not shown", () -> ShellSupport.shown(main).getClass().getSimpleName().equals("SearchPageFragment"));
 
         // The trip page again, from its card.
-        TripScreens.tab(main, "My trips");
+        ShellSupport.tap(main.binding.bottomBar, "My trips");
         TripScreens.waitUntil(() -> TripScreens.upcoming(main) != null);
         TripScreens.card(TripScreens.list(TripScreens.upcoming(main).getUpcomingTripListView(), 2), 0).performClick();
         WebViewActivity another = TripScreens.startedPage(main);

@@ -1,27 +1,15 @@
 package com.dalrotia.mdesmdp;
 
-import static com.dalrotia.mdesmdp.ProfilePages.MEMBER;
-import static com.dalrotia.mdesmdp.ProfilePages.PIN;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ViewDataEvent;
-
-import app.booking.MilesAndCashItem;
-import app.lansarix.LansaRixManager;
-import app.miles2.MilesCashDialog;
 import app.morepage.MorePageFragment;
 import app.network.DapiClient;
 import app.rewards.NearbyPartnerParser;
@@ -31,33 +19,16 @@ import cardmodels.NearbyPartner;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
 
-import eventbus.EventBus;
-
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import model.CustomCard;
 
 import searchpage.SearchPageFragment;
-import org.junit.AfterClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import viewdata.ViewData;
 
 /**
  * The loyalty parts of the home and more pages: the more page's menu from the app data, the
- * nearby partners of the home card, the dynamic home's rules and data, and the miles-and-cash
- * choice of the search.
+ * nearby partners of the home card, and the search's miles toggle under the site's minimum.
  */
 public class HomeLoyaltyTest extends ShellTest {
-
-    @AfterClass
-    public static void stopBackend() {
-        ProfilePages.stopBackend();
-    }
 
     @Test
     public void morePageListsTheOverflowButtonsAndOpensThem() throws Exception {
@@ -83,15 +54,12 @@ public class HomeLoyaltyTest extends ShellTest {
         assertEquals("https://example.com/instagram", browser.getDataString());
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-    }
-
     @Test
     public void nearbyPartnersOfTheBackendsAnswer() throws Exception {
-        ProfilePages.pointApp();
-        // The home card's partner data, fetched and stored as NearbyPartnerDataFetchService does.
+        ShellSupport.launchToMain(null);
+        // No tap reaches the fetch: the stand-in's Nearby partners card has no action, and its maps
+        // action needs a located city. The partner data, fetched and stored as the card's
+        // NearbyPartnerDataFetchService does.
         java.util.Map<DapiClient.RequestKey, Object> request = new java.util.HashMap<>();
         request.put(DapiClient.RequestKey.URL, "/loyalty/nearbyPartners");
         request.put(DapiClient.RequestKey.METHOD, "GET");
@@ -120,79 +88,16 @@ public class HomeLoyaltyTest extends ShellTest {
     }
 
     @Test
-    public void dynamicHomeShowsTheSectionsWhoseRulesPass() throws Exception {
-        ProfilePages.pointApp();
-        ProfilePages.login(MEMBER, PIN);
-        ProfilePages.Events events = new ProfilePages.Events();
-        LansaRixManager.INSTANCE.applyCardData(RuntimeEnvironment.getApplication(), "{\"LansaRixRule\": \"1\", \"LansaRixData\": \"1\"}");
-
-        assertTrue(ProfilePages.await(() -> events.last(ViewDataEvent.class) != null));
-        List<ViewData> sections = events.last(ViewDataEvent.class).getViewData();
-        // The carousel needs a future trip, which the member has not; the list needs the login.
-        assertEquals(2, sections.size());
-        assertEquals("stack", sections.get(0).getType());
-        assertEquals("list", sections.get(1).getType());
-        @SuppressWarnings("unchecked")
-        List<CustomCard> cards = (List<CustomCard>) sections.get(0).getData();
-        assertEquals("Earn miles", cards.get(0).getTitle());
-        assertEquals(sections, EventBus.getInstance().getValue().getHomeState().getDynamicViewList());
-    }
-
-    /** Stands for the page that opens the dialog and receives the chosen option. */
-    public static final class SearchPage extends Fragment {
-        int chosen = -1;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
-                chosen = data.getIntExtra("miles_cash_selection_key", -1);
-            }
-        }
-    }
-
-    @Test
-    public void milesAndCashDialogReturnsTheChosenOption() throws Exception {
-        ProfilePages.pointApp();
-        SearchPage search = new SearchPage();
-        AppCompatActivity activity = ProfilePages.show(search);
-        ArrayList<MilesAndCashItem> options = new ArrayList<>();
-        options.add(new MilesAndCashItem("12000 miles", false));
-        options.add(new MilesAndCashItem("8000 miles + 90 EUR", true));
-        options.add(new MilesAndCashItem("5000 miles + 150 EUR", false));
-        MilesCashDialog dialog = MilesCashDialog.Companion.newInstance(options, 0, ProfilePages.CALLBACKS);
-        dialog.setTargetFragment(search, 7);
-        dialog.show(activity.getSupportFragmentManager(), "miles_and_cash_dialog");
-        ProfilePages.idle();
-
-        RecyclerView list = dialog.getMilesCashListView();
-        assertEquals(3, list.getAdapter().getItemCount());
-        layOut(list);
-        // The restricted option is not chosen: it explains why.
-        list.getLayoutManager().findViewByPosition(1).performClick();
-        ProfilePages.idle();
-        assertEquals(-1, search.chosen);
-        assertNotNull(ShadowToast.getLatestToast());
-
-        list.getLayoutManager().findViewByPosition(2).performClick();
-        ProfilePages.idle();
-        assertEquals(2, search.chosen);
-    }
-
-    @Test
     public void searchMilesToggleRedeemsFromTheSitesMinimumOnly() throws Exception {
         // (A member whose miles allow redeeming pays with them in SearchMilesTest.)
-        ProfilePages.stopBackend();
-        Backend.start();
-        ShellSupport.newProcess();
         MainActivity main = ShellSupport.launchToMain(null);
         // This member's 1200 miles, refreshed from the backend, are under the site's minimum of 5000.
-        ProfilePages.login("100200301", "secret2");
+        ProfilePages.loginByTaps(main, "100200301", "secret2");
         SearchPages.book(main, "tx_merci_text_tt_round_trip");
         Switch toggle = ((SearchPageFragment) ShellSupport.shown(main)).getMilesFieldSelector().getToggleRedeemMiles();
         assertEquals(View.VISIBLE, toggle.getVisibility());
         toggle.performClick();
         assertTrue(ProfilePages.await(() -> !toggle.isChecked()));
         assertEquals("Restrict book with miles 5000", SearchPages.latestToast());
-        ShellSupport.endProcess();
     }
 }

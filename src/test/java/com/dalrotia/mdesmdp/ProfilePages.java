@@ -1,9 +1,7 @@
 package com.dalrotia.mdesmdp;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,25 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.DialogCallbacks;
 import app.config2.AppDataStore;
 import app.forgotpassword.ForgotPasswordFragment;
 import app.homecards2.HomePageFragment;
 import app.profile.ProfileFragment;
-import app.profile.ProfileRepository;
 import app.store.DatabaseAccess;
-
-import backend.BackendServer;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
 import eventbus.EventBus;
 
-import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -45,8 +37,6 @@ import kotlin.Unit;
 import login2.LoginFragment;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import otp.OtpFragment;
@@ -54,56 +44,15 @@ import otp.OtpFragment;
 /**
  * Helpers of the login, profile and loyalty tests: the taps a member makes from the main screen
  * (the home header's login, the OTP page's mailed code, the More page's My profile, the profile's
- * tiles, the forgot-password link), the backend's outbox; and, for tests that still need them, a
- * backend stand-in with site parameters set, a page shown in an activity, waits on the main
- * looper, the events posted on the app's bus.
+ * tiles, the forgot-password link), the backend's outbox; waits on the main looper, the events
+ * posted on the app's bus.
  */
 final class ProfilePages {
 
     static final String MEMBER = "100200300";
     static final String PIN = "secret1";
 
-    private static BackendServer backend;
-
-    /** The callbacks FlowNavigator hands the pages it opens; these record nothing. */
-    static final DialogCallbacks CALLBACKS = new DialogCallbacks() {
-        @Override
-        public void onDialogCreated(String tag) {
-        }
-
-        @Override
-        public void onDialogReady(String tag) {
-        }
-    };
-
     private ProfilePages() {
-    }
-
-    /**
-     * Starts a backend stand-in of its own data (each test starts one, and stops the previous
-     * test's), and sets these site parameters (name, value, …) of the shipped app data.
-     */
-    static void pointApp(String... parameters) throws Exception {
-        if (backend != null) {
-            backend.stop();
-        }
-        backend = Backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        JSONObject appData = new JSONObject(Backend.shippedAppData(app));
-        JSONObject siteParam = appData.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
-                .getJSONObject("siteParam");
-        for (int i = 0; i < parameters.length; i += 2) {
-            siteParam.put(parameters[i], parameters[i + 1]);
-        }
-        AppDataStore.Companion.loadParameters(appData.toString());
-    }
-
-    /** Stops the test's backend, so that the next test class's backend can listen on its port. */
-    static void stopBackend() {
-        if (backend != null) {
-            backend.stop();
-            backend = null;
-        }
     }
 
     /**
@@ -221,13 +170,6 @@ final class ProfilePages {
         return ShellSupport.shown(main);
     }
 
-    static AppCompatActivity show(Fragment page) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "page").commitNow();
-        idle();
-        return activity;
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
     }
@@ -240,17 +182,6 @@ final class ProfilePages {
             idle();
         }
         return condition.getAsBoolean();
-    }
-
-    /** Logs the member in through the login service the app holds, as the login page does. */
-    static void login(String member, String pin) throws InterruptedException {
-        AtomicReference<Boolean> result = new AtomicReference<>();
-        ProfileRepository.getInstance().getLoginService().login(member, pin, "LOGIN_REQ", ok -> {
-            result.set(ok);
-            return Unit.INSTANCE;
-        });
-        assertTrue("no login answer", await(() -> result.get() != null));
-        assertTrue("the login failed", result.get());
     }
 
     /** The value stored under the key in the app's database, waiting for its asynchronous read. */

@@ -78,7 +78,7 @@ public class SearchMilesTest extends ShellTest {
 
     /** The one-way search page of the logged-in member, from Paris to Nice. */
     private static MainActivity memberSearchPage(MainActivity main) throws Exception {
-        ProfilePages.login(ProfilePages.MEMBER, ProfilePages.PIN);
+        ProfilePages.loginByTaps(main, ProfilePages.MEMBER, ProfilePages.PIN);
         SearchPages.book(main, "tx_merci_text_tt_one_way");
         SearchPages.pickRoute(main, main.findViewById(R.id.airportSelector), "Paris", "Nice");
         return main;

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.DialogCallbacks;
 import app.store.DatabaseAccess;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
@@ -40,9 +38,8 @@ import trip.list.UpcomingTripFragment;
 
 /**
  * What the trip screens' tests share: the app started from the launcher on the backend stand-in,
- * the My trips tab and its add-trip form, its lists and cards, the web pages the app starts, a
- * screen (fragment) shown in an activity as the app shows it, the navigation events posted, the
- * database, and waiting on the main looper.
+ * the My trips tab and its add-trip form, its lists and cards, the web pages the app starts, the
+ * navigation events posted, the database, and waiting on the main looper.
  */
 public abstract class TripScreens extends ShellTest {
 
@@ -136,23 +133,6 @@ public abstract class TripScreens extends ShellTest {
     /** The web page the main screen started last (a trip page, the check-in page …), created. */
     static WebViewActivity startedPage(MainActivity main) {
         return Robolectric.buildActivity(WebViewActivity.class, ShellSupport.nextStarted(main)).setup().get();
-    }
-
-    static <T extends Fragment> T show(T fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment;
-    }
-
-    static final class NoCallbacks implements DialogCallbacks {
-        @Override
-        public void onDialogCreated(String tag) {
-        }
-
-        @Override
-        public void onDialogReady(String tag) {
-        }
     }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {

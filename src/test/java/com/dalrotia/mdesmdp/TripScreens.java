@@ -5,14 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.DialogCallbacks;
 import app.store.DatabaseAccess;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
@@ -42,9 +38,8 @@ import trip.list.UpcomingTripFragment;
 
 /**
  * What the trip screens' tests share: the app started from the launcher on the backend stand-in,
- * the My trips tab and its add-trip form, its lists and cards, the web pages the app starts, a
- * screen (fragment) shown in an activity as the app shows it, the navigation events posted, the
- * database, and waiting on the main looper.
+ * the My trips tab and its add-trip form, its lists and cards, the web pages the app starts, the
+ * navigation events posted, the database, and waiting on the main looper.
  */
 public abstract class TripScreens extends ShellTest {
 
@@ -75,21 +70,9 @@ public abstract class TripScreens extends ShellTest {
     /** Starts the app from the launcher and taps the bottom bar's My trips. */
     static MainActivity myTrips() {
         MainActivity main = ShellSupport.launchToMain(null);
-        tab(main, "My trips");
+        ShellSupport.tap(main.binding.bottomBar, "My trips");
         waitUntil(() -> ShellSupport.shown(main) instanceof TripFragment && child(ShellSupport.shown(main), DorroVikFragment.class) != null);
         return main;
-    }
-
-    /** Taps the bottom bar's item of this title (the bar shows the selected item's label only). */
-    static void tab(MainActivity main, String title) {
-        Menu items = main.binding.bottomBar.getBottomNavigationView().getMenu();
-        waitUntil(() -> items.size() > 0);
-        int item = 0;
-        while (!title.contentEquals(items.getItem(item).getTitle())) {
-            item++;
-        }
-        ((ViewGroup) main.binding.bottomBar.getBottomNavigationView().getChildAt(0)).getChildAt(item).performClick();
-        idle();
     }
 
     /** Taps what reads this text on the main screen's page (a More page entry …), once shown. */
@@ -111,7 +94,7 @@ public abstract class TripScreens extends ShellTest {
      * number and the last name, then Done.
      */
     static ElleTorFragment addTrip(MainActivity main, String choice, String number, String lastName) {
-        waitUntil(() -> ShellSupport.find(upcoming(main).requireView(), "Add trip") != null);
+        waitUntil(() -> upcoming(main) != null && ShellSupport.find(upcoming(main).requireView(), "Add trip") != null);
         ShellSupport.tap(upcoming(main).requireView(), "Add trip");
         ElleTorFragment form = waitFor(() -> child(ShellSupport.shown(main), ElleTorFragment.class));
         ShellSupport.tap(form.requireView(), choice);
@@ -150,23 +133,6 @@ public abstract class TripScreens extends ShellTest {
     /** The web page the main screen started last (a trip page, the check-in page …), created. */
     static WebViewActivity startedPage(MainActivity main) {
         return Robolectric.buildActivity(WebViewActivity.class, ShellSupport.nextStarted(main)).setup().get();
-    }
-
-    static <T extends Fragment> T show(T fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment;
-    }
-
-    static final class NoCallbacks implements DialogCallbacks {
-        @Override
-        public void onDialogCreated(String tag) {
-        }
-
-        @Override
-        public void onDialogReady(String tag) {
-        }
     }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {

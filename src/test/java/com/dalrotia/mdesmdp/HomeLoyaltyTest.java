@@ -3,26 +3,43 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.Switch;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.morepage.MorePageFragment;
-import app.network.DapiClient;
-import app.rewards.NearbyPartnerParser;
-
-import cardmodels.NearbyPartner;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
-import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import searchpage.SearchPageFragment;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 /**
  * The loyalty parts of the home and more pages: the more page's menu from the app data, the
@@ -55,36 +72,64 @@ public class HomeLoyaltyTest extends ShellTest {
     }
 
     @Test
-    public void nearbyPartnersOfTheBackendsAnswer() throws Exception {
-        ShellSupport.launchToMain(null);
-        // No tap reaches the fetch: the stand-in's Nearby partners card has no action, and its maps
-        // action needs a located city. The partner data, fetched and stored as the card's
-        // NearbyPartnerDataFetchService does.
-        java.util.Map<DapiClient.RequestKey, Object> request = new java.util.HashMap<>();
-        request.put(DapiClient.RequestKey.URL, "/loyalty/nearbyPartners");
-        request.put(DapiClient.RequestKey.METHOD, "GET");
-        request.put(DapiClient.RequestKey.REQ_TAG, "NEARBY_PARTNER_DATA");
-        DapiClient.RequestDispatcher.dispatch(request, new NearbyPartnerDataFetchService());
-        assertTrue(ProfilePages.await(() -> AppPreferencesTime() > 0));
-        String[] stored = new String[1];
-        assertTrue(ProfilePages.await(() -> {
-            try {
-                stored[0] = ProfilePages.stored("NEARBY_PARTNER_DATA");
-            } catch (InterruptedException e) {
-                return false;
-            }
-            return stored[0] != null;
-        }));
+    @Config(shadows = {HomeLoyaltyTest.GeocoderInParis.class, HomeLoyaltyTest.QueuedWork.class})
+    public void nearbyPartnersCardOpensThePartnersPageOfTheDevicesCity() throws Exception {
+        // A device in Paris whose user has let the app have its location.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = ShellSupport.launchToMain(null);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ShellSupport.waitUntil("no location asked for", () -> !shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        Location paris = new Location(LocationManager.GPS_PROVIDER);
+        paris.setLatitude(48.857);
+        paris.setLongitude(2.352);
+        shadowOf(locations).simulateLocation(paris);
+        QueuedWork.run("the location's city");
 
-        List<NearbyPartner> partners = NearbyPartnerParser.INSTANCE.parseNearbyPartners(stored[0]);
-        // Oran has no Android page and is left out.
-        assertEquals(2, partners.size());
-        assertEquals("PAR", partners.get(0).getCityCode());
-        assertEquals("https://example.com/partners/algiers", partners.get(1).getUrl());
+        // The first tap asks the backend for the partners, which none are stored yet; the next one
+        // opens the page of the city's partners.
+        View home = ShellSupport.shown(main).requireView();
+        ShellSupport.tap(home, "Nearby partners");
+        QueuedWork.run("the partners");
+        ShellSupport.waitUntil("no partners stored", () -> !TripScreens.read("NEARBY_PARTNER_DATA").isEmpty());
+        ShellSupport.tap(home, "Nearby partners");
+        Intent page = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals("https://example.com/partners/paris", page.getDataString());
     }
 
-    private static long AppPreferencesTime() {
-        return prefs.AppPreferences.getPreferences().getLong("NEARBY_PARTNER_DATA", 0L);
+    /** A device's geocoder in Paris: the place of each location it is asked about is Paris. */
+    @Implements(Geocoder.class)
+    public static class GeocoderInParis {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address paris = new Address(Locale.FRANCE);
+            paris.setLocality("Paris");
+            return Collections.singletonList(paris);
+        }
+    }
+
+    /** A device's job scheduler, which runs the work the app queues: here when the test says. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class QueuedWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        private static final List<Intent> queued = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            queued.add(new Intent(work.getIntent()).setComponent(job.getService()));
+            return super.enqueue(job, work);
+        }
+
+        /** Waits for queued work, then runs each on its service as the system does. */
+        static void run(String what) throws Exception {
+            ShellSupport.waitUntil("no work queued for " + what, () -> !queued.isEmpty());
+            Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            onHandleWork.setAccessible(true);
+            while (!queued.isEmpty()) {
+                Intent work = queued.remove(0);
+                onHandleWork.invoke(Robolectric.setupService(Class.forName(work.getComponent().getClassName()).asSubclass(Service.class)), work);
+            }
+        }
     }
 
     @Test

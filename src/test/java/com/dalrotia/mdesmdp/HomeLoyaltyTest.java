@@ -25,12 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.morepage.MorePageFragment;
 
 import com.dalrotia.mdesmdp.activities.MainActivity;
+import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
+import com.dalrotia.mdp.uikit.autocomplete.adapter.GeoCoderIntentService;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import searchpage.SearchPageFragment;
 import org.junit.Test;
@@ -84,13 +87,13 @@ public class HomeLoyaltyTest extends ShellTest {
         paris.setLatitude(48.857);
         paris.setLongitude(2.352);
         shadowOf(locations).simulateLocation(paris);
-        QueuedWork.run("the location's city");
+        QueuedWork.run("the location's city", GeoCoderIntentService.class);
 
         // The first tap asks the backend for the partners, which none are stored yet; the next one
         // opens the page of the city's partners.
         View home = ShellSupport.shown(main).requireView();
         ShellSupport.tap(home, "Nearby partners");
-        QueuedWork.run("the partners");
+        QueuedWork.run("the partners", NearbyPartnerDataFetchService.class);
         ShellSupport.waitUntil("no partners stored", () -> !TripScreens.read("NEARBY_PARTNER_DATA").isEmpty());
         ShellSupport.tap(home, "Nearby partners");
         Intent page = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
@@ -120,14 +123,17 @@ public class HomeLoyaltyTest extends ShellTest {
             return super.enqueue(job, work);
         }
 
-        /** Waits for queued work, then runs each on its service as the system does. */
-        static void run(String what) throws Exception {
-            ShellSupport.waitUntil("no work queued for " + what, () -> !queued.isEmpty());
+        /** Waits for work queued for the service, then runs each on it as the system does; other work stays queued. */
+        static void run(String what, Class<? extends Service> service) throws Exception {
+            Predicate<Intent> forService = work -> work.getComponent().getClassName().equals(service.getName());
+            ShellSupport.waitUntil("no work queued for " + what, () -> queued.stream().anyMatch(forService));
             Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
             onHandleWork.setAccessible(true);
-            while (!queued.isEmpty()) {
-                Intent work = queued.remove(0);
-                onHandleWork.invoke(Robolectric.setupService(Class.forName(work.getComponent().getClassName()).asSubclass(Service.class)), work);
+            for (Intent work : new ArrayList<>(queued)) {
+                if (forService.test(work)) {
+                    queued.remove(work);
+                    onHandleWork.invoke(Robolectric.setupService(service), work);
+                }
             }
         }
     }

@@ -2,19 +2,13 @@ package com.dalrotia.mdesmdp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.JobIntentService;
-import androidx.core.os.BundleKt;
 
-import app.analytics4.AppUtils;
-import app.booking.AirportData;
-import app.booking.CalendarData;
-import app.booking.SearchData;
 import app.config2.AppDataStore;
 import app.homecards2.HomePageFragment;
 import app.util.TimeUtilsKt;
@@ -27,16 +21,14 @@ import com.dalrotia.mdp.webview.WebViewActivity;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.Predicate;
-
-import kotlin.Pair;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import searchpage.SearchPageFragment;
 
@@ -63,17 +55,20 @@ public class HomePageTest extends ShellTest {
     }
 
     @Test
+    @Config(shadows = HomeLoyaltyTest.QueuedWork.class)
     public void dynamicHomeShowsTheNextTripTheDealsAndARecentSearchWithItsLowFare() throws Exception {
         // An earlier use of the app: its first start, a member's login (with the mailed code: the
-        // next start keeps only a login the OTP page verified), a search and a trip ahead.
-        ProfilePages.loginByTaps(ShellSupport.launchToMain(null), ProfilePages.MEMBER, ProfilePages.PIN);
-        SearchData search = new SearchData();
-        search.setAirportData(new AirportData("CDG", "JFK"));
-        search.setCalendarData(new CalendarData("R", day(10), day(15)));
-        search.setSearchTimeInMillis(1234L);
-        TripScreens.write("recent_search_data_key", AppUtils.getGson().toJson(Collections.singletonList(search)));
-        TripScreens.write("DB_TRIPLIST", "{\"TRP101\":[{\"bookingReference\":\"TRP101\",\"lastName\":\"MARTIN\",\"originLocationCode\":\"CDG\","
-                + "\"destinationLocationCode\":\"LHR\",\"tripType\":\"O\",\"departureTimeUtc\":\"" + day(20) + "\"}]}");
+        // next start keeps only a login the OTP page verified), which brings the member's trip
+        // ahead, and a round-trip search from the Book tab.
+        MainActivity earlier = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(earlier, ProfilePages.MEMBER, ProfilePages.PIN);
+        SearchPages.book(earlier, "tx_merci_text_tt_round_trip");
+        SearchPages.pickRoute(earlier, earlier.findViewById(R.id.airportSelector), "Paris", "New York");
+        earlier.findViewById(R.id.dateSelector).performClick();
+        SearchPages.idle();
+        SearchPages.pickDays(earlier, 10, 15);
+        SearchPages.search(earlier);
+        ShellSupport.waitUntil("no search kept", () -> TripScreens.read("recent_search_data_key").contains("JFK"));
 
         // The next start: the launch's answer turns the dynamic home on; My trips loads the trips.
         ShellSupport.newProcess();
@@ -85,10 +80,7 @@ public class HomePageTest extends ShellTest {
         View home = ShellSupport.shown(main).requireView();
 
         // The recent search's fare is asked for in the background: the system runs the queued work.
-        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        ShellSupport.waitUntil("no fare asked for", () -> jobs.getPendingJob(765) != null);
-        runWork(Robolectric.setupService(DHPLowFareService.class), new Intent().putExtra("search",
-                BundleKt.bundleOf(new Pair<>("search_data", search), new Pair<>("list_size", 1))));
+        HomeLoyaltyTest.QueuedWork.run("the recent search's fare", DHPLowFareService.class);
         String fare = String.valueOf(fare("CDG-JFK", 10) + fare("JFK-CDG", 15));
         ShellSupport.waitUntil("no recent search with its fare", () -> find(home, DHPRecentCard.class,
                 c -> c.isShown() && fare.equals(c.getNewPrice().getText().toString())) != null);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 
 import app.config2.AppDataStore;
@@ -27,6 +28,7 @@ import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -53,7 +55,8 @@ final class ShellSupport {
      * test's process: no flow shown yet, the launch configuration not fetched, nobody logged in
      * until the stored profile says so, no search paying with miles (an earlier test's miles toggle
      * or redeeming sent its searches to the award site), no bag-tag library (it holds the earlier
-     * process's settings).
+     * process's settings), no queue of background work (each holds the earlier process's job
+     * scheduler).
      */
     static void newProcess() {
         closeMain();
@@ -63,14 +66,19 @@ final class ShellSupport {
         AppLaunchManager.INSTANCE.setLaunched(false);
         forget(BridaviaEbtLibrary.class, "instance");
         forget(ScopeProvider.class, "koin");
+        forget(JobIntentService.class, "sClassWorkEnqueuer");
     }
 
-    /** Empties a static field that the app fills once a process. */
+    /** Empties a static field that the app fills once a process (a map in place). */
     private static void forget(Class<?> type, String field) {
         try {
             Field kept = type.getDeclaredField(field);
             kept.setAccessible(true);
-            kept.set(null, null);
+            if (kept.get(null) instanceof Map) {
+                ((Map<?, ?>) kept.get(null)).clear();
+            } else {
+                kept.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

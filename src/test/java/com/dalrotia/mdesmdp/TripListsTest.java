@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import trip.list.DorroVikFragment;
 import trip.list.UpcomingTripFragment;
 
 /**
@@ -30,11 +29,11 @@ public class TripListsTest extends TripScreens {
     @Test
     public void withoutTripsBothTabsShowTheirEmptyView() {
         MainActivity main = myTrips();
-        UpcomingTripFragment upcoming = upcoming(main);
-        DorroVikFragment past = past(main);
-        waitUntil(() -> upcoming.getUpcomingTripEmptyView().getVisibility() == View.VISIBLE
-                && past.getDorroVikEmptyView().getVisibility() == View.VISIBLE);
-        assertEquals("No trips avail", past.getDorroVikEmptyView().getEmptyHeadingText().getText().toString());
+        // The tabs shown now (the page may be shown anew while it loads).
+        waitUntil(() -> upcoming(main) != null && past(main) != null
+                && upcoming(main).getUpcomingTripEmptyView().getVisibility() == View.VISIBLE
+                && past(main).getDorroVikEmptyView().getVisibility() == View.VISIBLE);
+        assertEquals("No trips avail", past(main).getDorroVikEmptyView().getEmptyHeadingText().getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The country page's lists come from the app data loaded at start; every language offered has its own app data. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPageListsTest {
+
+    /** The lists of each language loaded are saved in the background; the next test's process has none of them. */
+    @After
+    public void awaitTheSaves() {
+        ShellSupport.awaitBackgroundWork();
+    }
 
     @Test
     public void everyOfferedLanguageHasItsAppData() throws Exception {

@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,6 +85,11 @@ public class EbtFrameworkTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         NoTagBluetoothScanner.tags.clear();
+    }
+
+    @After
+    public void endProcess() {
+        ShellSupport.endProcess();
     }
 
     /** The README's example: log in, check in the boarding pass's bag, write its label to the tag. */

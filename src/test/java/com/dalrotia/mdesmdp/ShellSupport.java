@@ -27,8 +27,11 @@ import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -90,7 +93,29 @@ final class ShellSupport {
      */
     static void endProcess() {
         ToastUtils.Settings.builder().show();
+        awaitBackgroundWork();
         newProcess();
+    }
+
+    /**
+     * Waits until no thread but the test's own runs the app's code (10 s at most): work that this
+     * process left running would reach the next test's database and bus, which a new process
+     * would not have.
+     */
+    static void awaitBackgroundWork() {
+        Thread test = Thread.currentThread();
+        waitUntil("the app's background work did not end", () -> Thread.getAllStackTraces().entrySet().stream()
+                .noneMatch(thread -> thread.getKey() != test && Arrays.stream(thread.getValue()).anyMatch(ShellSupport::isAppCode)));
+    }
+
+    /** Whether each source file (package and file name) is one of the app's own, not a stand-in's. */
+    private static final Map<String, Boolean> appSources = new ConcurrentHashMap<>();
+
+    private static boolean isAppCode(StackTraceElement frame) {
+        String type = frame.getClassName();
+        String source = type.substring(0, type.lastIndexOf('.') + 1).replace('.', '/') + frame.getFileName();
+        return frame.getFileName() != null
+                && appSources.computeIfAbsent(source, path -> new File("src/main/java", path).isFile());
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

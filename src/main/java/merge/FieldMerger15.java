@@ -146,13 +146,15 @@ public final class FieldMerger15 {
             }
             setSegment(data, event.getIndex(), new MultiCitySegment(event.getDepartureCode(), cityOf(event.getDepartureCode()), event.getArrivalCode(), cityOf(event.getArrivalCode()), event.getDepartureCode(), event.getArrivalCode(), s.getTravelDates()));
         } else if (action instanceof DateRangeIndexEvent) {
-            // A segment's travel date is kept as text, the way the multi-city list shows it.
+            // A segment's travel date is kept as text, the way the multi-city list shows it: the
+            // date, then its day of the week.
             DateRangeIndexEvent event = (DateRangeIndexEvent) action;
             MultiCitySegment s = segment(data, event.getIndex());
             if (s == null) {
                 return current;
             }
-            String date = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(event.getStartDate()));
+            String date = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(event.getStartDate()))
+                    + "," + new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date(event.getStartDate()));
             setSegment(data, event.getIndex(), new MultiCitySegment(s.getDepartureCode(), s.getDepartureCity(), s.getArrivalCode(), s.getArrivalCity(), s.getDepartureCodeHint(), s.getArrivalCodeHint(), date));
         } else {
             return current;

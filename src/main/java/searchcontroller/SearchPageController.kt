@@ -445,8 +445,9 @@ class SearchPageController(
     private fun setPassengerLimits(travellers: List<PaxObject>) {
         val total = travellers.sumOf { it.count }
         val adults = travellers.firstOrNull()?.count ?: 0
+        val infants = travellers.filter { it.type == "INF" }.sumOf { it.count }
         travellers.forEachIndexed { i, pax ->
-            pax.disableMinus = pax.count <= (if (i == 0) 1 else 0)
+            pax.disableMinus = pax.count <= (if (i == 0) maxOf(1, infants) else 0)
             pax.disablePlus = total >= MAX_PASSENGERS || (pax.type == "INF" && pax.count >= adults)
         }
     }

@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One leg of a multi-city search. All seven strings are kept non-null, and hashCode depends on
- * that. travelDates holds "date" or "date,date", with the departure date first.
+ * that. travelDates holds the departure date, then after a comma what the leg shows beside it
+ * (its day of the week).
  */
 public final class MultiCitySegment implements Parcelable {
     public static final Parcelable.Creator<MultiCitySegment> CREATOR = new MultiCitySegmentCreator();

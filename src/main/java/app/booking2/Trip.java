@@ -351,6 +351,10 @@ public final class Trip {
         return this.departureTimeMillis != 0L ? this.departureTimeMillis : millis(this.departureTimeUtc);
     }
 
+    public final long getArrivalTimeMillis() {
+        return millis(this.arrivalTimeUtc);
+    }
+
     public final void setTotalDuration(String totalDuration) {
         this.totalDuration = totalDuration;
     }
@@ -455,8 +459,9 @@ public final class Trip {
         return this.isAddServiceEligible;
     }
 
+    /** The card's third row, the upgrade button: shown while the trip carries an upgrade offer. */
     public final boolean isThirdButtonVisible() {
-        return this.isThirdButtonVisible;
+        return this.eligibleForUpgrade && this.dealUrl != null && !this.dealUrl.isEmpty();
     }
 
     public final boolean isSelfReaccomodation() {

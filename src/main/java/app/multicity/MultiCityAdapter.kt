@@ -240,7 +240,7 @@ class MultiCityAdapter(multiCityData: ArrayList<MultiCitySegment>,
                 binding.emptyDateText.visibility = View.VISIBLE
             } else {
                 if (dateArray.size > 1) {
-                    val date = StringUtils.parseDate(dateArray[0], "dd MMM yyyy", null, false)
+                    val date = StringUtils.parseDate(dateArray[0], "dd MMM yyyy", Locale.getDefault(), false)
                     // If parsing gives null, the raw first date is formatted instead.
                     binding.departureDateHeading.text = dateFormatter.formatForLanguage(date ?: dateArray[0], LocaleProvider.getCurrentLanguage())
                     binding.returnDateText.text = binding.returnDateText.resources.getString(StyleIds.STYLE_MULTI_CITY_SEARCH_LABEL_10) +

@@ -55,7 +55,7 @@ object CalendarHelper {
                 put(CalendarContract.Events.CALENDAR_ID, calendarId)
                 put(CalendarContract.Events.TITLE, "${trip.originCode ?: ""} - ${trip.destinationCode ?: ""} ${trip.bookingReference ?: ""}".trim())
                 put(CalendarContract.Events.DTSTART, start)
-                put(CalendarContract.Events.DTEND, start)
+                put(CalendarContract.Events.DTEND, trip.arrivalTimeMillis)
                 put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             }
             try {

@@ -493,6 +493,7 @@ class TripListAdapter(
         val payNowEnabled = toBooleanOrDefault(getParameter("enablePayNowOnTripCard"), true)
 
         setBottomButtonsVisible(card, trip.isThirdButtonVisible)
+        card.tripCardMyPalBtn.text = label("tx_merciapps_upgrade")
 
         // The first matching branch wins. Disruption applies only to the card at position 0 in the
         // "DC" flow. Pay-now comes before add-service, add-service before check-in open, and

@@ -20,7 +20,8 @@ import org.junit.Test;
 
 /**
  * Passengers and cabin on the search page: the cabin sheet lists the app data's cabins and returns
- * the one picked; the passenger counters keep one adult at least and nine travellers at most.
+ * the one picked; the passenger counters keep one adult at least, no more infants than adults and
+ * nine travellers at most.
  */
 public class SearchCabinAndPassengersTest extends ShellTest {
 
@@ -52,5 +53,17 @@ public class SearchCabinAndPassengersTest extends ShellTest {
         views.get(1).getPlusButtonView().performClick();
         SearchPages.confirmPassengers();
         assertEquals("9 Adults", passengers.getFieldSelectorText().getText().toString());
+
+        // No more infants than adults, whichever count changes: with two of each, two adults stay.
+        views = SearchPages.openPassengerCounters(main);
+        for (int i = 0; i < 7; i++) {
+            views.get(0).getMinusButtonView().performClick();
+        }
+        for (int i = 0; i < 3; i++) {
+            views.get(2).getPlusButtonView().performClick();
+        }
+        views.get(0).getMinusButtonView().performClick();
+        SearchPages.confirmPassengers();
+        assertEquals("2 Adults, 2 Infants", passengers.getFieldSelectorText().getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import com.dalrotia.mdesmdp.R;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uikit.fieldselector.FieldSelector;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -60,6 +61,9 @@ public class SearchMultiCityTest extends ShellTest {
         int flown = weekday;
         assertTrue("the leg's fare shows", SearchPages.await(() -> "150".equals(SearchPages.dayCell(main, flown).getPriceTextView().getText().toString())));
         SearchPages.pickDays(main, 5);
+        // The leg shows the date picked for it.
+        assertEquals(new SimpleDateFormat("dd MMM yyyy' - 'EEE", Locale.getDefault()).format(day(5).getTime()),
+                leg(legs, 0).getBinding().departureDateHeading.getText().toString() + leg(legs, 0).getBinding().returnDateText.getText());
         main.findViewById(R.id.searchButton).performClick();
         SearchPages.idle();
         // The second leg has no airports or date yet: shown as missing, and no search starts.

@@ -44,6 +44,9 @@ public class TripListsTest extends TripScreens {
         assertTrue(bookingRef(upcoming, 0).contains("TRP101"));
         assertTrue(card(upcoming, 0).getTripTravelDates().getText().toString().startsWith(day(30)));
         assertTrue(card(upcoming, 1).getTripTravelDates().getText().toString().startsWith(day(37)));
+        // Neither TRP101 (no upgrade offer) nor the flown TRP202 shows a third row of buttons.
+        assertFalse(card(upcoming, 0).getTripCardMyPalBtn().isShown());
+        assertFalse(card(list(past(main).getDorroVikListView(), 1), 0).getTripCardMyPalBtn().isShown());
 
         card(upcoming, 0).performClick();
         assertEquals("TRIP-DETAILS", startedPage(main).getIntent().getStringExtra("WV_SOURCE"));

@@ -5,9 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.boardingpass2.BoardingPassFragment;
 import app.store.DatabaseAccess;
@@ -23,16 +34,20 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -104,7 +119,12 @@ public class WebPagesTest extends ShellTest {
                 && ShellSupport.find(ShellSupport.shown(main).requireView(), "JFK") != null);
         ShellSupport.tap(main.binding.bottomBar, "My trips");
         TripScreens.waitUntil(() -> TripScreens.upcoming(main) != null);
-        assertTrue(TripScreens.bookingRef(TripScreens.list(TripScreens.upcoming(main).getUpcomingTripListView(), 2), 0).contains("ABC123"));
+        RecyclerView upcoming = TripScreens.list(TripScreens.upcoming(main).getUpcomingTripListView(), 2);
+        assertTrue(TripScreens.bookingRef(upcoming, 0).contains("ABC123"));
+        // ABC123's upgrade offer, which the page's trip carries: the card's third row, whose button
+        // opens the trip's page.
+        ShellSupport.tap(TripScreens.card(upcoming, 0), "Upgrade");
+        assertEquals("TRIP-DETAILS", TripScreens.startedPage(main).getIntent().getStringExtra("WV_SOURCE"));
     }
 
     @Test
@@ -121,7 +141,14 @@ public class WebPagesTest extends ShellTest {
         call(page, "sendTripData", "{\"pageTripData\": " + booking("TRP101", "Martin") + "}");
         assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(page).getLastRequestedPermission().requestedPermissions[1]);
         page.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(2, shadowOf(page).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(2, chooser.requestCode);
+        // The account picked: each flight is an event from its departure to its arrival.
+        Robolectric.setupContentProvider(Calendars.class, CalendarContract.AUTHORITY);
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "claire@example.com"));
+        assertEquals(2, Calendars.events.size());
+        ContentValues outbound = Calendars.events.get(0);
+        assertEquals(80 * 60000L, outbound.getAsLong(CalendarContract.Events.DTEND) - outbound.getAsLong(CalendarContract.Events.DTSTART));
 
         call(page, "navigateTo", "{\"pageId\": \"BOOKFLIGHT\"}");
         assertTrue(page.isFinishing());
@@ -135,6 +162,45 @@ public class WebPagesTest extends ShellTest {
         call(another, "navigateToHome");
         assertTrue(another.isFinishing());
         ShellSupport.waitUntil("home page not shown", () -> ShellSupport.shown(main).getClass().getSimpleName().equals("HomePageFragment"));
+    }
+
+    /** The device's calendar: one calendar, whatever the account; the events added are kept. */
+    public static class Calendars extends ContentProvider {
+        static final List<ContentValues> events = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            events.clear();
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] arguments, String order) {
+            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            calendars.addRow(new Object[]{1L});
+            return calendars;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            events.add(values);
+            return ContentUris.withAppendedId(uri, events.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] arguments) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] arguments) {
+            return 0;
+        }
     }
 
     /** The booking as its page has it: the backend's answer to the booking page's retrieve. */

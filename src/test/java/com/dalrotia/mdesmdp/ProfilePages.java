@@ -22,6 +22,8 @@ import com.dalrotia.mdp.uiKitCommon.textinput.TextInput;
 
 import eventbus.EventBus;
 
+import events.MilesExpiryEvent;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -153,10 +155,14 @@ final class ProfilePages {
     static ProfileFragment openProfile(MainActivity main) {
         ShellSupport.tap(main.binding.bottomBar, "More");
         ShellSupport.waitUntil("no My profile on the More page", () -> ShellSupport.find(ShellSupport.shown(main).requireView(), "My profile") != null);
+        // The page logs the member in again to read the expiring miles, as a user sees it done.
+        Events events = new Events();
         ShellSupport.tap(ShellSupport.shown(main).requireView(), "My profile");
         ShellSupport.waitUntil("no profile page", () -> ShellSupport.shown(main) instanceof ProfileFragment);
         ProfileFragment profile = (ProfileFragment) ShellSupport.shown(main);
-        ShellSupport.waitUntil("no member on the profile page", () -> profile.getLogoutButton().hasOnClickListeners());
+        ShellSupport.waitUntil("no member on the profile page", () -> profile.getLogoutButton().hasOnClickListeners()
+                && events.last(MilesExpiryEvent.class) != null);
+        events.stop();
         return profile;
     }
 

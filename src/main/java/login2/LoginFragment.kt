@@ -381,6 +381,8 @@ class LoginFragment : Fragment(), LoginView {
                     val str1 = getParameter("bookingType").uppercase()
                     if (str1 == "REFX" && getParameter("enableLoginRefxResponse").toBoolean()) {
                         loginService.refxLogin(username, password)
+                        // A refused login has no answer to read and no OTP page.
+                        if (!isLoggedIn) return@login
 
                         // Read after refxLogin returns, so these hold whatever the service has at
                         // that point.

@@ -43,6 +43,7 @@ final class AppDataCallback extends Lambda implements Function1 {
           // straight into AppDataStore. The activity restarts once it is stored (its bottom bar
           // reads the stored buttons).
           Function0<Unit> restart = () -> {
+              this.loadingDialog.dismiss();
               LanguageSwitcher.instance.restartActivity(this.activity);
               return Unit.INSTANCE;
           };

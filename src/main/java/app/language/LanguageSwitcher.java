@@ -104,8 +104,8 @@ public final class LanguageSwitcher {
                 MapsKt.emptyMap()
         );
 
-        // Only the failure paths of the callbacks dismiss loadingDialog. Success ends in
-        // restartActivity with the dialog still showing.
+        // The callbacks dismiss loadingDialog: on failure, and on success just before
+        // restartActivity.
         this.fetchBookingAppLaunch(activity, loadingDialog, failureCallBack);
     }
 

@@ -24,7 +24,9 @@ final class ResourceUpdateCallback extends Lambda implements Function1 {
      */
     public final void handleUpdateResult(boolean success) {
         if (success) {
-            // Update successful - restart activity
+            // Update successful - restart activity, without the loader: a restored loader has
+            // nothing left to close it
+            this.loadingDialog.dismiss();
             LanguageSwitcher.instance.restartActivity(this.activity);
         } else {
             // Update failed - rollback to default language

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -36,10 +37,16 @@ abstract class BridaviaBaseFragment : Fragment() {
     /** A screen navigates only while it is started, never from a callback that arrives later. */
     fun isAllowedToNavigate(): Boolean = isAdded && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
-    /** The screen a flow goes on to from its first screens: the trips of the boarding passes, or the check-in. */
-    fun getNavigationAction(flow: FlowType): Int = when (flow) {
-        FlowType.BOARDING_PASSES_FLOW -> R.id.action_boarding_passes_flow
-        FlowType.CHECK_IN_FLOW -> R.id.action_check_in_flow
+    /**
+     * The screen a flow goes on to from its first screens: the trips of the boarding passes, or the
+     * check-in; before them, the screen that asks for what the tag's scan lacks (the Bluetooth
+     * permissions, then Bluetooth itself), which goes on once it is there.
+     */
+    fun getNavigationAction(flow: FlowType): Int = when {
+        !isReadyToScan() -> R.id.action_bluetooth_permission
+        requireContext().getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == false -> R.id.action_bluetooth_disabled
+        flow == FlowType.BOARDING_PASSES_FLOW -> R.id.action_boarding_passes_flow
+        else -> R.id.action_check_in_flow
     }
 
     fun getPermissionHelper(): PermissionHelper = PermissionHelper(requireContext())

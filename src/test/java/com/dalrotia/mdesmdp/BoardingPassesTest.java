@@ -3,8 +3,11 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The boarding passes, from the bottom bar with the shipped data: the upcoming and past lists from
@@ -86,8 +91,15 @@ public class BoardingPassesTest extends TripScreens {
         // The bag-tag button starts the framework's update flow with the pass's BCBP, whose bag the DCS lists.
         ShellSupport.tap(pass.requireView(), "Bag tag check in");
         Intent started = ShellSupport.nextStarted(pass.requireActivity());
-        BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class, started).setup().get();
+        ActivityController<BridaviaUpdateEbtActivity> shown = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class, started).setup();
+        BridaviaUpdateEbtActivity flow = shown.get();
         EbtFrameworkTest.logIn(flow, "anna.smith@example.com");
+        // The app may not use Bluetooth yet: the flow asks for the permissions in the app's
+        // settings, and goes on to the check-in once they are granted there.
+        ShellSupport.tap(EbtFrameworkTest.waitForView(flow, R.id.buttonOpenSettings), "Open settings");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(flow).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shown.pause().resume();
         LinearLayout bags = EbtFrameworkTest.waitForView(flow, R.id.layoutBags);
         waitUntil(() -> bags.getChildCount() == 1);
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import app.countryselection.CountrySelectionFragment;
+import app.loader.LoaderDialogFragment;
 import app.morepage.MorePageFragment;
 
 import com.dalrotia.mdesmdp.activities.LaunchActivity;
@@ -62,6 +63,9 @@ public class CountryPageTest extends ShellTest {
         ShellSupport.waitUntil("bar not in French", () -> "Accueil".equals(barTitle(0)));
         assertEquals("Plus", barTitle(4));
         assertEquals("FR", AppPreferences.getPreferences().getString("LANGUAGE", ""));
+        // The new screen is usable: no loader stays over it.
+        ShellSupport.waitUntil("a loader stays", () -> ShellSupport.currentMain().getSupportFragmentManager().getFragments()
+                .stream().noneMatch(fragment -> fragment instanceof LoaderDialogFragment));
     }
 
     private static String barTitle(int item) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -84,6 +85,7 @@ public class EbtFrameworkTest {
         ShellSupport.newProcess();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         NoTagBluetoothScanner.tags.clear();
     }
 
@@ -134,6 +136,7 @@ public class EbtFrameworkTest {
 
         assertTrue(states.toString(), states.contains("LOGIN_EMAIL_NOT_VALID {EMAIL=anna.smith.example.com}"));
         assertEquals(View.VISIBLE, flow.findViewById(R.id.tvEmailError).getVisibility());
+        assertEquals("Enter a valid e-mail address", ((TextView) flow.findViewById(R.id.tvEmailError)).getText().toString());
         assertEquals(R.id.root_fragment,
                 Navigation.findNavController(flow, R.id.navHostFragment).getCurrentDestination().getId());
     }
@@ -153,6 +156,24 @@ public class EbtFrameworkTest {
         assertTrue(states.toString(), states.contains(
                 "LOADING_FLIGHT_NO_BAGS {RESPONSE_MESSAGE=No bag was checked for this boarding pass, RESPONSE_STATUS_CODE=12}"));
         assertEquals(0, ((LinearLayout) flow.findViewById(R.id.layoutBags)).getChildCount());
+    }
+
+    @Test
+    public void withBluetoothOffTheFlowAsksToTurnItOnAndGoesOnOnceItIs() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EbtFramework.Companion.init(host, "dalrotia-app", null, null, null)
+                .start(Collections.singletonList(BOARDING_PASS), false, null, null);
+        BridaviaUpdateEbtActivity flow = Robolectric.buildActivity(BridaviaUpdateEbtActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        logIn(flow, "anna.smith@example.com");
+        ShellSupport.tap(waitForView(flow, R.id.buttonTurnOnBluetooth), "Turn on Bluetooth");
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        // The system says that Bluetooth is on: the flow goes on to the check-in.
+        flow.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        LinearLayout bags = waitForView(flow, R.id.layoutBags);
+        waitFor(() -> bags.getChildCount() == 1, "the bag of the boarding pass");
     }
 
     @Test

@@ -80,6 +80,15 @@ public class LoginTest extends ShellTest {
         MainActivity main = loginPage();
         // The REFX booking type excludes the shipped REVENUE one: set after the first start.
         ShellSupport.appData(backend, "bookingType", "REFX", "enableLoginRefxResponse", "true");
+        // A wrong PIN is refused as on the shipped site, and the login page stays.
+        ProfilePages.Events events = new ProfilePages.Events();
+        ProfilePages.submitLogin(main, MEMBER, "wrong-pin");
+        ShellSupport.waitUntil("no refusal", () -> events.last(LoginErrorEvent.class) != null);
+        assertEquals("The member id or PIN is not valid.", events.last(LoginErrorEvent.class).getMessage());
+        ShellSupport.settle(200);
+        assertTrue(ShellSupport.shown(main) instanceof LoginFragment);
+        events.stop();
+
         ProfilePages.submitLogin(main, MEMBER, PIN);
 
         ShellSupport.waitUntil("no OTP page", () -> ShellSupport.shown(main) instanceof OtpFragment);

@@ -17,6 +17,8 @@ import app.profile.ProfileFragment;
 import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.uikit.milesbox.MilesBox;
 
+import events.MilesExpiryEvent;
+
 import org.junit.Test;
 
 /**
@@ -47,6 +49,18 @@ public class ProfilePageTest extends ShellTest {
         assertEquals("DZ " + MEMBER, ((TextView) view.findViewById(R.id.cardFreqFlyerNumber)).getText().toString());
         ShellSupport.waitUntil("no expiring miles", () -> profile.getExpiryMilesBox().getVisibility() == View.VISIBLE);
         assertEquals("1200 miles expire on 31 Dec 2027", profile.getExpiryMilesBox().getExpiringMilesMessage().getText().toString());
+    }
+
+    @Test
+    public void aMemberWithoutExpiringMilesSeesNoExpiryBox() throws Exception {
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(main, "100200301", "secret2");
+        ProfilePages.Events events = new ProfilePages.Events();
+        ProfileFragment profile = ProfilePages.openProfile(main);
+        ShellSupport.waitUntil("expiring miles not read", () -> events.last(MilesExpiryEvent.class) != null);
+        assertEquals("", events.last(MilesExpiryEvent.class).getMessage());
+        assertEquals(View.GONE, profile.getExpiryMilesBox().getVisibility());
+        events.stop();
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.dalrotia.mdesmdp;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,10 +32,14 @@ import com.dalrotia.mdesmdp.activities.MainActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,14 +104,24 @@ final class ShellSupport {
     }
 
     /**
-     * Waits until no thread but the test's own runs the app's code (10 s at most): work that this
-     * process left running would reach the next test's database and bus, which a new process
-     * would not have.
+     * Waits until no thread but the test's own runs the app's code (20 s at most, of the machine's
+     * time: the main looper's clock runs ahead of it): work that this process left running would
+     * reach the next test's database and bus, which a new process would not have.
      */
     static void awaitBackgroundWork() {
+        for (int i = 0; i < 1000 && !busyThreads().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            LockSupport.parkNanos(20_000_000L);
+        }
+        assertTrue("the app's background work did not end: " + busyThreads(), busyThreads().isEmpty());
+    }
+
+    /** The threads, other than the test's own, that run the app's code. */
+    private static List<String> busyThreads() {
         Thread test = Thread.currentThread();
-        waitUntil("the app's background work did not end", () -> Thread.getAllStackTraces().entrySet().stream()
-                .noneMatch(thread -> thread.getKey() != test && Arrays.stream(thread.getValue()).anyMatch(ShellSupport::isAppCode)));
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey() != test && Arrays.stream(thread.getValue()).anyMatch(ShellSupport::isAppCode))
+                .map(thread -> thread.getKey().getName()).collect(Collectors.toList());
     }
 
     /** Whether each source file (package and file name) is one of the app's own, not a stand-in's. */

@@ -103,7 +103,9 @@ public class WebPagesTest extends ShellTest {
         WebViewActivity page = TripScreens.startedPage(main);
         // A booking as the page holds it (as the backend's retrieve answers it).
         call(page, "sendTripData", "{\"pageTripData\": " + booking("ABC123", "Smith") + "}");
-        ShellSupport.waitUntil("trip not kept", () -> stored("DB_TRIPLIST").contains("ABC123"));
+        // Kept at once, and again with the upgrade offer the backend has for it.
+        ShellSupport.awaitBackgroundWork();
+        ShellSupport.waitUntil("trip not kept with its offer", () -> stored("DB_TRIPLIST").contains("myPalOfferUrl"));
         String flight = new JSONObject(stored("DB_TRIPLIST")).getJSONArray("ABC123").getJSONObject(0).getJSONObject("air")
                 .getJSONArray("bounds").getJSONObject(0).getJSONArray("flights").getJSONObject(0).getString("id");
         call(page, "sendMBPData", "{\"boardingPasses\": [{\"passengerId\": \"PT1\", \"flightId\": \"" + flight + "\", \"firstName\": \"ANNA\","

@@ -100,7 +100,6 @@ public final class Trip {
     private boolean isDisrupted = false;
     private boolean isOnHold = false;
     private boolean isAddServiceEligible = false;
-    private boolean isThirdButtonVisible = false;
     private boolean isSelfReaccomodation = false;
     private boolean isSelfReaccomodationEligible = false;
     private boolean hasFlownSegments = false;
@@ -610,7 +609,6 @@ public final class Trip {
                 && this.isDisrupted == other.isDisrupted
                 && this.isOnHold == other.isOnHold
                 && this.isAddServiceEligible == other.isAddServiceEligible
-                && this.isThirdButtonVisible == other.isThirdButtonVisible
                 && this.isSelfReaccomodation == other.isSelfReaccomodation
                 && this.isSelfReaccomodationEligible == other.isSelfReaccomodationEligible
                 && this.hasFlownSegments == other.hasFlownSegments;
@@ -699,7 +697,6 @@ public final class Trip {
         result = result * 31 + (this.isDisrupted ? 1 : 0);
         result = result * 31 + (this.isOnHold ? 1 : 0);
         result = result * 31 + (this.isAddServiceEligible ? 1 : 0);
-        result = result * 31 + (this.isThirdButtonVisible ? 1 : 0);
         result = result * 31 + (this.isSelfReaccomodation ? 1 : 0);
         result = result * 31 + (this.isSelfReaccomodationEligible ? 1 : 0);
         result = result * 31 + (this.hasFlownSegments ? 1 : 0);
@@ -788,7 +785,6 @@ public final class Trip {
                 + ", isDisrupted=" + this.isDisrupted
                 + ", isOnHold=" + this.isOnHold
                 + ", isAddServiceEligible=" + this.isAddServiceEligible
-                + ", isThirdButtonVisible=" + this.isThirdButtonVisible
                 + ", isSelfReaccomodation=" + this.isSelfReaccomodation
                 + ", isSelfReaccomodationEligible=" + this.isSelfReaccomodationEligible
                 + ", hasFlownSegments=" + this.hasFlownSegments + ")";

@@ -104,23 +104,31 @@ final class ShellSupport {
     }
 
     /**
-     * Waits until no thread but the test's own runs the app's code (20 s at most, of the machine's
-     * time: the main looper's clock runs ahead of it): work that this process left running would
-     * reach the next test's database and bus, which a new process would not have.
+     * Waits until no thread but the test's own runs the app's code or one of its HTTP calls, for
+     * five checks in a row (20 s at most, of the machine's time: the main looper's clock runs ahead
+     * of it): work that this process left running would reach the next test's database and bus,
+     * which a new process would not have.
      */
     static void awaitBackgroundWork() {
-        for (int i = 0; i < 1000 && !busyThreads().isEmpty(); i++) {
+        List<String> busy = busyThreads();
+        for (int i = 0, quiet = 0; i < 1000 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             LockSupport.parkNanos(20_000_000L);
+            busy = busyThreads();
+            quiet = busy.isEmpty() ? quiet + 1 : 0;
         }
-        assertTrue("the app's background work did not end: " + busyThreads(), busyThreads().isEmpty());
+        assertTrue("the app's background work did not end: " + busy, busy.isEmpty());
     }
 
-    /** The threads, other than the test's own, that run the app's code. */
+    /**
+     * The threads, other than the test's own, that run the app's code, or an HTTP call (the HTTP
+     * client names its thread after the call's address while the call runs).
+     */
     private static List<String> busyThreads() {
         Thread test = Thread.currentThread();
         return Thread.getAllStackTraces().entrySet().stream()
-                .filter(thread -> thread.getKey() != test && Arrays.stream(thread.getValue()).anyMatch(ShellSupport::isAppCode))
+                .filter(thread -> thread.getKey() != test && (thread.getKey().getName().startsWith("OkHttp http")
+                        || Arrays.stream(thread.getValue()).anyMatch(ShellSupport::isAppCode)))
                 .map(thread -> thread.getKey().getName()).collect(Collectors.toList());
     }
 

@@ -75,6 +75,8 @@ public final class BackendServer {
     private static final Map<String, Long> tokenExpiries = new ConcurrentHashMap<>();
     /** The transactions of the dispatch endpoint, by UI_EMBEDDED_TRANSACTION. */
     private final Map<String, Handler> transactions = new ConcurrentHashMap<>();
+    /** What runs before each answer of a path, by the path: a test's timing of the answers. */
+    private final Map<String, Runnable> holds = new ConcurrentHashMap<>();
 
     private BackendServer(Path dataDir, int port) throws IOException {
         this.dataDir = dataDir;
@@ -144,6 +146,11 @@ public final class BackendServer {
         return address.getAddress().getHostAddress() + ":" + address.getPort();
     }
 
+    /** Answers the path's requests only once the hold has run (a test's timing of the app's calls). */
+    public void holdAnswers(String path, Runnable hold) {
+        holds.put(path, hold);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -182,6 +189,7 @@ public final class BackendServer {
     private void handle(HttpExchange exchange, Handler handler) throws IOException {
         Answer answer;
         try {
+            holds.getOrDefault(exchange.getHttpContext().getPath(), () -> { }).run();
             Map<String, String> params = query(exchange.getRequestURI());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {

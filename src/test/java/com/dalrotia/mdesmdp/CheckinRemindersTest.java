@@ -22,7 +22,6 @@ import com.dalrotia.mdesmdp.services.localnotifications.RemindersReceiverService
 import com.dalrotia.mdesmdp.services.localnotifications.RemindersTriggerService;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +64,7 @@ public class CheckinRemindersTest extends TripScreens {
         waitUntil(() -> jobs.getPendingJob(333) != null);
         assertEquals(RemindersTriggerService.class.getName(), jobs.getPendingJob(333).getService().getClassName());
         // The work the job scheduler hands to the service.
-        runWork(Robolectric.setupService(RemindersTriggerService.class),
+        ShellSupport.runWork(Robolectric.setupService(RemindersTriggerService.class),
                 new Intent(app, RemindersTriggerService.class).putExtra("dataBundle", posted));
 
         // DZ5150's flights as flights.properties gives them: ZZ3101 leaves by the next midnight,
@@ -82,7 +81,7 @@ public class CheckinRemindersTest extends TripScreens {
         shadowOf(alarms).fireAlarm(scheduled.get(0));
         ShellSupport.waitUntil("the alarm's receiver did not hand the reminder on", () -> jobs.getPendingJob(334) != null);
         assertEquals(RemindersReceiverService.class.getName(), jobs.getPendingJob(334).getService().getClassName());
-        runWork(Robolectric.setupService(RemindersReceiverService.class), alarm);
+        ShellSupport.runWork(Robolectric.setupService(RemindersReceiverService.class), alarm);
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals(LaunchActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
@@ -93,9 +92,4 @@ public class CheckinRemindersTest extends TripScreens {
         return OffsetDateTime.parse(BackendServer.dated(dateTime)).toInstant().toEpochMilli();
     }
 
-    private static void runWork(JobIntentService service, Intent work) throws Exception {
-        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        onHandleWork.setAccessible(true);
-        onHandleWork.invoke(service, work);
-    }
 }

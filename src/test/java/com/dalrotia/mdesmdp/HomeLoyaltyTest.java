@@ -16,6 +16,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
@@ -28,7 +29,6 @@ import com.dalrotia.mdesmdp.activities.MainActivity;
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.NearbyPartnerDataFetchService;
 import com.dalrotia.mdp.uikit.autocomplete.adapter.GeoCoderIntentService;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -88,6 +88,8 @@ public class HomeLoyaltyTest extends ShellTest {
         paris.setLongitude(2.352);
         shadowOf(locations).simulateLocation(paris);
         QueuedWork.run("the location's city", GeoCoderIntentService.class);
+        // What the work posted to the main thread runs before the user taps.
+        shadowOf(Looper.getMainLooper()).idle();
 
         // The first tap asks the backend for the partners, which none are stored yet; the next one
         // opens the page of the city's partners.
@@ -127,12 +129,10 @@ public class HomeLoyaltyTest extends ShellTest {
         static void run(String what, Class<? extends Service> service) throws Exception {
             Predicate<Intent> forService = work -> work.getComponent().getClassName().equals(service.getName());
             ShellSupport.waitUntil("no work queued for " + what, () -> queued.stream().anyMatch(forService));
-            Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            onHandleWork.setAccessible(true);
             for (Intent work : new ArrayList<>(queued)) {
                 if (forService.test(work)) {
                     queued.remove(work);
-                    onHandleWork.invoke(Robolectric.setupService(service), work);
+                    ShellSupport.runWork((JobIntentService) Robolectric.setupService(service), work);
                 }
             }
         }

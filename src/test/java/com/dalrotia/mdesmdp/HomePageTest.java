@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.JobIntentService;
 
 import app.config2.AppDataStore;
 import app.homecards2.HomePageFragment;
@@ -19,7 +18,6 @@ import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.CustomCardDataFetchService;
 import com.dalrotia.mdp.dhpPage.dynamicviewbuilder.DHPLowFareService;
 import com.dalrotia.mdp.webview.WebViewActivity;
 
-import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.function.Predicate;
@@ -106,7 +104,7 @@ public class HomePageTest extends ShellTest {
             HashMap<String, String> facts = new HashMap<>();
             facts.put("memberId", member);
             CustomCardDataFetchService.Companion.start(url, "REWARDS_" + member, facts, app, "rewards");
-            runWork(Robolectric.setupService(CustomCardDataFetchService.class), new Intent()
+            ShellSupport.runWork(Robolectric.setupService(CustomCardDataFetchService.class), new Intent()
                     .putExtra("basefactsMap", facts).putExtra("url", url).putExtra("id", "REWARDS_" + member).putExtra("cardType", "rewards"));
         }
         ShellSupport.waitUntil("no rewards kept", () -> TripScreens.read("REWARDS_200300400").contains("GOLD"));
@@ -129,11 +127,6 @@ public class HomePageTest extends ShellTest {
         return weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY ? fare + fare / 5 : fare;
     }
 
-    private static void runWork(JobIntentService service, Intent work) throws Exception {
-        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        onHandleWork.setAccessible(true);
-        onHandleWork.invoke(service, work);
-    }
 
     private static <T extends View> T find(View view, Class<T> type, Predicate<T> matching) {
         if (type.isInstance(view) && matching.test(type.cast(view))) {

@@ -31,10 +31,14 @@ import com.dalrotia.mdesmdp.activities.MainActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -140,6 +144,26 @@ final class ShellSupport {
         String source = type.substring(0, type.lastIndexOf('.') + 1).replace('.', '/') + frame.getFileName();
         return frame.getFileName() != null
                 && appSources.computeIfAbsent(source, path -> new File("src/main/java", path).isFile());
+    }
+
+    /**
+     * Runs work queued for a service as the system does, on a worker thread, and waits for it; what
+     * the work throws is thrown here.
+     */
+    static void runWork(JobIntentService service, Intent work) throws Exception {
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        FutureTask<Object> worker = new FutureTask<>(() -> onHandleWork.invoke(service, work));
+        new Thread(worker, "work of " + service.getClass().getSimpleName()).start();
+        try {
+            worker.get();
+        } catch (ExecutionException e) {
+            Throwable thrown = e.getCause() instanceof InvocationTargetException ? e.getCause().getCause() : e.getCause();
+            if (thrown instanceof Error) {
+                throw (Error) thrown;
+            }
+            throw (Exception) thrown;
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

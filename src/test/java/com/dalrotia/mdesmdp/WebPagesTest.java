@@ -37,6 +37,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -101,9 +103,13 @@ public class WebPagesTest extends ShellTest {
         MainActivity main = TripScreens.myTrips();
         TripScreens.addTrip(main, TripScreens.BOOKING, "TRP202", "Martin");
         WebViewActivity page = TripScreens.startedPage(main);
-        // A booking as the page holds it (as the backend's retrieve answers it).
+        // A booking as the page holds it (as the backend's retrieve answers it). Kept at once, and
+        // again with the upgrade offer the backend has for it, answered once the first is kept.
+        CountDownLatch kept = new CountDownLatch(1);
+        backend.holdAnswers("/upgrade/offer", () -> await(kept));
         call(page, "sendTripData", "{\"pageTripData\": " + booking("ABC123", "Smith") + "}");
-        // Kept at once, and again with the upgrade offer the backend has for it.
+        ShellSupport.waitUntil("trip not kept", () -> stored("DB_TRIPLIST").contains("ABC123"));
+        kept.countDown();
         ShellSupport.awaitBackgroundWork();
         ShellSupport.waitUntil("trip not kept with its offer", () -> stored("DB_TRIPLIST").contains("myPalOfferUrl"));
         String flight = new JSONObject(stored("DB_TRIPLIST")).getJSONArray("ABC123").getJSONObject(0).getJSONObject("air")
@@ -224,6 +230,15 @@ public class WebPagesTest extends ShellTest {
         Method call = bridge.getClass().getMethod(method, types);
         call.invoke(bridge, (Object[]) arguments);
         ShellSupport.settle(50);
+    }
+
+    /** Waits for the latch on the backend's thread (20 s at most). */
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await(20, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String stored(String key) {

@@ -92,9 +92,10 @@ public final class GeoCoderIntentService extends JobIntentService {
         enqueueWork(context, GeoCoderIntentService.class, jobId, intent);
     }
 
-    /** Country codes and "cityName=" values, as the lookups finish. */
+    /** Country codes and "cityName=" values, as the lookups finish, on the main thread. */
     public static io.reactivex.Observable<String> observeLocation() {
-        return io.reactivex.Observable.merge(countryCodeResult, cityNameResult);
+        return io.reactivex.Observable.merge(countryCodeResult, cityNameResult)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static final class Companion {

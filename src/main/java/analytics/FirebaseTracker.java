@@ -127,7 +127,7 @@ public final class FirebaseTracker implements AnalyticsTracker
 			JSONArray dataNameArray = jData.names();
 			// Each top-level key becomes one event, with i selecting the key for parseEventData.
 			// On a JSON error the rest is skipped and logged, and events already sent stay sent.
-			for (int i = 0, size = dataNameArray.length(); i < size; i++)
+			for (int i = 0, size = dataNameArray == null ? 0 : dataNameArray.length(); i < size; i++)
 			{
 				Pair<String, Bundle> eventPair = AnalyticsBundleBuilder.INSTANCE.parseEventData(jData, dataNameArray, i);
 				firebaseAnalytics.logEvent(eventPair.getFirst(), eventPair.getSecond());

@@ -72,7 +72,7 @@ public final class AnalyticsBundleBuilder {
                 JSONObject itemObject = sourceArray.getJSONObject(
                         i);
                 JSONArray itemNames = itemObject.names();
-                int paramCount = itemNames.length();
+                int paramCount = itemNames == null ? 0 : itemNames.length();
                 int itemIndex = 0;
                 // The loops run as do-while guarded by an if, so an item with no keys adds an
                 // empty Bundle.
@@ -478,7 +478,7 @@ public final class AnalyticsBundleBuilder {
                 dataNameArray.getString(index);
         JSONObject eventData = dataJson.getJSONObject(
                 eventName);
-        JSONArray keyNamesArray = eventData.names();
+        JSONArray keyNamesArray = eventData.names() != null ? eventData.names() : new JSONArray();
         putJsonParams(eventData, keyNamesArray,
                 resultBundle);
         return new Pair<>(eventName, resultBundle);

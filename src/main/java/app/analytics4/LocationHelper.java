@@ -54,6 +54,9 @@ public final class LocationHelper {
 
       // This is set before the settings task starts, so RequestLocationUpdates picks up this
       // callback. Each call replaces the previous one.
+      if (locationCallback != null) {
+         fusedLocationClient.removeLocationUpdates(locationCallback);
+      }
       locationCallback = new LocationCallback() {
          @Override
          public void onLocationResult(LocationResult locationResult) {

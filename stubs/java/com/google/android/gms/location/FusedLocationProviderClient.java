@@ -3,13 +3,18 @@
 package com.google.android.gms.location;
 
 import android.content.Context;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Delivers locations to a callback, from the provider that serves the request. */
 public class FusedLocationProviderClient {
+    /** The listener each callback's updates come through, whichever client requested them. */
+    private static final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
     private final Context context;
 
     FusedLocationProviderClient(Context context) {
@@ -27,8 +32,18 @@ public class FusedLocationProviderClient {
         if (provider == null) {
             return;
         }
-        manager.requestLocationUpdates(provider, request.getInterval(), 0f,
-                location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location))),
+        LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        listeners.put(callback, listener);
+        manager.requestLocationUpdates(provider, request.getInterval(), 0f, listener,
                 looper != null ? looper : Looper.getMainLooper());
+    }
+
+    /** Stops the updates sent to the callback; one that gets none is left as it is. */
+    public void removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = listeners.remove(callback);
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (listener != null && manager != null) {
+            manager.removeUpdates(listener);
+        }
     }
 }

@@ -134,6 +134,7 @@ object TokenManager {
                         callback(accessToken,null)
                     } catch (exp: Exception) {
                         Logger.log(exp.toString())
+                        callback(null, exp.toString())
                     }
                 }
 
@@ -212,6 +213,7 @@ object TokenManager {
                                  callback(accessToken,null)
                              } catch (exp: Exception) {
                                  Logger.log(exp.toString())
+                                 callback(null, exp.toString())
                              }
                          }
 

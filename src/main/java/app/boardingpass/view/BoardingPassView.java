@@ -135,8 +135,8 @@ public final class BoardingPassView extends ConstraintLayout {
 
         binding.boardingPassBack.flipToFrontButton.setOnClickListener(v -> {
             binding.frontCard.setVisibility(View.VISIBLE);
-            frontAnimator.setTarget(binding.backCard);
-            backAnimator.setTarget(binding.frontCard);
+            frontAnimator.setTarget(binding.frontCard);
+            backAnimator.setTarget(binding.backCard);
             frontAnimator.start();
             backAnimator.start();
         });

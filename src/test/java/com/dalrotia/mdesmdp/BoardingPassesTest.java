@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +89,13 @@ public class BoardingPassesTest extends TripScreens {
         assertEquals("ZZ1001", flightNum.getText().toString());
         assertEquals("12A", seatNum.getText().toString());
         assertTrue(barcode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // The flip buttons turn the card to its back and to its front again.
+        view.findViewById(app.ids.R.id.flipToBackButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        view.findViewById(app.ids.R.id.flipToFrontButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        assertEquals(1f, view.findViewById(app.ids.R.id.frontCard).getAlpha(), 0f);
+        assertEquals(0f, view.findViewById(app.ids.R.id.backCard).getAlpha(), 0f);
 
         // The bag-tag button starts the framework's update flow with the pass's BCBP, whose bag the DCS lists.
         ShellSupport.tap(pass.requireView(), "Bag tag check in");

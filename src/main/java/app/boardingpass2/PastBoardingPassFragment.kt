@@ -60,14 +60,14 @@ class PastBoardingPassFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // The service is created in onViewCreated, which runs before onStart.
-        pastBoardingPassService.start()
+        // The service is created in onViewCreated, which runs before onStart, unless the cache was empty.
+        if (::pastBoardingPassService.isInitialized) pastBoardingPassService.start()
 
     }
 
     override fun onStop() {
         super.onStop()
-        pastBoardingPassService.stop()
+        if (::pastBoardingPassService.isInitialized) pastBoardingPassService.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

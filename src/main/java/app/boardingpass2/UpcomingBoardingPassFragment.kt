@@ -59,14 +59,14 @@ class UpcomingBoardingPassFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // The service is created in onViewCreated, which runs before onStart.
-        upcomingBoardingPassService.start()
+        // The service is created in onViewCreated, which runs before onStart, unless the cache was empty.
+        if (::upcomingBoardingPassService.isInitialized) upcomingBoardingPassService.start()
 
     }
 
     override fun onStop() {
         super.onStop()
-        upcomingBoardingPassService.stop()
+        if (::upcomingBoardingPassService.isInitialized) upcomingBoardingPassService.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -283,7 +283,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                         } else {
                             dateFormatter = formatter;
                         }
-                        view.setText(dateFormatter.formatForLanguage(Long.valueOf(getDepTime(CalendarDialogFragment.this)),
+                        view.setText(dateFormatter.formatForLanguage(Long.valueOf(date.getTime()),
                                 LocaleProvider.getLanguage()));
                     }
                     setSelectionComplete(false);
@@ -329,7 +329,7 @@ public final class CalendarDialogFragment extends DialogFragment {
                         } else {
                             dateFormatter = formatter;
                         }
-                        view.setText(dateFormatter.formatForLanguage(Long.valueOf(getArrTime(CalendarDialogFragment.this)),
+                        view.setText(dateFormatter.formatForLanguage(Long.valueOf(date.getTime()),
                                 LocaleProvider.getLanguage()));
                     }
                     // Moves the header highlight back to departure, so the next tap starts a new

@@ -3,6 +3,8 @@ package com.dalrotia.mdesmdp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.calendar.CalendarDialogFragment;
+import app.locale.LocaleProvider;
 import app.util.TimeUtilsKt;
 
 import com.dalrotia.mdesmdp.R;
@@ -47,7 +49,12 @@ public class SearchCalendarTest extends ShellTest {
         String roundTrip = String.valueOf(fare("CDG-JFK", 10) + fare("JFK-CDG", 15));
         assertTrue("the fare of the return day shows", SearchPages.await(() ->
                 roundTrip.equals(SearchPages.dayCell(main, 15).getPriceTextView().getText().toString())));
-        SearchPages.pickDays(main, 15);
+        long back = SearchPages.tapDay(main, 15);
+        // The dialog's return header shows the day just tapped.
+        CalendarDialogFragment calendar = (CalendarDialogFragment) main.getSupportFragmentManager().findFragmentByTag("calendar_dialog");
+        assertEquals(CalendarDialogFragment.getDateFormat(calendar).formatForLanguage(back, LocaleProvider.getLanguage()),
+                calendar.getReturnDateView().getText().toString());
+        SearchPages.pickDays(main);
         assertEquals(day(15, "dd"), dates.getArrDateView().getText().toString());
     }
 

@@ -33,6 +33,9 @@ final class FetchLowFaresResultCallback extends Lambda implements Function3 {
     public final void onLowFaresResult(AirBestPricesReply airBestPrices, boolean success, String tagValue) {
         // Success stores the search key and request time. loadLowFares compares exactly these keys
         // later to decide whether the cache may be reused.
+        if (success && !Intrinsics.areEqual(tagValue, CalendarDialogFragment.getRequestId(fragment))) {
+            return;
+        }
         if (success) {
             fragment.getCalendarPickerView().setSelectionEnabled(false);
             CalendarDialogFragment.setLowFareRequestDone(fragment, true);

@@ -218,10 +218,12 @@ public final class DalvoTecAdapter extends RecyclerView.Adapter<DalvoTecAdapter.
             final DalvoTecAdapter adapter = DalvoTecAdapter.this;
             // Each instance of ToggleInfoView binds its own show info popup and onSwitch
             view.getToggleText().setText(AppDataStore.shared.getLabel(dalvoTecType.getLabelKey()));
+            view.getToggleSwitch().setOnCheckedChangeListener(null);
             view.getToggleSwitch().setChecked(dalvoTecType.isChecked());
             if (dalvoTecType.getInfoKey().length() == 0) {
                 view.getInfoImage().setVisibility(View.GONE);
             } else {
+                view.getInfoImage().setVisibility(View.VISIBLE);
                 view.getInfoImage().setOnClickListener(v -> onInfoIconClick(adapter, dalvoTecType, v));
             }
             view.getToggleSwitch().setOnCheckedChangeListener((buttonView, isChecked) ->

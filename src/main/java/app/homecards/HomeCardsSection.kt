@@ -227,6 +227,9 @@ open class HomeCardsSection(
     override fun clearCards() {
         super.clearCards()
         LansaRixManager.INSTANCE.stop()
+        tripCardTimer?.cancel()
+        customCardTimer?.cancel()
+        recentSearchTimer?.cancel()
     }
 
     open fun subscribeImageManagerObservable(airportCodesMap: Map<Int, String>) {
@@ -735,9 +738,9 @@ open class HomeCardsSection(
     private fun setupPageListener(viewPager: CardViewPager, isEnabled: Boolean, isCustomCard: Boolean, cardCount: Int, cardTitle: String) {
         val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                // Called repeatedly while a page moves, so a custom card analytics event is sent
-                // on each callback. The position is passed 1-based.
-                if (isCustomCard) {
+                // Called on every frame while a page moves, so the custom card analytics event is
+                // sent only when a page comes to rest. The position is passed 1-based.
+                if (isCustomCard && positionOffsetPixels == 0) {
                     injectStaticCard(position + 1, cardCount, cardTitle)
                 }
             }

@@ -1,5 +1,7 @@
 package app.identifiers;
 
+import java.util.Objects;
+
 /**
  * Base for identifiers that wrap one string. Equality needs the same concrete class and equal
  * values, so a TripIdentifier and a BookingIdentifier with the same text are never equal.
@@ -44,9 +46,8 @@ abstract class StringValueId {
             // Comparing exact classes rather than using instanceof keeps different subclasses
             // unequal.
             if (getClass() == objOther.getClass()) {
-                // value is dereferenced here, so equals between two instances of one class needs a
-                // non-null value.
-                boolean equals = value.equals(((StringValueId) objOther).value);
+                // Two instances of one class whose values are both null are equal.
+                boolean equals = Objects.equals(value, ((StringValueId) objOther).value);
                 int counter2 = equalsCounter;
                 int flipped = counter2 & ~0x13 | ~counter2 & 0x13;
                 int carry = -(-((counter2 & 0x13) << 1));
@@ -95,7 +96,7 @@ abstract class StringValueId {
         }
         // The hash comes only from value, which matches equals. Equal ids of different subclasses
         // share a hash but stay unequal.
-        int valueHash = value.hashCode();
+        int valueHash = Objects.hashCode(value);
         int counter = hashCounter;
         int low = counter & 0x63;
         int last = ((counter | 0x63) & ~low) - ~(low << 1) - 1;

@@ -302,14 +302,14 @@ class LoginService(
     }
 
     /**
-     * True whenever OTP_ENABLED exists in the asset properties, whatever its value, so "false"
-     * also counts. It is false when context is null.
+     * True only when OTP_ENABLED in the asset properties is "true", ignoring case. It is false
+     * when context is null or the property is missing.
      */
     fun isOtpEnabled(): Boolean {
         val otpExist = ( context?.let {
                                 AppLauncher.loadAssetProperties(it, "www/config.properties")
                             })?.getProperty("OTP_ENABLED")
-        return otpExist != null
+        return otpExist != null && otpExist.trim().toBoolean()
     }
     /**
      * Returns ERROR_MESSAGE first, otherwise processMessage when status is "NOK", and "" when

@@ -84,6 +84,8 @@ class MilesActivityAdapter(private val activities: LinkedHashMap<DateObject, Arr
         // Only the last row shows the bottom bullet.
         if (holder.adapterPosition==itemCount-1){
             holder.bulletBottom.visibility =  View.VISIBLE
+        } else {
+            holder.bulletBottom.visibility =  View.GONE
         }
         applyTextStyles(holder)
     }

@@ -89,8 +89,10 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
         ArrayList<MilesActivityObject> arrayList4 = this.miles;
         MilesActivityObject milesActivityObject2 = arrayList4 == null ? null : arrayList4.get(holder.getAdapterPosition());
         String milePoints = milesActivityObject2 == null ? null : milesActivityObject2.getMilePoints();
-        // With no points value, the row gets no points text and no style pass.
+        // With no points value, the row gets no points text and the credited style.
         if (milePoints == null) {
+            holder.getMilePoints().setText(null);
+            applyMilesStyle(holder, zIsBlank);
             return;
         }
         holder.getMilePoints().setText(StringUtils.toDoubleOrZero(milePoints) >= 0.0d ? "+" + milePoints : milePoints);

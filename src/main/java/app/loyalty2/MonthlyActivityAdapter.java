@@ -100,6 +100,9 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
             holder.getSpaceCard().setVisibility(0);
             holder.getNoTransactions().setText(AppDataStore.shared.getLabel("tx_merciapps_loyalty_loyalty_no_records"));
         } else {
+            holder.getDatesList().setVisibility(0);
+            holder.getNoTransactions().setVisibility(8);
+            holder.getSpaceCard().setVisibility(8);
             LinkedHashMap<MonthKey, LinkedHashMap<DateObject, ArrayList<MilesActivityObject>>> linkedHashMap3 = this.monthsMap;
             if (linkedHashMap3 != null) {
                 List<MonthKey> list4 = this.monthKeys;

@@ -207,6 +207,9 @@ public final class ActivitiesService implements RequestCallback, ActivitiesApi {
                         ToastUtils.makeText(context, processMessage).show();
                         callback.invoke(false, "");
                     }
+                    else {
+                        callback.invoke(false, "");
+                    }
                 } catch (Exception e) {
                     // Malformed JSON shows a generic toast, is logged, and reports false.
                     ToastUtils.makeText(context, "Oops! Something went wrong. Please try again in sometime").show();

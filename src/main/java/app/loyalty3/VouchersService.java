@@ -183,6 +183,9 @@ public final class VouchersService implements RequestCallback, VouchersApi {
                         ToastUtils.makeText(context, processMessage).show();
                         callback.invoke(false, "");
                     }
+                    else {
+                        callback.invoke(false, "");
+                    }
                 } catch (Exception e) {
                     // Malformed JSON is logged, shown as a generic toast, and reported as false.
                     Logger.logException(e);

@@ -249,8 +249,8 @@ public class QrCodeZoomAnimator {
     }
 
     /**
-     * Expects this.startBounds to be built already by readStartState. The startBounds argument is
-     * offset in place by computeTargetBounds.
+     * Rebuilds this.startBounds from the startBounds argument after that argument is offset in
+     * place by computeTargetBounds.
      */
     private final void animateOpen(Rect startBounds) {
         if (animator != null) {
@@ -260,6 +260,7 @@ public class QrCodeZoomAnimator {
         Rect targetBounds = new Rect();
         Point point = new Point();
         computeTargetBounds(targetBounds, point, startBounds);
+        this.startBounds = new RectF(startBounds);
         RectF targetBoundsF = new RectF(targetBounds);
 
         float targetRatio = targetBoundsF.width() / targetBoundsF.height();

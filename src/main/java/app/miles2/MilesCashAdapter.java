@@ -141,6 +141,9 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
                     this.textView.setAlpha(0.4f);
                     this.itemView.setClickable(false);
                     this.textView.setEnabled(false);
+                } else {
+                    this.textView.setAlpha(1.0f);
+                    this.textView.setEnabled(true);
                 }
                 // setOnClickListener makes the row clickable again, so taps on restricted rows
                 // still reach onItemClicked and show the toast.

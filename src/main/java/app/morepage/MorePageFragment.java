@@ -371,7 +371,7 @@ public final class MorePageFragment extends Fragment {
          service = null;
       }
 
-      service.pause();
+      service.resume();
    }
 
    @Override

@@ -15,21 +15,24 @@ import java.lang.ref.WeakReference
 class MorePageService(private val pageRef: WeakReference<Any>) : StoreSubscriber<CustomButtonState?> {
 
     private var onItems: ((List<CustomButton>) -> Unit)? = null
+    private var subscribed = false
 
     /** Subscribes; the current menu arrives at once, later changes as they come. */
     fun start(onItems: (List<CustomButton>) -> Unit) {
         this.onItems = onItems
+        subscribed = true
         EventBus.getInstance().subscribe(this) { it: Subscription<ApiResponse> ->
             it.select { state -> state.customButtonState }.skipRepeats { a, b -> a == b }
         }
     }
 
-    /** Holds further changes while the page shows, so the menu does not move under the member's finger. */
-    fun pause() {
-        EventBus.getInstance().unsubscribe(this)
+    /** Subscribes again after stop; the current menu arrives at once. */
+    fun resume() {
+        if (!subscribed) onItems?.let { start(it) }
     }
 
     fun stop() {
+        subscribed = false
         EventBus.getInstance().unsubscribe(this)
     }
 

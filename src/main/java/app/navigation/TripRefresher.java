@@ -172,10 +172,17 @@ public final class TripRefresher implements RequestCallback {
         }
 
         public final void onUrlLoaded(String url, String unusedValue) {
-            // A null URL ends the flow here: no result reaches the stored callback and the loading
-            // flag is left unchanged.
+            // A null URL ends the flow here: the stored trips are re-posted, false reaches the
+            // stored callback and the loading flag is cleared.
             if (url != null) {
                 DxApiController.INSTANCE.retrieveOrderAsync(this.context, this.lastName, this.recLoc, url, new TripParsedCallback(this.recLoc));
+            } else {
+                TripRefresher.resetRefresh(TripRefresher.INSTANCE);
+                Function1<? super Boolean, Unit> function1 = TripRefresher.getRefreshCallback();
+                if (function1 != null) {
+                    function1.invoke(false);
+                }
+                LoadingState.setLoading(false);
             }
         }
 

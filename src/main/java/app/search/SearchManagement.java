@@ -376,7 +376,9 @@ public final class SearchManagement {
             paxObject.setPrimary(true);
             concessionTypes.getConcenssionPaxTypes().add(paxObject);
         }
-        ((PaxObject) kotlin.collections.CollectionsKt.first(concessionTypes.getConcenssionPaxTypes())).setSelected(true);
+        if (!concessionTypes.getConcenssionPaxTypes().isEmpty()) {
+            ((PaxObject) kotlin.collections.CollectionsKt.first(concessionTypes.getConcenssionPaxTypes())).setSelected(true);
+        }
         return concessionTypes;
     }
 

@@ -276,6 +276,9 @@ public final class SearchPagePresenter implements StoreSubscriber<SearchState> {
         // A null context starts nothing and calls neither onSuccess nor onError. Each call
         // replaces loader, and unregister and cancelSearch act on the latest one.
         if (context != null) {
+            if (this.loader != null) {
+                this.loader.unsubscribe();
+            }
             this.loader = new SearchFlowHandler(EventBus.getInstance(), context);
             this.loader.subscribe();
             SearchFlowHandler loader = this.loader;

@@ -290,7 +290,7 @@ public final class InstagramStoryFragment extends DialogFragment {
             String lowerDesCode = null;
             String desCode = fragment.tripObject.getDesCode();
             if (desCode != null) {
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.ROOT;
                 lowerDesCode = desCode.toLowerCase(locale);
             }
             // Resource names are lowercase, so "PAR" becomes ".../drawable/insta_par". A null code

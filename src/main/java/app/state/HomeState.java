@@ -1,5 +1,6 @@
 package app.state;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class HomeState implements StateType {
         this(null, null, null, null, false, 31, null);
     }
 
-    // Lists match when they have the same size and every card of the first one is found in the second one.
+    // Lists match when they have the same size and every card of the first one matches a distinct card of the second one.
     public final boolean areCardListsEqual(List<CustomCard> list, List<CustomCard> list2) {
         if (list == null && list2 == null) {
             return true;
@@ -39,13 +40,15 @@ public final class HomeState implements StateType {
         // loop but match, because equal is already true.
         if (list.size() == list2.size()) {
             equal = true;
+            List<CustomCard> remaining = new ArrayList<>(list2);
             for (CustomCard customCard : list) {
                 equal = false;
-                Iterator<CustomCard> it = list2.iterator();
+                Iterator<CustomCard> it = remaining.iterator();
                 while (it.hasNext()) {
                     // Card order is ignored, because each card is looked for across the whole
                     // second list.
                     if (customCard.equals(it.next())) {
+                        it.remove();
                         equal = true;
                         break;
                     }
@@ -61,7 +64,7 @@ public final class HomeState implements StateType {
     @Override
     public boolean equals(Object obj) {
         boolean z2 = false;
-        if (obj == null) {
+        if (!(obj instanceof HomeState)) {
             return false;
         }
         HomeState homeState = (HomeState) obj;
@@ -85,7 +88,13 @@ public final class HomeState implements StateType {
         List<CustomCard> list = this.customCards;
         // Null lists and a null location flag add 0. welcomeString is never null because both
         // constructors check it.
-        int hashCode = (((list != null ? list.hashCode() : 0) * 31) + this.welcomeString.hashCode()) * 31;
+        int cardsHash = 0;
+        if (list != null) {
+            for (CustomCard card : list) {
+                cardsHash += card != null ? card.hashCode() : 0;
+            }
+        }
+        int hashCode = ((cardsHash * 31) + this.welcomeString.toUpperCase().hashCode()) * 31;
         List<ViewData> list2 = this.dynamicViewList;
         int hashCode2 = (hashCode + (list2 != null ? list2.hashCode() : 0)) * 31;
         Boolean bool = this.isLocationEnabled;

@@ -63,6 +63,9 @@ public final class TripParser {
         // Seconds scaled to the millisecond scale of the segment times. For example, 7200 becomes
         // "7200000".
         trip.setTotalDuration(String.valueOf(airBound.getDuration().intValue() * 1000));
+        if (arrayList.isEmpty()) {
+            return;
+        }
         trip.setDepartureTime(String.valueOf(((FlightSegment) CollectionsKt.first(arrayList)).getDepartureTime()));
         trip.setArrivalTime(String.valueOf(((FlightSegment) CollectionsKt.last(arrayList)).getArrivalTime()));
         trip.setDepartureTimeUtc(String.valueOf(((FlightSegment) CollectionsKt.first(arrayList)).getDepartureTimeUtc()));
@@ -536,7 +539,7 @@ public final class TripParser {
         Flight retFlight = null;
         JSONObject retFlightRet = new JSONObject();
         int upperBound = flightData.length();
-        if (upperBound >= 0) {
+        if (upperBound > 0) {
             int i = 0;
             while (true) {
                 JSONObject fob = flightData.getJSONObject(i);
@@ -548,7 +551,7 @@ public final class TripParser {
                     retFlightRet = fob.getJSONObject("flight");
                     break;
                 }
-                if (i == upperBound) {
+                if (i == upperBound - 1) {
                     break;
                 }
                 i++;
@@ -723,11 +726,11 @@ public final class TripParser {
             String id = flightItem.getId();
             Pair<Flight, JSONObject> flightResult = tripParser.findFlightData(flightData, id, jsonConverter);
             Flight flight = flightResult.getFirst();
-            // parseEndpoints runs before the null check on flight. If the id was not matched, the
-            // paired object is an empty JSONObject without "departure", and this call throws
-            // JSONException instead of skipping the flight.
-            Pair<Location2, Location2> locations = tripParser.parseEndpoints(flightResult.getSecond(), jsonConverter);
+            // parseEndpoints runs only after the null check on flight. If the id was not matched,
+            // the paired object is an empty JSONObject without "departure", and the flight is
+            // skipped.
             if (flight != null) {
+                Pair<Location2, Location2> locations = tripParser.parseEndpoints(flightResult.getSecond(), jsonConverter);
                 segments.add(buildSegmentWithDefaults(tripParser, index, flight, flightItem, locations, flightResult.getSecond(), null, 32, null));
             }
         }

@@ -156,7 +156,7 @@ class BridaviaViewModel(
             }
             updateDone = true
             Logger.e(error, "Update EBT failed")
-            _updateState.value = Resource(UpdateStatus.ERROR)
+            _updateState.postValue(Resource(UpdateStatus.ERROR))
         }, onTimeout = {
             _loadingState.postValue(true)
         })

@@ -15,10 +15,10 @@ public final class TitleSelection implements Parcelable {
 
     private int selection;
 
-    // Returns the selected item, or an empty item when the list is empty.
+    // Returns the selected item, or an empty item when the list is empty or the selection is past its end.
     public final TitleItem selectItem(ArrayList<TitleItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        return list.isEmpty() ? new TitleItem((String)null, (String)null, 3, (DefaultConstructorMarker)null) : list.get(this.selection);
+        return list.isEmpty() || this.selection >= list.size() ? new TitleItem((String)null, (String)null, 3, (DefaultConstructorMarker)null) : list.get(this.selection);
     }
 
     public TitleSelection(int selection) {

@@ -73,6 +73,7 @@ public final class StringUtils {
             case "PO":
                 return "pt";
             case "CN":
+            case "TW":
                 return "zh";
             case "DK":
                 return "da";

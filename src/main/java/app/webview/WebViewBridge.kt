@@ -185,6 +185,11 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
                         Logger.error("Auth Data not configured")
                     }
                 }
+            } catch (e: JSONException) {
+                showRequestError()
+                loadingDialog?.dismiss()
+                Logger.error(e.localizedMessage)
+                navigateHome()
             } catch (e: DataParseException) {
                 showRequestError()
                 loadingDialog?.dismiss()
@@ -555,6 +560,10 @@ class WebViewBridge(private val webViewActivity: WeakReference<WebViewActivity>)
                 // parsed; with an empty list it is never called. Only the first profile drives
                 // token registration, analytics and trip sync.
                 DatabaseAccess.putValue("DB_USERPROFILES", data) { listener() }
+            } else if (nxtFlow == oauthRequestTag) {
+                showRequestError()
+                loadingDialog?.dismiss()
+                navigateHome()
             }
         }
     }

@@ -107,17 +107,28 @@ public final class BoardingPassMerger {
 
             /*Logic to handle matched pax's.*/
             FlightId oldBoardingPass = oldBoardingPassList.get(oldBoardingPassCount);
-            // Only the first matched flight is merged; the other passes of the new list are not
-            // added on this path.
+            // The first matched flight is merged here; the other passes of the new list are merged
+            // afterwards by the same method.
             boolean isMatchedPaxFound = mergePassengers(oldBoardingPass);
 
             // Append all pax id in the boarding pass if matching is not found for any pax.
             if (!isMatchedPaxFound) {
-                // All new passengers are appended only when none matched; if any matched, the
-                // unmatched ones are left out, and paxIDLength is updated only here.
+                // All new passengers are appended when none matched; otherwise only the
+                // unmatched ones are appended below.
                 oldBoardingPass.getPaxIDs().addAll(newBoardingPass.getPaxIDs());
                 oldBoardingPass.setPaxIDLength(oldBoardingPass.getPaxIDs().size());
+            } else {
+                for (BoardingPass newPax : newBoardingPass.getPaxIDs()) {
+                    if (!oldBoardingPass.getPaxIDs().contains(newPax)) {
+                        oldBoardingPass.getPaxIDs().add(newPax);
+                    }
+                }
+                oldBoardingPass.setPaxIDLength(oldBoardingPass.getPaxIDs().size());
             }
+
+            ArrayList<FlightId> remainingBoardingPassList = new ArrayList<>(newBoardingPassList);
+            remainingBoardingPassList.remove(newBoardingPass);
+            mergeBoardingPasses(oldBoardingPassList, remainingBoardingPassList);
         }
 
         // The old list is changed in place and returned, so the result is the first argument

@@ -309,11 +309,11 @@ class CheckinFragment : Fragment(), DialogCallbacks {
                     }
                 }
 
-                // Every form gets only the first recognised token, so "DDATE,LNAME" maps RL, ET
-                // and FF to [DD], and the last name is then not checked for any of them.
-                identificationFormMap[RecLocID] = keys.subList(0, 1)
-                identificationFormMap[ETicketID] = keys.subList(0, 1)
-                identificationFormMap[FrequentFlyerID] = keys.subList(0, 1)
+                // Every form gets all recognised tokens, so "DDATE,LNAME" maps RL, ET and FF to
+                // [DD, SN].
+                identificationFormMap[RecLocID] = keys
+                identificationFormMap[ETicketID] = keys
+                identificationFormMap[FrequentFlyerID] = keys
             } else {
                 val separator = ";"
                 val identificationIds = initialString.split(separator).dropLastWhile { it.isEmpty() }
@@ -369,7 +369,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
                     }
                 }
             }
-            binding.get.airlineSpinner.adapter = createAirlineAdapter(entries, safeContext)
+            binding?.airlineSpinner?.adapter = createAirlineAdapter(entries, safeContext)
         }
     }
 
@@ -691,7 +691,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
         binding.get.depDateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>) {}
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 requireView().requestFocus()
                 // dateMap is filled synchronously for every adapter position, so the lookup is
                 // never null here.
@@ -809,7 +809,8 @@ class CheckinFragment : Fragment(), DialogCallbacks {
                     apply()
                 }
 
-                when (selectedIdentificationType) {
+                val isValid = validateIdentification()
+                if (isValid) when (selectedIdentificationType) {
                     RECLOC_CODE -> {
                         val bookingRef = binding.get.bookingReference.textInputEditText.text.toString()
                         submitCheckin(ao, lastName, firstName, null, bookingRef, null, identificationFormMap)
@@ -824,9 +825,8 @@ class CheckinFragment : Fragment(), DialogCallbacks {
                     }
                 }
 
-                // Submission to the service happens above, before this check. Validation only
-                // decides whether the inputs are cleared and a web view is opened.
-                val isValid = validateIdentification()
+                // Submission to the service above happens only when validation passes. Validation
+                // also decides whether the inputs are cleared and a web view is opened.
                 val checkinType = AppDataStore.getParameter("checkinType")
 
                 if (isValid) {
@@ -1122,11 +1122,12 @@ class CheckinFragment : Fragment(), DialogCallbacks {
     override fun onResume() {
         super.onResume()
         ScreenTracker.trackScreen(PageName.CHECKIN_PAGE.label, javaClass.simpleName)
+        checkinService.setCheckinListener(::updateCheckinUI)
     }
 
     override fun onPause() {
         super.onPause()
-        // onResume does not re-register the listener; it is set only in onViewCreated.
+        // onResume registers the listener again.
         checkinService.pauseUpdates()
         checkinService.releaseListeners()
     }

@@ -51,6 +51,8 @@ public class CheckinTest extends TripScreens {
         assertEquals("SSCI", checkinPage().getString("WV_TYPE"));
         assertEquals(page.toString(), startedPage(main).getIntent().getStringExtra("WV_REQ_URL"));
 
+        // Back from the page, the form still follows the chosen form of identification.
+        ShellSupport.returnToMain();
         selectForm(views, 1);
         views.eticketNumber.getTextInputEditText().setText("0572100000001");
         views.checkInButton.performClick();

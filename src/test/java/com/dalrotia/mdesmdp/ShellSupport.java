@@ -314,6 +314,12 @@ final class ShellSupport {
         shownMain = null;
     }
 
+    /** The main screen goes to the background and comes back, as when a page it opened is closed. */
+    static void returnToMain() {
+        shownMain.pause().stop().restart().start().resume();
+        settle(100);
+    }
+
     /** The main screen shown now: a restart (as a language switch asks for) replaces the activity. */
     static MainActivity currentMain() {
         return shownMain.get();

@@ -86,7 +86,7 @@ public final class BluetoothPermissionDisabledFragment extends BridaviaBaseFragm
 
         // A state is reported on every resume, even when navigation was just started above.
         FlowListener listener;
-        if (this.getPermissionHelper().hasBluetoothConnectPermission()) {
+        if (!this.getPermissionHelper().hasBluetoothConnectPermission()) {
             listener = EbtFramework.Companion.getInstance().getListener();
             if (listener != null) {
                 FlowListener.FlowListenerDefaults.onStateChange$default(listener, BridaviaState.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null, 2, null);

@@ -186,7 +186,7 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
             }
 
             3 -> {
-                binding.layoutBarcode.labelFirst.text = getString(R.string.bridavia_label_second_flight)
+                binding.layoutBarcode.labelFirst.text = getString(R.string.bridavia_label_first_flight)
                 // The two-segment branch hides this view, so it is made visible again before use.
                 // The one-segment branch leaves it as the last render set it.
                 binding.layoutBarcode.tvFirstFlightCode.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ internal class UpdateTagFragment : BridaviaBaseFragment() {
                 binding.layoutBarcode.tvFirstDestination.text = flightCodes[0].substring(13, 16)
                 binding.layoutBarcode.tvFirstFlightDate.text = DateFormatter.format(flightCodes[0].substring(6, 9),
                     label.referenceYear, label.referenceMonth)
-                binding.layoutBarcode.labelSecond.text = getString(R.string.bridavia_label_third_flight)
+                binding.layoutBarcode.labelSecond.text = getString(R.string.bridavia_label_second_flight)
                 binding.layoutBarcode.tvSecondFlightCode.text = flightCodes[1].substring(0, 6)
                 binding.layoutBarcode.tvSecondDestination.text = flightCodes[1].substring(13, 16)
                 binding.layoutBarcode.tvSecondFlightDate.text = DateFormatter.format(flightCodes[1].substring(6, 9),

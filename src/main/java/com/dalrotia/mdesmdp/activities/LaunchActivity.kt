@@ -614,7 +614,7 @@ class LaunchActivity : HomeActivity() {
      */
     private fun migrateSearchData(data: String?) {
         data?.let {
-            val jsonObject = JSONObject(data)
+            val jsonObject = try { JSONObject(data) } catch (e: Exception) { Logger.info("no search stored"); return }
             // opt returns null when "a" is absent, so the stored search data is deleted only when
             // that key exists.
             var coo = jsonObject.opt("a")

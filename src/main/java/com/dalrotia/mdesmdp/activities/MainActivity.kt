@@ -165,12 +165,11 @@ class MainActivity : HomeActivity() {
                     }
                     "MYTRIPS",
                     "RETRIEVE" -> {
-                        // The booking reference is read from the activity's intent rather than
-                        // from bundle.
-                        if (intent.hasExtra("intent_key_booking_ref")){
+                        // The booking reference is read from bundle.
+                        if (bundle.containsKey("intent_key_booking_ref")){
                             navigator.navigate(
                                 CustomButton(code = "RETRIEVE"),
-                                hashMapOf<String, Any?>("intent_key_booking_ref" to (intent.getStringExtra("intent_key_booking_ref").orEmpty())),
+                                hashMapOf<String, Any?>("intent_key_booking_ref" to (bundle.getString("intent_key_booking_ref").orEmpty())),
                                 src = firebaseRef
                             )
                         }else {
@@ -600,8 +599,7 @@ class MainActivity : HomeActivity() {
                 // go to overflow. One slot is kept for More.
                 moreButtons             = list.drop(maxTabs - 1)
 
-                // With fewer than five buttons, tabButtons keeps its previous value (empty at
-                // first) and no event is posted.
+                // With fewer than five buttons, all of them become tabs and no event is posted.
                 if (list.size > maxTabs){
                     AppEventBus.getDefault().post(CustomButtonsUpdated(list.drop(maxTabs - 1)))
                     tabButtons          = list.subList(0,maxTabs-1)
@@ -609,6 +607,9 @@ class MainActivity : HomeActivity() {
                 else if (list.size == maxTabs){
                     AppEventBus.getDefault().post(CustomButtonsUpdated(list.drop(maxTabs)))
                     tabButtons          = list.subList(0,maxTabs)
+                }
+                else {
+                    tabButtons          = list
                 }
 
                 collectTabTags()

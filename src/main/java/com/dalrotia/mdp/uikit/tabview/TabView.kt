@@ -25,6 +25,7 @@ class TabView @JvmOverloads constructor(
     private val binding: TabViewBinding = TabViewBinding.inflate(LayoutInflater.from(context), this, true)
     override lateinit var tabLayout: CustomTabLayout
     var onTabSelected: ((TabViewObject) -> Unit)? = null
+    private var tabSelectedListenerAdded = false
 
     /**
      * Builds one tab's custom view. The badge is made visible only when additionalInfo is
@@ -79,11 +80,13 @@ class TabView @JvmOverloads constructor(
             }
             tabLayout.addTab(tab)
         }
+        if (!tabSelectedListenerAdded) {
+        tabSelectedListenerAdded = true
         tabLayout.addOnTabSelectedListener(object : CustomTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: CustomTabLayout.Tab) {
                 // The selected tab is matched to its object by the title shown in its view
                 val title = tab.customView?.findViewById<TextView>(ViewIds.tabTitle)?.text
-                for (tabViewObject in tabList) {
+                for (tabViewObject in this@TabView.tabList) {
                     // With duplicate titles the first matching object wins. Disabled objects never
                     // reach onTabSelected.
                     if (title.toString() == tabViewObject.title && !tabViewObject.isDisabled) {
@@ -97,6 +100,7 @@ class TabView @JvmOverloads constructor(
 
             override fun onTabReselected(tab: CustomTabLayout.Tab) {}
         })
+        }
         TextStyler.applyBackground(tabLayout, "tabBg")
         val itemColor = StyleKit.resolveColorList("tabActiveBorder")
         // The indicator colour is set only when the style list has an entry, and only the first

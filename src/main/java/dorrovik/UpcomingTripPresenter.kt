@@ -639,7 +639,7 @@ internal open class UpcomingTripPresenter(
                         // One flight with exactly zero extra passengers goes straight to the pass
                         // details. Every other case with passes goes through the intermediate list
                         // below.
-                        if (tripData.flightList.size == 1 && tripData.extraPaxCount == 0) {
+                        if (tripData.flightList.size == 1 && (tripData.extraPaxCount ?: 0) == 0) {
                             bundle = bundleOf(
                                 Pair("boardingPassData", boardingPasses)
                             )
@@ -654,7 +654,7 @@ internal open class UpcomingTripPresenter(
                             )
                         }
                         else if (tripData.flightList.size <= 1 && (tripData.extraPaxCount ?: 0) < 1) {
-                            // Reached when the trip has no flights, or one flight with a null or
+                            // Reached when the trip has no flights, or one flight with a
                             // negative extra passenger count. It returns from the async callback
                             // only, after progress was already hidden, so nothing opens.
                             return@executeAsync

@@ -121,10 +121,12 @@ public class BackgroundDrawable extends Drawable {
                 values[i] = parse(colorList.get(i));
             }
             paint.setShader(new LinearGradient(rect.left, rect.top, rect.right, rect.top, values, null, Shader.TileMode.CLAMP));
+            paint.setAlpha(alpha);
         } else {
-            paint.setColor(parse(colorList.get(0)));
+            int color = parse(colorList.get(0));
+            paint.setColor(color);
+            paint.setAlpha(Color.alpha(color) * alpha / 255);
         }
-        paint.setAlpha(alpha);
         canvas.drawPath(roundedPath(rect), paint);
         paint.setShader(null);
     }

@@ -103,12 +103,16 @@ public final class NfcEbtScanner implements EbtNfcReader {
                         }
 
                         NfcA nfcATag = NfcA.get(tag);
+                        if (nfcATag == null) {
+                            return; // not NFC-A: no connection check, no loss timer
+                        }
                         try {
-                            // An IOException here is rethrown unchecked out of the reader
-                            // callback, so no timer is started.
+                            // An IOException here means the tag is already gone, so the loss is
+                            // reported at once and no timer is started.
                             nfcATag.connect(); // force connection to gently confirm it's still there
                         } catch (IOException e) {
-                            throw sneakyThrow(e);
+                            onNfcLost.invoke();
+                            return;
                         }
 
                         // Runs after the 500 ms delay given to TimeoutLauncher. onNfcLost fires

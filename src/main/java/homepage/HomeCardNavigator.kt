@@ -8,6 +8,7 @@ import events.CardActionEvent
 import events.FragmentNavigationEvent
 import images.DrawableResolver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -17,8 +18,11 @@ import org.json.JSONObject
  */
 object HomeCardNavigator {
 
+    private var subscription: Disposable? = null
+
     fun subscribe(observer: (Map<Int, String>) -> Unit) {
-        DrawableResolver.getImagesObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { observer(it) }
+        subscription?.dispose()
+        subscription = DrawableResolver.getImagesObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { observer(it) }
     }
 
     fun logEvent(eventName: String, data: JSONObject) {

@@ -347,7 +347,9 @@ class LoginFragment : Fragment(), LoginView {
                 }
             } else {
                 loginService.login(username, password, str) { isLoggedIn ->
-                    if (isLoggedIn) {
+                    val refxResponse = getParameter("bookingType").uppercase() == "REFX" &&
+                            getParameter("enableLoginRefxResponse").toBoolean()
+                    if (isLoggedIn && !refxResponse) {
                         val personID = loginService.getPersonId()
                         val accessToken = loginService.getAccessToken()
                         // The OTP page gets the contact email, token, person id and the original
@@ -589,7 +591,7 @@ class LoginFragment : Fragment(), LoginView {
             textInputLabel.text = getLabel("tx_merci_dl_password")
             textInputEditText.apply {
                 hint = getLabel("tx_merciapps_hint_password")
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 onFocusChangeListener = FocusChangeListener()
                 addTextChangedListener(InputTextWatcher(this))
             }

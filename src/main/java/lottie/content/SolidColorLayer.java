@@ -64,7 +64,7 @@ public class SolidColorLayer extends BaseLayer
             {
                 colorFilterAnimation = new CallbackAnimation<>((ValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }

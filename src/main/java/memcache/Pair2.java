@@ -17,9 +17,13 @@ public class Pair2<T> {
         this.second = second;
     }
 
-    // Equal to an androidx Pair that holds equal values.
+    // Equal to a Pair2 or an androidx Pair that holds equal values.
     @Override
     public boolean equals(Object o) {
+        if (o instanceof Pair2) {
+            Pair2 p2 = (Pair2) o;
+            return objectsEqual(p2.first, first) && objectsEqual(p2.second, second);
+        }
         if (!(o instanceof Pair)) {
             return false;
         }

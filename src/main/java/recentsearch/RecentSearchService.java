@@ -92,8 +92,11 @@ public final class RecentSearchService {
                 RecentSearchService.requestMissingImages(searchData, RecentSearchService.this);
             }
         }, 2000L);
-        // Each drawable update refreshes the dialog's adapter; this is skipped once the dialog has
-        // been collected.
+        // Each drawable update refreshes the dialog's adapter; once the dialog has been collected
+        // the subscription is disposed instead.
+        if (this.subscription != null) {
+            this.subscription.dispose();
+        }
         this.subscription = DrawableResolver.INSTANCE.getImageUpdates().subscribe(new Consumer<Map<Integer, String>>() {
             @Override
             public void accept(Map<Integer, String> map) {
@@ -105,6 +108,8 @@ public final class RecentSearchService {
                 RecentSearchDialog recentSearchDialog = (RecentSearchDialog) viewRefOf(RecentSearchService.this).get();
                 if (recentSearchDialog != null) {
                     recentSearchDialog.refreshAdapter();
+                } else if (RecentSearchService.this.subscription != null) {
+                    RecentSearchService.this.subscription.dispose();
                 }
             }
         });

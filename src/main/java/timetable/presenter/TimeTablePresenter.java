@@ -154,8 +154,10 @@ public final class TimeTablePresenter implements StoreSubscriber<TimeTableState>
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(timeTableData, "timeTableData");
         Intrinsics.checkNotNullParameter(launchTimeTableWebView, "launchTimeTableWebView");
-        // Each call creates and registers a new launcher. unregister() reaches only the most
-        // recent one.
+        // Each call unregisters the previous launcher, then creates and registers a new one.
+        if (webViewLauncher != null) {
+            webViewLauncher.unregister();
+        }
         webViewLauncher = new TimeTableWebViewLauncher(context);
         TimeTableWebViewLauncher timeTableWebViewLauncher = webViewLauncher;
         if (timeTableWebViewLauncher != null) {
@@ -195,6 +197,7 @@ public final class TimeTablePresenter implements StoreSubscriber<TimeTableState>
         if (timeTableWebViewLauncher != null) {
             timeTableWebViewLauncher.unregister();
         }
+        webViewLauncher = null;
     }
 
     public final void sendAirportData(String airportData, int i) {

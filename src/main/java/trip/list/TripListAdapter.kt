@@ -530,7 +530,7 @@ class TripListAdapter(
         card.tripMessageLayout.visibility = View.VISIBLE
         card.tripMessageText.text = label("tx_merciapps_flight_disruption_warning")
         card.tripPrimaryBtn.tag = TripButtonType.CheckInButtonType.INSTANCE
-        card.tripSecondaryBtn.tag = TripButtonType.CheckInButtonType.INSTANCE
+        card.tripSecondaryBtn.tag = TripButtonType.RefundButtonType.INSTANCE
         card.tripCardMyPalBtn.tag = TripButtonType.CheckInButtonType.INSTANCE
         bindOverflowMenu(items, card, trip)
     }
@@ -987,9 +987,10 @@ class TripListAdapter(
 
     /**
      * Times are epoch millis, and 0 means not set. The close message takes precedence for eligible
-     * trips. When neither applies, tripMsg visibility is left as it was.
+     * trips. When neither applies, tripMsg is hidden.
      */
     fun bindCheckinMessage(tripListCard: MyTripsCard, current: Trip) {
+        tripListCard.tripMsg.visibility = View.GONE
         if (isCheckinAvailable(current)) {
             if (current.isCheckinEligible && current.checkinCloseTime > 0) {
                 tripListCard.tripMsg.visibility = View.VISIBLE

@@ -152,11 +152,11 @@ open class HomePagePresenter(private val context: Context, private val fragment:
         }
 
         /**
-         * This runs on every scroll callback, not once per page, so one swipe can record several
-         * view events. position + 1 makes the reported position 1-based: page 0 is sent as "1".
+         * This runs on every scroll callback, so the view event is recorded only when a page comes
+         * to rest. position + 1 makes the reported position 1-based: page 0 is sent as "1".
          */
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            injectStaticCard(position+1, totalCards, serializedCards)
+            if (positionOffsetPixels == 0) injectStaticCard(position+1, totalCards, serializedCards)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

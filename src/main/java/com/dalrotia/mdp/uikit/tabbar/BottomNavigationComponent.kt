@@ -103,12 +103,12 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The OTP_ENABLED property only has to be present; its value is ignored. An unverified user
+     * The OTP_ENABLED property has to be "true", ignoring case, as for LoginService. An unverified user
      * clears the OTP-required flag and sees a toast once.
      */
     private fun checkOtpStatus() {
         val properties = context?.let { AppLauncher.loadAssetProperties(it, "www/config.properties") }
-        if (properties?.getProperty("OTP_ENABLED") != null) {
+        if (properties?.getProperty("OTP_ENABLED")?.trim().toBoolean()) {
             val prefs = AppPreferences.preferences
             val isVerified = prefs.getBoolean("isOtpVerified", false)
             if (!isVerified && LocaleProvider.isOtpRequired()) {

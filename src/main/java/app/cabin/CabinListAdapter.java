@@ -168,6 +168,9 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
                     this.cabinText.setAlpha(0.4f);
                     itemView.setClickable(false);
                     this.cabinText.setEnabled(false);
+                } else {
+                    this.cabinText.setAlpha(1.0f);
+                    this.cabinText.setEnabled(true);
                 }
                 // Setting a listener makes the row clickable again, so taps on disabled rows still
                 // reach onItemClick and show the restriction toast instead of selecting.

@@ -8,6 +8,7 @@ import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class RecentSearchImagesKt {
             if (name != null) {
                 // The drawable lookup uses the lowercased name, but the map keeps the name as
                 // returned.
-                String string = name.toLowerCase();
+                String string = name.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(string, "this as java.lang.String).toLowerCase()");
                 if (StringUtils.loadDrawable(string, context) == null) {
                     map.put(Integer.valueOf(i), name);

@@ -17,6 +17,7 @@ import com.squareup.picasso.Callback;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -82,7 +83,7 @@ public final class AirportImageUtils {
         }
         if (Intrinsics.areEqual(resolveImage, "drawableExists")) {
             // Bundled drawables are looked up by the lowercased code.
-            Drawable image =  StringUtils.loadDrawable(airportCode.toLowerCase(), context);
+            Drawable image =  StringUtils.loadDrawable(airportCode.toLowerCase(Locale.ROOT), context);
             if (image != null){
                 $this$loadAirportImage.setImageDrawable(image);
             }

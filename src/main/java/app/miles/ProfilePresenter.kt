@@ -337,7 +337,7 @@ open class ProfilePresenter(
                 TextStyler.applyStyle(loyaltyCardContent, "loyaltyCardContent", loyaltyCardContent.getContext())
             } else {
                 val loyaltyCardImageDrawable: Drawable? =
-                    StringUtils.loadDrawable("img_loyalty_card_" + (viewProfileInterface.profileData?.imageCode?.replace(" ", "")?.lowercase(Locale.getDefault()) ?: ""), safeContext)
+                    StringUtils.loadDrawable("img_loyalty_card_" + (viewProfileInterface.profileData?.imageCode?.replace(" ", "")?.lowercase(Locale.ROOT) ?: ""), safeContext)
                 if (loyaltyCardImageDrawable != null) {
                     viewProfileInterface.loyaltyCard.visibility = View.VISIBLE
                     viewProfileInterface.loyaltyCard.setBackground(loyaltyCardImageDrawable)

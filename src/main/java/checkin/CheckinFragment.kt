@@ -483,7 +483,7 @@ class CheckinFragment : Fragment(), DialogCallbacks {
                     false
                 )
 
-                binding.get.boardingPoint.setOnClickListener {
+                binding?.boardingPoint?.setOnClickListener {
                     // The target fragment and request code route the picked airport back to
                     // onActivityResult.
                     airportDialog.setTargetFragment(this@CheckinFragment, AirportRequestCode)

@@ -4,27 +4,27 @@ import org.rekotlin.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import merge.FieldMerger1;
-import merge.FieldMerger10;
-import merge.FieldMerger11;
-import merge.FieldMerger12;
-import merge.FieldMerger13;
-import merge.FieldMerger14;
-import merge.FieldMerger15;
-import merge.FieldMerger16;
-import merge.FieldMerger18;
-import merge.FieldMerger19;
-import merge.FieldMerger2;
-import merge.FieldMerger20;
-import merge.FieldMerger21;
-import merge.FieldMerger22;
-import merge.FieldMerger3;
-import merge.FieldMerger4;
-import merge.FieldMerger5;
-import merge.FieldMerger6;
-import merge.FieldMerger7;
-import merge.FieldMerger8;
-import merge.FieldMerger9;
+import merge.AnalyticsStateMerger;
+import merge.LoginStateMerger;
+import merge.NotificationStateMerger;
+import merge.PushNotificationStateMerger;
+import merge.RecentSearchListStateMerger;
+import merge.RuleEngineStateMerger;
+import merge.SearchStateMerger;
+import merge.TimeTableStateMerger;
+import merge.SecondaryNavigationStateMerger;
+import merge.AppStateMerger;
+import merge.BoardingPassStateMerger;
+import merge.VoucherStateMerger;
+import merge.WebViewStateMerger;
+import merge.AccountHelperMerger;
+import merge.PasswordStateMerger;
+import merge.CheckinStateMerger;
+import merge.CustomButtonStateMerger;
+import merge.EnrollStateMerger;
+import merge.FlightStatusStateMerger;
+import merge.HeaderStateMerger;
+import merge.HomeStateMerger;
 
 import api.ApiResponse;
 
@@ -36,7 +36,7 @@ public final class TripStateMapper {
      */
     public static final ApiResponse mergeTrip(Action action, ApiResponse previous) {
         Intrinsics.checkNotNullParameter(action, "action");
-        // Field 17 goes through FieldMerger3.mergeField17 rather than a merger of its own.
-        return new ApiResponse(FieldMerger1.merge(action, previous != null ? previous.getAnalyticsState() : null), FieldMerger2.merge(action, previous != null ? previous.getBoardingPassState() : null), FieldMerger3.merge(action, previous != null ? previous.getConfirmPasswordState() : null), FieldMerger4.merge(action, previous != null ? previous.getCheckinState() : null), FieldMerger5.merge(action, previous != null ? previous.getCustomButtonState() : null), FieldMerger6.merge(action, previous != null ? previous.getEnrollState() : null), FieldMerger7.merge(action, previous != null ? previous.getFlightStatusState() : null), FieldMerger8.merge(action, previous != null ? previous.getHeaderState() : null), FieldMerger9.merge(action, previous != null ? previous.getHomeState() : null), FieldMerger10.merge(action, previous != null ? previous.getLoginState() : null), FieldMerger11.merge(action, previous != null ? previous.getNotificationState() : null), FieldMerger12.merge(action, previous != null ? previous.getPushNotificationState() : null), FieldMerger13.merge(action, previous != null ? previous.getRecentSearchListState() : null), FieldMerger14.merge(action, previous != null ? previous.getRuleEngineState() : null), FieldMerger15.merge(action, previous != null ? previous.getSearchState() : null), FieldMerger16.merge(action, previous != null ? previous.getTimeTableState() : null), FieldMerger3.mergeField17(action, previous != null ? previous.getForgotPasswordState() : null), FieldMerger18.merge(action, previous != null ? previous.getSecondaryNavigationState() : null), FieldMerger19.merge(action, previous != null ? previous.getAppState() : null), FieldMerger20.merge(action, previous != null ? previous.getVoucherState() : null), FieldMerger21.merge(action, previous != null ? previous.getWebViewState() : null), FieldMerger22.merge(action, previous != null ? previous.getAccountHelper() : null));
+        // The forgotten-password part goes through PasswordStateMerger.mergeForgotPassword rather than a merger of its own.
+        return new ApiResponse(AnalyticsStateMerger.merge(action, previous != null ? previous.getAnalyticsState() : null), BoardingPassStateMerger.merge(action, previous != null ? previous.getBoardingPassState() : null), PasswordStateMerger.merge(action, previous != null ? previous.getConfirmPasswordState() : null), CheckinStateMerger.merge(action, previous != null ? previous.getCheckinState() : null), CustomButtonStateMerger.merge(action, previous != null ? previous.getCustomButtonState() : null), EnrollStateMerger.merge(action, previous != null ? previous.getEnrollState() : null), FlightStatusStateMerger.merge(action, previous != null ? previous.getFlightStatusState() : null), HeaderStateMerger.merge(action, previous != null ? previous.getHeaderState() : null), HomeStateMerger.merge(action, previous != null ? previous.getHomeState() : null), LoginStateMerger.merge(action, previous != null ? previous.getLoginState() : null), NotificationStateMerger.merge(action, previous != null ? previous.getNotificationState() : null), PushNotificationStateMerger.merge(action, previous != null ? previous.getPushNotificationState() : null), RecentSearchListStateMerger.merge(action, previous != null ? previous.getRecentSearchListState() : null), RuleEngineStateMerger.merge(action, previous != null ? previous.getRuleEngineState() : null), SearchStateMerger.merge(action, previous != null ? previous.getSearchState() : null), TimeTableStateMerger.merge(action, previous != null ? previous.getTimeTableState() : null), PasswordStateMerger.mergeForgotPassword(action, previous != null ? previous.getForgotPasswordState() : null), SecondaryNavigationStateMerger.merge(action, previous != null ? previous.getSecondaryNavigationState() : null), AppStateMerger.merge(action, previous != null ? previous.getAppState() : null), VoucherStateMerger.merge(action, previous != null ? previous.getVoucherState() : null), WebViewStateMerger.merge(action, previous != null ? previous.getWebViewState() : null), AccountHelperMerger.merge(action, previous != null ? previous.getAccountHelper() : null));
     }
 }

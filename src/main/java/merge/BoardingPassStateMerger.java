@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Folds an action into the boarding passes part of the root state.
  */
-public final class FieldMerger2 {
+public final class BoardingPassStateMerger {
 
-    private FieldMerger2() {
+    private BoardingPassStateMerger() {
     }
 
     public static BoardingPassState merge(Action action, BoardingPassState state) {

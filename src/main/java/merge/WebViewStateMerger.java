@@ -11,9 +11,9 @@ import timetable.TimeTableRequests;
 /**
  * Folds an action into the web view part of the root state.
  */
-public final class FieldMerger21 {
+public final class WebViewStateMerger {
 
-    private FieldMerger21() {
+    private WebViewStateMerger() {
     }
 
     public static WebViewState merge(Action action, WebViewState state) {

@@ -44,9 +44,9 @@ import java.util.Locale;
 /**
  * Folds an action into the flight search part of the root state.
  */
-public final class FieldMerger15 {
+public final class SearchStateMerger {
 
-    private FieldMerger15() {
+    private SearchStateMerger() {
     }
 
     public static SearchState merge(Action action, SearchState state) {

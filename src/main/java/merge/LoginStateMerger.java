@@ -10,9 +10,9 @@ import app.event.LoginSucceededEvent;
 /**
  * Folds an action into the login part of the root state.
  */
-public final class FieldMerger10 {
+public final class LoginStateMerger {
 
-    private FieldMerger10() {
+    private LoginStateMerger() {
     }
 
     public static LoginState merge(Action action, LoginState state) {

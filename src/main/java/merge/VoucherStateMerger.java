@@ -19,9 +19,9 @@ import java.util.ArrayList;
 /**
  * Folds an action into the vouchers part of the root state.
  */
-public final class FieldMerger20 {
+public final class VoucherStateMerger {
 
-    private FieldMerger20() {
+    private VoucherStateMerger() {
     }
 
     public static VoucherState merge(Action action, VoucherState state) {

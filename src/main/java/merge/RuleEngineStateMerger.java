@@ -9,9 +9,9 @@ import actions.ViewDataEvent;
 /**
  * Folds an action into the rule engine part of the root state.
  */
-public final class FieldMerger14 {
+public final class RuleEngineStateMerger {
 
-    private FieldMerger14() {
+    private RuleEngineStateMerger() {
     }
 
     public static RuleEngineState merge(Action action, RuleEngineState state) {

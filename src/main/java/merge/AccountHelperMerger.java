@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Folds an action into the trips of the account part of the root state.
  */
-public final class FieldMerger22 {
+public final class AccountHelperMerger {
 
-    private FieldMerger22() {
+    private AccountHelperMerger() {
     }
 
     public static AccountHelper merge(Action action, AccountHelper state) {

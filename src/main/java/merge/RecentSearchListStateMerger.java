@@ -9,9 +9,9 @@ import actions.PanelChangedEvent;
 /**
  * Folds an action into the recent searches part of the root state.
  */
-public final class FieldMerger13 {
+public final class RecentSearchListStateMerger {
 
-    private FieldMerger13() {
+    private RecentSearchListStateMerger() {
     }
 
     public static RecentSearchListState merge(Action action, RecentSearchListState state) {

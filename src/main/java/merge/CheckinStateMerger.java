@@ -7,9 +7,9 @@ import org.rekotlin.Action;
 /**
  * Folds an action into the check-in part of the root state.
  */
-public final class FieldMerger4 {
+public final class CheckinStateMerger {
 
-    private FieldMerger4() {
+    private CheckinStateMerger() {
     }
 
     public static CheckinState merge(Action action, CheckinState state) {

@@ -8,9 +8,9 @@ import app.events.actions.StoreTimeTableEvent;
 /**
  * Folds an action into the time table part of the root state.
  */
-public final class FieldMerger16 {
+public final class TimeTableStateMerger {
 
-    private FieldMerger16() {
+    private TimeTableStateMerger() {
     }
 
     public static TimeTableState merge(Action action, TimeTableState state) {

@@ -8,9 +8,9 @@ import events.ConfigLoadedEvent;
 /**
  * Folds an action into the enrolment part of the root state.
  */
-public final class FieldMerger6 {
+public final class EnrollStateMerger {
 
-    private FieldMerger6() {
+    private EnrollStateMerger() {
     }
 
     public static EnrollState merge(Action action, EnrollState state) {

@@ -7,9 +7,9 @@ import org.rekotlin.Action;
 /**
  * Folds an action into the notification setting part of the root state.
  */
-public final class FieldMerger11 {
+public final class NotificationStateMerger {
 
-    private FieldMerger11() {
+    private NotificationStateMerger() {
     }
 
     public static NotificationState merge(Action action, NotificationState state) {

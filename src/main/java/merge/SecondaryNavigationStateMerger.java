@@ -8,9 +8,9 @@ import events.FragmentNavigationEvent;
 /**
  * Folds an action into the secondary navigation part of the root state.
  */
-public final class FieldMerger18 {
+public final class SecondaryNavigationStateMerger {
 
-    private FieldMerger18() {
+    private SecondaryNavigationStateMerger() {
     }
 
     public static SecondaryNavigationState merge(Action action, SecondaryNavigationState state) {

@@ -8,9 +8,9 @@ import events.CustomButtonsUpdated;
 /**
  * Folds an action into the bottom bar buttons part of the root state.
  */
-public final class FieldMerger5 {
+public final class CustomButtonStateMerger {
 
-    private FieldMerger5() {
+    private CustomButtonStateMerger() {
     }
 
     public static CustomButtonState merge(Action action, CustomButtonState state) {

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 /**
  * Folds an action into the page header part of the root state.
  */
-public final class FieldMerger8 {
+public final class HeaderStateMerger {
 
-    private FieldMerger8() {
+    private HeaderStateMerger() {
     }
 
     public static HeaderState merge(Action action, HeaderState state) {

@@ -9,9 +9,9 @@ import app.push3.PushPayloadMapperKt;
 /**
  * Folds an action into the push notification part of the root state.
  */
-public final class FieldMerger12 {
+public final class PushNotificationStateMerger {
 
-    private FieldMerger12() {
+    private PushNotificationStateMerger() {
     }
 
     public static PushNotificationState merge(Action action, PushNotificationState state) {

@@ -24,9 +24,9 @@ import java.util.List;
 /**
  * Folds an action into the profile results part of the root state.
  */
-public final class FieldMerger19 {
+public final class AppStateMerger {
 
-    private FieldMerger19() {
+    private AppStateMerger() {
     }
 
     public static AppState merge(Action action, AppState state) {

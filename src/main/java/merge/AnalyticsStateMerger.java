@@ -8,9 +8,9 @@ import events.CardActionEvent;
 /**
  * Folds an action into the analytics event part of the root state.
  */
-public final class FieldMerger1 {
+public final class AnalyticsStateMerger {
 
-    private FieldMerger1() {
+    private AnalyticsStateMerger() {
     }
 
     public static AnalyticsState merge(Action action, AnalyticsState state) {

@@ -11,9 +11,9 @@ import actions.ForgotPasswordStartEvent;
 /**
  * Folds an action into the password change part of the root state.
  */
-public final class FieldMerger3 {
+public final class PasswordStateMerger {
 
-    private FieldMerger3() {
+    private PasswordStateMerger() {
     }
 
     public static ConfirmPasswordState merge(Action action, ConfirmPasswordState state) {
@@ -27,7 +27,7 @@ public final class FieldMerger3 {
     /**
      * The forgotten-password part: the same password flow, so it is folded here too.
      */
-    public static ForgotPasswordState mergeField17(Action action, ForgotPasswordState state) {
+    public static ForgotPasswordState mergeForgotPassword(Action action, ForgotPasswordState state) {
         if (action instanceof ForgotPasswordStartEvent) {
             return new ForgotPasswordState(true, null, false);
         }

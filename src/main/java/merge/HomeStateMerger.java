@@ -10,9 +10,9 @@ import events.LocationEnabled;
 /**
  * Folds an action into the home page part of the root state.
  */
-public final class FieldMerger9 {
+public final class HomeStateMerger {
 
-    private FieldMerger9() {
+    private HomeStateMerger() {
     }
 
     public static HomeState merge(Action action, HomeState state) {

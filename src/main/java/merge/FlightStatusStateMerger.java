@@ -7,9 +7,9 @@ import org.rekotlin.Action;
 /**
  * Folds an action into the flight status part of the root state.
  */
-public final class FieldMerger7 {
+public final class FlightStatusStateMerger {
 
-    private FieldMerger7() {
+    private FlightStatusStateMerger() {
     }
 
     public static FlightStatusState merge(Action action, FlightStatusState state) {

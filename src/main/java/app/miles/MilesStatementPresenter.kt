@@ -370,15 +370,15 @@ open class MilesStatementPresenter(
         milesStatementInterface.loadingDialog.dismiss()
     }
 
-    fun showMilesLoading() {
+    fun refreshStatement() {
         milesStatementInterface.milesStatementService.refresh()
     }
 
-    fun showMilesError() {
+    fun startUpdates() {
         milesStatementInterface.milesStatementService.register()
     }
 
-    fun showMilesEmpty() {
+    fun stopUpdates() {
         milesStatementInterface.milesStatementService.unregister()
     }
 

@@ -174,11 +174,11 @@ public final class VoucherListPresenter {
         vouchersInterface.getLoadingView().dismiss();
     }
 
-    public final void pauseUpdates() {
+    public final void startUpdates() {
         vouchersInterface.getVoucherController().register();
     }
 
-    public final void resumeUpdates() {
+    public final void stopUpdates() {
         vouchersInterface.getVoucherController().unregister();
     }
 

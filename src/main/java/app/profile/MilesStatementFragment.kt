@@ -111,12 +111,12 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
 
     override fun onDestroy() {
         super.onDestroy()
-        milesStatementAssistant.showMilesLoading()
+        milesStatementAssistant.refreshStatement()
     }
 
     override fun onStart() {
         super.onStart()
-        milesStatementAssistant.showMilesError()
+        milesStatementAssistant.startUpdates()
     }
 
     /**
@@ -130,7 +130,7 @@ class MilesStatementFragment : Fragment(), MilesStatementInterface {
 
     override fun onStop() {
         super.onStop()
-        milesStatementAssistant.showMilesEmpty()
+        milesStatementAssistant.stopUpdates()
     }
 
     override fun onDestroyView() {

@@ -76,12 +76,12 @@ class VouchersFragment : Fragment(), VouchersInterface {
 
     override fun onStart() {
         super.onStart()
-        assistant.pauseUpdates()
+        assistant.startUpdates()
     }
 
     override fun onStop() {
         super.onStop()
-        assistant.resumeUpdates()
+        assistant.stopUpdates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

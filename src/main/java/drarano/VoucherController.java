@@ -39,22 +39,22 @@ public final class VoucherController implements StoreSubscriber<VoucherState> {
 
     /**
      * Handles VoucherState events and triggers the status callback, and the vouchers callback when
-     * the state is not successful.
+     * the state is not loading.
      * 
      * @param voucherState The `voucherState` parameter in the `newState` function represents the state
-     * of the voucher. It may contain information such as whether the operation was successful and a
+     * of the voucher. It may contain information such as whether the vouchers are loading and a
      * list of vouchers.
      */
     @Override
     public void newState(VoucherState voucherState) {
         if (voucherState == null) return;
 
-        // The status callback gets every non-null state, successful or not.
+        // The status callback gets every non-null state, loading or not.
         if (statusCallback != null) {
-            statusCallback.invoke(voucherState.isSuccess());
+            statusCallback.invoke(voucherState.isLoading());
         }
-        // Vouchers are handed on only when isSuccess() is false; a successful state delivers none.
-        if (!voucherState.isSuccess()) {
+        // Vouchers are handed on only when isLoading() is false; a loading state delivers none.
+        if (!voucherState.isLoading()) {
             if (vouchersCallback != null) {
                 vouchersCallback.invoke(voucherState.getVouchers());
             }

@@ -25,7 +25,7 @@ public final class VoucherStateMerger {
     }
 
     public static VoucherState merge(Action action, VoucherState state) {
-        // success marks the vouchers as loading (VoucherController hands the list on only when it
+        // loading is set while the vouchers load (VoucherController hands the list on only when it
         // is false): a request starts the loading, the vouchers answer ends it,
         // and closing clears them.
         if (action instanceof VouchersLoadAction) {

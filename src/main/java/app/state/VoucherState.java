@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 import org.rekotlin.StateType;
 
 /**
- * Outcome of the last voucher request and the vouchers it delivered. vouchers is never null.
+ * Whether a voucher request is under way, and the vouchers the last one delivered. vouchers is never null.
  */
 public final class VoucherState implements StateType {
 
-    private final boolean success;
+    private final boolean loading;
     private final ArrayList<VoucherItem> vouchers;
 
-    public VoucherState(boolean success, ArrayList<VoucherItem> vouchers) {
+    public VoucherState(boolean loading, ArrayList<VoucherItem> vouchers) {
         Intrinsics.checkNotNullParameter(vouchers, "vouchers");
-        this.success = success;
+        this.loading = loading;
         this.vouchers = vouchers;
     }
 
-    public final boolean isSuccess() {
-        return this.success;
+    public final boolean isLoading() {
+        return this.loading;
     }
 
     public final ArrayList<VoucherItem> getVouchers() {
@@ -32,12 +32,12 @@ public final class VoucherState implements StateType {
 
     @Override
     public String toString() {
-        return "VoucherState(success=" + this.success + ", vouchers=" + this.vouchers + ")";
+        return "VoucherState(loading=" + this.loading + ", vouchers=" + this.vouchers + ")";
     }
 
     @Override
     public int hashCode() {
-        return (this.success ? 1 : 0) * 31 + this.vouchers.hashCode();
+        return (this.loading ? 1 : 0) * 31 + this.vouchers.hashCode();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class VoucherState implements StateType {
             return false;
         } else {
             VoucherState other = (VoucherState)object;
-            if (this.success != other.success) {
+            if (this.loading != other.loading) {
                 return false;
             } else {
                 return Intrinsics.areEqual(this.vouchers, other.vouchers);
@@ -57,7 +57,7 @@ public final class VoucherState implements StateType {
     }
 
     public VoucherState() {
-        // The empty state: no outcome yet and no vouchers.
+        // The empty state: nothing loading and no vouchers.
         this(false, new ArrayList<VoucherItem>());
     }
 }

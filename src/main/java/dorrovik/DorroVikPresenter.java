@@ -1,6 +1,7 @@
 package dorrovik;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,15 +61,14 @@ public class DorroVikPresenter implements TripActionListener {
     }
 
     public final void showTripList() {
-        // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the empty view and the list is
-        // shown at a time.
-        this.view.getDorroVikEmptyView().setVisibility(8);
-        this.view.getDorroVikRecyclerView().setVisibility(0);
+        // Exactly one of the empty view and the list is shown at a time.
+        this.view.getDorroVikEmptyView().setVisibility(View.GONE);
+        this.view.getDorroVikRecyclerView().setVisibility(View.VISIBLE);
     }
 
     public final void showEmptyView() {
-        this.view.getDorroVikRecyclerView().setVisibility(8);
-        this.view.getDorroVikEmptyView().setVisibility(0);
+        this.view.getDorroVikRecyclerView().setVisibility(View.GONE);
+        this.view.getDorroVikEmptyView().setVisibility(View.VISIBLE);
         TextView emptyHeadingText = this.view.getDorroVikEmptyView().getEmptyHeadingText();
         AppDataStore.Companion companion = AppDataStore.shared;
         // Heading and body text come from AppDataStore label keys, looked up on each call.

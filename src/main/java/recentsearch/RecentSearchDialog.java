@@ -201,8 +201,8 @@ public final class RecentSearchDialog extends DialogFragment {
         setPageHeader(pageHeader);
         TextStyler.applyTextStyle(getPageHeader().getPageHeaderText(), "headerText", getContext());
         ImageView pageHeaderIcon = getPageHeader().getPageHeaderIcon();
-        // 0 is View.VISIBLE. The close icon is shown, and tapping it dismisses the dialog.
-        pageHeaderIcon.setVisibility(0);
+        // The close icon is shown, and tapping it dismisses the dialog.
+        pageHeaderIcon.setVisibility(View.VISIBLE);
         pageHeaderIcon.setImageDrawable(ContextUtilsKt.getDrawable(getSafeContext(), LayoutIds.closeIcon));
         getPageHeader().getPageHeaderIcon().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -251,7 +251,7 @@ public final class BoardingPassDetailsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 tabLayout2 = null;
             }
-            tabLayout2.setVisibility(0);
+            tabLayout2.setVisibility(View.VISIBLE);
             return;
         }
         TabLayout tabLayout3 = this.tabLayout;
@@ -259,7 +259,7 @@ public final class BoardingPassDetailsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
             tabLayout3 = null;
         }
-        tabLayout3.setVisibility(8);
+        tabLayout3.setVisibility(View.GONE);
     }
 
     private final EbtFramework getEbtManager() {
@@ -431,7 +431,7 @@ public final class BoardingPassDetailsFragment extends Fragment {
                         arrayList3.add(bcbp);
                     }
                 }
-                getBinding().bridaViaButton.setVisibility(0);
+                getBinding().bridaViaButton.setVisibility(View.VISIBLE);
                 getBinding().bridaViaButton.setText(AppDataStore.shared.getText("tx_merci_text_bag_tag_check_in"));
                 getBinding().bridaViaButton.setOnClickListener(clickedView -> onBridaViaClick(this, arrayList3, clickedView));
             }

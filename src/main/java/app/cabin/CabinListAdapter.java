@@ -152,14 +152,14 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
                 if ((selectedIndex == CabinListAdapter.this.selectedIndex) && !cabinObject.isDisabled()) {
                     ImageView imageView = this.selectionIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     TextView textView = this.cabinText;
                     Intrinsics.checkNotNullExpressionValue(textView, "cabinText");
                     TextStyler.applyStyle(textView, "list3SelectedText", context);
                 } else {
                     ImageView imageView2 = this.selectionIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "selectionIcon");
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     TextView textView2 = this.cabinText;
                     Intrinsics.checkNotNullExpressionValue(textView2, "cabinText");
                     TextStyler.applyStyle(textView2, "list3ItemText", context);

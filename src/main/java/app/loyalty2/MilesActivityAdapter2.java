@@ -70,12 +70,11 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
         int definition1 = definition.length();
         // zIsBlank stays true unless the points are negative. It is passed on as isMilesCredited.
         boolean zIsBlank = true;
-        // 8 is View.GONE and 0 is View.VISIBLE. Both branches set the visibility because holders
-        // are reused across rows.
+        // Both branches set the visibility because holders are reused across rows.
         if (definition1 == 0) {
-            holder.getDefinition().setVisibility(8);
+            holder.getDefinition().setVisibility(View.GONE);
         } else {
-            holder.getDefinition().setVisibility(0);
+            holder.getDefinition().setVisibility(View.VISIBLE);
             holder.getDefinition().setText(definition);
         }
         TextView activity = holder.getActivity();

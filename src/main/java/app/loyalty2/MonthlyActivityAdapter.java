@@ -92,17 +92,16 @@ public final class MonthlyActivityAdapter extends RecyclerView.Adapter<MonthlyAc
         } else {
             hasNoRecords = false;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The message text comes from the label store by
-        // key.
+        // The message text comes from the label store by key.
         if (hasNoRecords) {
-            holder.getDatesList().setVisibility(8);
-            holder.getNoTransactions().setVisibility(0);
-            holder.getSpaceCard().setVisibility(0);
+            holder.getDatesList().setVisibility(View.GONE);
+            holder.getNoTransactions().setVisibility(View.VISIBLE);
+            holder.getSpaceCard().setVisibility(View.VISIBLE);
             holder.getNoTransactions().setText(AppDataStore.shared.getLabel("tx_merciapps_loyalty_loyalty_no_records"));
         } else {
-            holder.getDatesList().setVisibility(0);
-            holder.getNoTransactions().setVisibility(8);
-            holder.getSpaceCard().setVisibility(8);
+            holder.getDatesList().setVisibility(View.VISIBLE);
+            holder.getNoTransactions().setVisibility(View.GONE);
+            holder.getSpaceCard().setVisibility(View.GONE);
             LinkedHashMap<MonthKey, LinkedHashMap<DateObject, ArrayList<MilesActivityObject>>> linkedHashMap3 = this.monthsMap;
             if (linkedHashMap3 != null) {
                 List<MonthKey> list4 = this.monthKeys;

@@ -130,10 +130,10 @@ public final class MilesCashAdapter extends RecyclerView.Adapter<MilesCashAdapte
                 // The check icon (visibility 0, VISIBLE) appears only for the selected row that is
                 // not restricted; otherwise it is set to 8, GONE.
                 if (i != MilesCashAdapter.this.selectedIndex || milesAndCashItem.isRestricted()) {
-                    this.iconView.setVisibility(8);
+                    this.iconView.setVisibility(View.GONE);
                     TextStyler.applyStyle(this.textView, "list3ItemText", MilesCashAdapter.this.context);
                 } else {
-                    this.iconView.setVisibility(0);
+                    this.iconView.setVisibility(View.VISIBLE);
                     TextStyler.applyStyle(this.textView, "list3SelectedText", MilesCashAdapter.this.context);
                 }
                 if (milesAndCashItem.isRestricted()) {

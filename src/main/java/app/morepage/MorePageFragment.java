@@ -277,8 +277,8 @@ public final class MorePageFragment extends Fragment {
       ListPageBinding pageBinding = this.requireBinding();
       View socialMediaSheet = pageBinding.bottomLayout;
       Intrinsics.checkNotNullExpressionValue(socialMediaSheet, "socialMediaSheet");
-      // 0 is View.VISIBLE. The sheet is shown only from here.
-      socialMediaSheet.setVisibility(0);
+      // The sheet is shown only from here.
+      socialMediaSheet.setVisibility(View.VISIBLE);
       pageBinding.bottomLayout.setElevation(10.0F);
       pageBinding.divider.setBackground(new BackgroundDrawable("socialMediaExpander", 5, "TR,BR,TL,BL", null, null, 0.0F, 56, null));
       pageBinding.toolbarLayout.setOnClickListener(view -> onSheetToggleClicked(this, view));

@@ -2,6 +2,7 @@ package app.picker;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,8 +73,8 @@ public final class AutoCompleteSelector extends ConstraintLayout {
     private final void applyStyle() {
         TextStyler.applyTextStyle(getAutoCompleteLabel(), "inputTextTitle", getContext());
         TextStyler.applyTextStyle(getAutoCompleteValue(), "inputText", getContext());
-        // 4 is View.INVISIBLE: the icon frame is hidden but keeps its layout space.
-        getIconFrame1().setVisibility(4);
+        // The icon frame is hidden but keeps its layout space.
+        getIconFrame1().setVisibility(View.INVISIBLE);
         getAutoCompleteArrow().setImageResource(LayoutIds.arrowIcon);
         getAutoCompleteSelectorContainer().setBackground(new BackgroundDrawable("widgetBorder", 1, "widgetBg", "widgetBorderShadow", null, 0.0f, 48, null));
     }

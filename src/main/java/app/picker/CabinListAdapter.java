@@ -104,15 +104,14 @@ public final class CabinListAdapter extends RecyclerView.Adapter<CabinListAdapte
             if (getAdapterPosition() == selectedIndex) {
                 ImageView imageView = this.selectionIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
-                // 0 is View.VISIBLE and 8 below is View.GONE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 TextView textView = this.titleText;
                 Intrinsics.checkNotNullExpressionValue(textView, "titleText");
                 TextStyler.applyStyle(textView, "list3SelectedText", context);
             } else {
                 ImageView imageView = this.selectionIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 TextView textView = this.titleText;
                 Intrinsics.checkNotNullExpressionValue(textView, "titleText");
                 TextStyler.applyStyle(textView, "list3ItemText", context);

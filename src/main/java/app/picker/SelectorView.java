@@ -2,6 +2,7 @@ package app.picker;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,9 +47,9 @@ public final class SelectorView extends ConstraintLayout {
         FieldSelector fieldSelector = inflate.selectorView;
         Intrinsics.checkNotNullExpressionValue(fieldSelector, "binding.selectorView");
         setSelectorView(fieldSelector);
-        // 8 is View.GONE, so the selector's icon frame takes no space. This must follow
+        // The selector's icon frame takes no space. This must follow
         // setSelectorView, since the getter throws while the field is unset.
-        getSelectorView().getFieldSelectorIconFrame().setVisibility(8);
+        getSelectorView().getFieldSelectorIconFrame().setVisibility(View.GONE);
         applyStyle();
     }
 

@@ -110,16 +110,15 @@ public final class SuffixListAdapter extends RecyclerView.Adapter<SuffixListAdap
             if (getAdapterPosition() == selectedIndex) {
                 ImageView imageView = this.selectionIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
-                // 0 is View.VISIBLE and 8 below is View.GONE, so unselected rows take no space for
-                // the icon.
-                imageView.setVisibility(0);
+                // Unselected rows below take no space for the icon.
+                imageView.setVisibility(View.VISIBLE);
                 TextView textView = this.suffixText;
                 Intrinsics.checkNotNullExpressionValue(textView, "suffixText");
                 TextStyler.applyStyle(textView, "list3SelectedText", context);
             } else {
                 ImageView imageView = this.selectionIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "selectionIcon");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 TextView textView = this.suffixText;
                 Intrinsics.checkNotNullExpressionValue(textView, "suffixText");
                 TextStyler.applyStyle(textView, "list3ItemText", context);

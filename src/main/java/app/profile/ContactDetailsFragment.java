@@ -139,8 +139,8 @@ public final class ContactDetailsFragment extends Fragment {
         FormHeaderView addressHeader = binding.addressHeader;
         TextStyler.applyBackground(addressHeader, "list2TitleBg");
         FormHeaderView header = binding.addressHeader;
-        // 8 is View.GONE, so the header icon takes no space. In this class 0 is View.VISIBLE.
-        header.getIcon().setVisibility(8);
+        // The header icon takes no space.
+        header.getIcon().setVisibility(View.GONE);
         TextView title = header.getTitle();
         // Relative padding puts the 16dp on the start side, which flips in right-to-left layouts.
         // There is 15dp top and bottom and 0 at the end. The int cast truncates, for example 16dp
@@ -189,7 +189,7 @@ public final class ContactDetailsFragment extends Fragment {
             countryFlagBinding.iconFrame.setBackground(new BackgroundDrawable("countrySelectionBg", 5, null, null, null, 0.0F, 60, null));
         } else {
             View iconFrame = binding.mobileNumberFlag.iconFrame;
-            iconFrame.setVisibility(8);
+            iconFrame.setVisibility(View.GONE);
         }
     }
 
@@ -256,7 +256,7 @@ public final class ContactDetailsFragment extends Fragment {
             View iconFrame = countryFlagBinding.iconFrame;
             // The frame is made visible explicitly, so it shows even though the else branch, or
             // the layout itself, may have set it to GONE.
-            iconFrame.setVisibility(0);
+            iconFrame.setVisibility(View.VISIBLE);
             ProfileData flagData = this.profileData;
             Address flagAddress = flagData != null ? flagData.getAddress() : null;
             Country country = flagAddress != null ? flagAddress.getCountry() : null;
@@ -266,7 +266,7 @@ public final class ContactDetailsFragment extends Fragment {
             countryFlagBinding.iconFrame.setBackground(new BackgroundDrawable("countrySelectionBg", 5, null, null, null, 0.0F, 60, null));
         } else {
             View iconFrame = binding.addressCountryFlag.iconFrame;
-            iconFrame.setVisibility(8);
+            iconFrame.setVisibility(View.GONE);
         }
     }
 
@@ -278,21 +278,21 @@ public final class ContactDetailsFragment extends Fragment {
     private final void hideAddressSection() {
         ContactDetailsBinding binding = getBinding();
         View view = binding.addressHeader;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.cityLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.cityValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.stateLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.stateValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.countryLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.countryValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.addressCountryFlag.iconFrame;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     private final void setAddressSection(boolean enableMainAddress) {
@@ -311,11 +311,11 @@ public final class ContactDetailsFragment extends Fragment {
         TextView addressLine1Label = binding.addressLine1Label;
         // Each billing view is set visible here and not in the layout, so the section reappears
         // regardless of its default visibility.
-        addressLine1Label.setVisibility(0);
+        addressLine1Label.setVisibility(View.VISIBLE);
         addressLine1Label.setText(AppDataStore.shared.getLabel("tx_merciapps_address_line1"));
         TextStyler.applyTextStyle(addressLine1Label, "inputTextTitle", this.localContext);
         TextView addressLine1Value = binding.addressLine1Value;
-        addressLine1Value.setVisibility(0);
+        addressLine1Value.setVisibility(View.VISIBLE);
         ProfileData data = this.profileData;
         BillingAddress billingAddress = data != null ? data.getBillingAddress() : null;
         String line1 = billingAddress != null ? billingAddress.getAddressLine1() : null;
@@ -328,11 +328,11 @@ public final class ContactDetailsFragment extends Fragment {
         addressLine1Value.setText(line1.length() > 0 ? line1 : "_");
         TextStyler.applyTextStyle(addressLine1Value, "inputText", this.localContext);
         TextView addressLine2Label = binding.addressLine2Label;
-        addressLine2Label.setVisibility(0);
+        addressLine2Label.setVisibility(View.VISIBLE);
         addressLine2Label.setText(AppDataStore.shared.getLabel("tx_merciapps_address_line2"));
         TextStyler.applyTextStyle(addressLine2Label, "inputTextTitle", this.localContext);
         TextView addressLine2Value = binding.addressLine2Value;
-        addressLine2Value.setVisibility(0);
+        addressLine2Value.setVisibility(View.VISIBLE);
         ProfileData line2Data = this.profileData;
         BillingAddress line2Address = line2Data != null ? line2Data.getBillingAddress() : null;
         String line2 = line2Address != null ? line2Address.getAddressLine2() : null;
@@ -365,8 +365,8 @@ public final class ContactDetailsFragment extends Fragment {
         FormHeaderView billingAddressHeader = binding.billingAddressHeader;
         TextStyler.applyBackground(billingAddressHeader, "list2TitleBg");
         FormHeaderView header = binding.billingAddressHeader;
-        header.setVisibility(0);
-        header.getIcon().setVisibility(8);
+        header.setVisibility(View.VISIBLE);
+        header.getIcon().setVisibility(View.GONE);
         TextView title = header.getTitle();
         title.setPaddingRelative((int) ResourceUtilsKt.dpToPx(16), (int) ResourceUtilsKt.dpToPx(15), 0, (int) ResourceUtilsKt.dpToPx(15));
         title.setText(AppDataStore.shared.getLabel("tx_merciapps_localpl_emerbladdr"));
@@ -377,11 +377,11 @@ public final class ContactDetailsFragment extends Fragment {
     private final void setBillingAddressCity() {
         ContactDetailsBinding binding = getBinding();
         TextView baCityLabel = binding.baCityLabel;
-        baCityLabel.setVisibility(0);
+        baCityLabel.setVisibility(View.VISIBLE);
         baCityLabel.setText(AppDataStore.shared.getLabel("tx_merciapps_label_city"));
         TextStyler.applyTextStyle(baCityLabel, "inputTextTitle", this.localContext);
         TextView baCityValue = binding.baCityValue;
-        baCityValue.setVisibility(0);
+        baCityValue.setVisibility(View.VISIBLE);
         ProfileData data = this.profileData;
         BillingAddress billingAddress = data != null ? data.getBillingAddress() : null;
         String city = billingAddress != null ? billingAddress.getCity() : null;
@@ -396,11 +396,11 @@ public final class ContactDetailsFragment extends Fragment {
     private final void setBillingAddressState() {
         ContactDetailsBinding binding = getBinding();
         TextView baStateLabel = binding.baStateLabel;
-        baStateLabel.setVisibility(0);
+        baStateLabel.setVisibility(View.VISIBLE);
         baStateLabel.setText(AppDataStore.shared.getLabel("tx_merciapps_state"));
         TextStyler.applyTextStyle(baStateLabel, "inputTextTitle", this.localContext);
         TextView baStateValue = binding.baStateValue;
-        baStateValue.setVisibility(0);
+        baStateValue.setVisibility(View.VISIBLE);
         ProfileData data = this.profileData;
         BillingAddress billingAddress = data != null ? data.getBillingAddress() : null;
         String state = billingAddress != null ? billingAddress.getState() : null;
@@ -414,11 +414,11 @@ public final class ContactDetailsFragment extends Fragment {
     private final void setBillingAddressPostalCode() {
         ContactDetailsBinding binding = getBinding();
         TextView postCodeLabel = binding.postCodeLabel;
-        postCodeLabel.setVisibility(0);
+        postCodeLabel.setVisibility(View.VISIBLE);
         postCodeLabel.setText(AppDataStore.shared.getLabel("tx_merciapps_address_postcode"));
         TextStyler.applyTextStyle(postCodeLabel, "inputTextTitle", this.localContext);
         TextView postCodeValue = binding.postCodeValue;
-        postCodeValue.setVisibility(0);
+        postCodeValue.setVisibility(View.VISIBLE);
         ProfileData data = this.profileData;
         BillingAddress billingAddress = data != null ? data.getBillingAddress() : null;
         String postalCode = billingAddress != null ? billingAddress.getPostalCode() : null;
@@ -433,11 +433,11 @@ public final class ContactDetailsFragment extends Fragment {
     private final void setBillingAddressCountry() {
         ContactDetailsBinding binding = getBinding();
         TextView baCountryLabel = binding.baCountryLabel;
-        baCountryLabel.setVisibility(0);
+        baCountryLabel.setVisibility(View.VISIBLE);
         baCountryLabel.setText(AppDataStore.shared.getLabel("tx_merciapps_country"));
         TextStyler.applyTextStyle(baCountryLabel, "inputTextTitle", this.localContext);
         TextView baCountryValue = binding.baCountryValue;
-        baCountryValue.setVisibility(0);
+        baCountryValue.setVisibility(View.VISIBLE);
         ProfileData data = this.profileData;
         BillingAddress billingAddress = data != null ? data.getBillingAddress() : null;
         Country country = billingAddress != null ? billingAddress.getCountry() : null;
@@ -452,7 +452,7 @@ public final class ContactDetailsFragment extends Fragment {
         if (!binding.baCountryValue.getText().equals("-")) {
             CountryFlagBinding countryFlagBinding = binding.baAddressCountryFlag;
             View iconFrame = countryFlagBinding.iconFrame;
-            iconFrame.setVisibility(0);
+            iconFrame.setVisibility(View.VISIBLE);
             ProfileData flagData = this.profileData;
             BillingAddress flagAddress = flagData != null ? flagData.getBillingAddress() : null;
             Country flagCountry = flagAddress != null ? flagAddress.getCountry() : null;
@@ -464,7 +464,7 @@ public final class ContactDetailsFragment extends Fragment {
             countryFlagBinding.iconFrame.setBackground(new BackgroundDrawable("countrySelectionBg", 5, null, null, null, 0.0F, 60, null));
         } else {
             View iconFrame = binding.baAddressCountryFlag.iconFrame;
-            iconFrame.setVisibility(8);
+            iconFrame.setVisibility(View.GONE);
         }
     }
 
@@ -475,33 +475,33 @@ public final class ContactDetailsFragment extends Fragment {
     private final void hideBillingAddressSection() {
         ContactDetailsBinding binding = getBinding();
         View view = binding.billingAddressHeader;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.addressLine1Label;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.addressLine1Value;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.addressLine2Label;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.addressLine2Value;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baCityLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baCityValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baStateLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baStateValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baCountryLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baCountryValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.postCodeLabel;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.postCodeValue;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = binding.baAddressCountryFlag.iconFrame;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final class Factory {

@@ -1,6 +1,7 @@
 package app.sylato;
 
 import android.content.Context;
+import android.view.View;
 
 import app.config2.AppDataStore;
 import prefs.AppPreferences;
@@ -81,16 +82,16 @@ public final class RedeemMilesPresenter {
     public final void enableToggleMode() {
         AppDataStore.Companion companion = AppDataStore.Companion;
         // Nothing changes unless pay-with-miles is enabled and awardFlowUIType is exactly
-        // "toggle". In the calls below, 0 is View.VISIBLE and 8 is View.GONE.
+        // "toggle".
         if (StringUtils.toBooleanOrDefault(companion.getParameter("enablePayWithMiles"), false) && Intrinsics.areEqual(companion.getParameter("awardFlowUIType"), "toggle")) {
             TripDetailsView tripDetailsView = this.searchPageInterface;
-            tripDetailsView.getHeaderLayout().setVisibility(0);
-            tripDetailsView.getCaptionText().setVisibility(8);
-            tripDetailsView.getBottomFrame().setVisibility(8);
-            tripDetailsView.getMilesFieldSelector().getToggleRedeemMiles().setVisibility(0);
-            tripDetailsView.getMilesFieldSelector().getRedeemMilesText().setVisibility(0);
-            tripDetailsView.getMilesFieldSelector().getFieldSelectorArrow().setVisibility(8);
-            tripDetailsView.getMilesFieldSelector().getFieldSelectorText().setVisibility(8);
+            tripDetailsView.getHeaderLayout().setVisibility(View.VISIBLE);
+            tripDetailsView.getCaptionText().setVisibility(View.GONE);
+            tripDetailsView.getBottomFrame().setVisibility(View.GONE);
+            tripDetailsView.getMilesFieldSelector().getToggleRedeemMiles().setVisibility(View.VISIBLE);
+            tripDetailsView.getMilesFieldSelector().getRedeemMilesText().setVisibility(View.VISIBLE);
+            tripDetailsView.getMilesFieldSelector().getFieldSelectorArrow().setVisibility(View.GONE);
+            tripDetailsView.getMilesFieldSelector().getFieldSelectorText().setVisibility(View.GONE);
             setupSearchContent();
             showRedeemMilesLabel();
         }
@@ -111,8 +112,8 @@ public final class RedeemMilesPresenter {
         TripDetailsView tripDetailsView = this.searchPageInterface;
         tripDetailsView.getActionButton().setAlpha(0.5f);
         MilesFieldSelector milesFieldSelector = tripDetailsView.getMilesFieldSelector();
-        milesFieldSelector.getMilesFieldSelectorProgressBar().setVisibility(0);
-        milesFieldSelector.getFieldSelectorText().setVisibility(0);
+        milesFieldSelector.getMilesFieldSelectorProgressBar().setVisibility(View.VISIBLE);
+        milesFieldSelector.getFieldSelectorText().setVisibility(View.VISIBLE);
         // Called with the outcome of the profile refresh; on success the loading state ends and the miles are re-checked.
         final class MilesCallback extends Lambda implements Function1 {
             MilesCallback() {
@@ -123,7 +124,7 @@ public final class RedeemMilesPresenter {
                 // A false result changes nothing, so the progress bar and the dimmed button
                 // remain.
                 if (z) {
-                    RedeemMilesPresenter.getSearchPageInterface(RedeemMilesPresenter.this).getMilesFieldSelector().getMilesFieldSelectorProgressBar().setVisibility(8);
+                    RedeemMilesPresenter.getSearchPageInterface(RedeemMilesPresenter.this).getMilesFieldSelector().getMilesFieldSelectorProgressBar().setVisibility(View.GONE);
                     RedeemMilesPresenter.getSearchPageInterface(RedeemMilesPresenter.this).getActionButton().setAlpha(1.0f);
                     RedeemMilesPresenter.refreshMiles(RedeemMilesPresenter.this);
                 }
@@ -148,8 +149,8 @@ public final class RedeemMilesPresenter {
         SearchManagement.INSTANCE.setReady(false);
         TripDetailsView tripDetailsView = this.searchPageInterface;
         MilesFieldSelector milesFieldSelector = tripDetailsView.getMilesFieldSelector();
-        milesFieldSelector.getMilesFieldSelectorProgressBar().setVisibility(8);
-        milesFieldSelector.getFieldSelectorText().setVisibility(8);
+        milesFieldSelector.getMilesFieldSelectorProgressBar().setVisibility(View.GONE);
+        milesFieldSelector.getFieldSelectorText().setVisibility(View.GONE);
         milesFieldSelector.getToggleRedeemMiles().setChecked(false);
         tripDetailsView.getActionButton().setAlpha(1.0f);
     }

@@ -181,9 +181,9 @@ public final class StartFragment extends BridaviaBaseFragment {
                     View emailError = StartFragment.getBinding(StartFragment.this).tvEmailError;
                     if (emailError.getVisibility() == 0) {
                         termsLayout = StartFragment.getBinding(StartFragment.this).layoutAcceptTerms;
-                        termsLayout.setVisibility(0);
+                        termsLayout.setVisibility(View.VISIBLE);
                         emailError = StartFragment.getBinding(StartFragment.this).tvEmailError;
-                        emailError.setVisibility(8);
+                        emailError.setVisibility(View.GONE);
                         View email = StartFragment.getBinding(StartFragment.this).etEmail;
                         email.setBackground(ResourcesCompat.getDrawable(StartFragment.this.getResources(), R.drawable.edit_text_background, null));
                     }
@@ -237,9 +237,9 @@ public final class StartFragment extends BridaviaBaseFragment {
                 View email = StartFragment.getBinding(StartFragment.this).etEmail;
                 email.setBackground(ResourcesCompat.getDrawable(StartFragment.this.getResources(), R.drawable.edit_text_background_error, null));
                 View termsLayout = StartFragment.getBinding(StartFragment.this).layoutAcceptTerms;
-                termsLayout.setVisibility(8);
+                termsLayout.setVisibility(View.GONE);
                 View emailError = StartFragment.getBinding(StartFragment.this).tvEmailError;
-                emailError.setVisibility(0);
+                emailError.setVisibility(View.VISIBLE);
                 Map data = MapsKt.mapOf(TuplesKt.to(BridaviaValue.EMAIL, String.valueOf(StartFragment.getBinding(StartFragment.this).etEmail.getText())));
                 FlowListener listener = StartFragment.getTracker(StartFragment.this);
                 if (listener != null) {
@@ -394,7 +394,7 @@ public final class StartFragment extends BridaviaBaseFragment {
                     // or the email observer shows it.
                     if (termsLayout.getVisibility() == 4) {
                         View shownLayout = StartFragment.getBinding(StartFragment.this).layoutAcceptTerms;
-                        shownLayout.setVisibility(0);
+                        shownLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }

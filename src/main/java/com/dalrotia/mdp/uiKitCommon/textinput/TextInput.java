@@ -150,9 +150,9 @@ public final class TextInput extends ConstraintLayout {
             // isBlank treats whitespace-only text as empty, so the icon is GONE (8) then, and
             // VISIBLE (0) otherwise.
             if (!StringsKt.isBlank(query)) {
-               TextInput.this.getClearIcon().setVisibility(0);
+               TextInput.this.getClearIcon().setVisibility(View.VISIBLE);
             } else {
-               TextInput.this.getClearIcon().setVisibility(8);
+               TextInput.this.getClearIcon().setVisibility(View.GONE);
             }
          }
       });
@@ -165,7 +165,7 @@ public final class TextInput extends ConstraintLayout {
     */
    public final void setupPasswordToggle() {
       ImageView icon = this.passwordIcon;
-      icon.setVisibility(0);
+      icon.setVisibility(View.VISIBLE);
       icon.setImageResource(this.showPasswordImageRes);
       this.textInputEditText.setTransformationMethod(this.passwordTransformation);
       icon.setOnClickListener(view -> onPasswordToggleClick(this, icon, view));
@@ -185,7 +185,7 @@ public final class TextInput extends ConstraintLayout {
    public final void setError(String errorMessage) {
       this.hasError = true;
       this.errorText.setText(errorMessage);
-      this.errorText.setVisibility(0);
+      this.errorText.setVisibility(View.VISIBLE);
       this.resetUnderlinePadding();
       this.underline.setBackgroundColor(TextStyles.colorFromName("inputTextLineFocussedError"));
    }
@@ -224,7 +224,7 @@ public final class TextInput extends ConstraintLayout {
    public final void clearError() {
       this.hasError = false;
       this.errorText.setText("");
-      this.errorText.setVisibility(8);
+      this.errorText.setVisibility(View.GONE);
       this.underline.setBackgroundColor(TextStyles.colorFromName("inputTextLineFocussed"));
       if (!this.textInputEditText.hasFocus()) {
          this.applyUnderlinePadding();

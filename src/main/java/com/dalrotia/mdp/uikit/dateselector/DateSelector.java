@@ -275,15 +275,14 @@ public final class DateSelector extends ConstraintLayout {
    }
 
    /**
-    * 8 is View.GONE and 0 is View.VISIBLE. The arrival placeholder takes the place of the arrival
-    * date views.
+    * The arrival placeholder takes the place of the arrival date views.
     */
    public final void hideArrivalFields() {
-      this.arrDateView.setVisibility(8);
-      this.arrMonthYearView.setVisibility(8);
-      this.arrDateView.setVisibility(8);
-      this.arrDayView.setVisibility(8);
-      this.arrEmpty.setVisibility(0);
+      this.arrDateView.setVisibility(View.GONE);
+      this.arrMonthYearView.setVisibility(View.GONE);
+      this.arrDateView.setVisibility(View.GONE);
+      this.arrDayView.setVisibility(View.GONE);
+      this.arrEmpty.setVisibility(View.VISIBLE);
    }
 
    public final TextView getArrDateView() {
@@ -463,26 +462,26 @@ public final class DateSelector extends ConstraintLayout {
       Intrinsics.checkNotNullParameter(tripType, "tripType");
       this.showDatesLayout();
       this.showArrivalFields();
-      this.dateHyphen.setVisibility(0);
-      this.emptyView.setVisibility(8);
+      this.dateHyphen.setVisibility(View.VISIBLE);
+      this.emptyView.setVisibility(View.GONE);
    }
 
    public final void showArrivalFields() {
-      this.arrDateView.setVisibility(0);
-      this.arrMonthYearView.setVisibility(0);
-      this.arrDateView.setVisibility(0);
-      this.arrDayView.setVisibility(0);
-      this.arrEmpty.setVisibility(8);
+      this.arrDateView.setVisibility(View.VISIBLE);
+      this.arrMonthYearView.setVisibility(View.VISIBLE);
+      this.arrDateView.setVisibility(View.VISIBLE);
+      this.arrDayView.setVisibility(View.VISIBLE);
+      this.arrEmpty.setVisibility(View.GONE);
    }
 
    public final void showDatesLayout() {
       ConstraintLayout constraintLayout = this.dateLayout;
-      this.commaView.setVisibility(0);
-      this.depDateView.setVisibility(0);
-      this.depMonthYearView.setVisibility(0);
-      this.depDateView.setVisibility(0);
-      this.depDayView.setVisibility(0);
-      this.deptEmpty.setVisibility(8);
+      this.commaView.setVisibility(View.VISIBLE);
+      this.depDateView.setVisibility(View.VISIBLE);
+      this.depMonthYearView.setVisibility(View.VISIBLE);
+      this.depDateView.setVisibility(View.VISIBLE);
+      this.depDayView.setVisibility(View.VISIBLE);
+      this.deptEmpty.setVisibility(View.GONE);
       ConstraintSet constraintSet = new ConstraintSet();
       constraintSet.clone(constraintLayout);
       // In ConstraintSet, side 6 is START and 7 is END, so trailingView's start is tied to the
@@ -494,12 +493,12 @@ public final class DateSelector extends ConstraintLayout {
 
    public final void showEmptyDeparture() {
       ConstraintLayout constraintLayout = this.dateLayout;
-      this.depDateView.setVisibility(8);
-      this.depMonthYearView.setVisibility(8);
-      this.depDateView.setVisibility(8);
-      this.depDayView.setVisibility(8);
-      this.deptEmpty.setVisibility(0);
-      this.commaView.setVisibility(8);
+      this.depDateView.setVisibility(View.GONE);
+      this.depMonthYearView.setVisibility(View.GONE);
+      this.depDateView.setVisibility(View.GONE);
+      this.depDayView.setVisibility(View.GONE);
+      this.deptEmpty.setVisibility(View.VISIBLE);
+      this.commaView.setVisibility(View.GONE);
       ConstraintSet constraintSet = new ConstraintSet();
       constraintSet.clone(constraintLayout);
       // Same attachment as in showDatesLayout, but to the empty-departure anchor.
@@ -515,11 +514,11 @@ public final class DateSelector extends ConstraintLayout {
    public final void showSelectDatePrompt(String tripType) {
       Intrinsics.checkNotNullParameter(tripType, "tripType");
       this.showEmptyDeparture();
-      this.deptEmpty.setVisibility(8);
+      this.deptEmpty.setVisibility(View.GONE);
       this.hideArrivalFields();
-      this.arrEmpty.setVisibility(8);
-      this.dateHyphen.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.arrEmpty.setVisibility(View.GONE);
+      this.dateHyphen.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       // Only the exact value "O" picks the select-date label. Any other trip type gets the
       // booking-flow calendar label.
       if (Intrinsics.areEqual(tripType, "O")) {

@@ -41,6 +41,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,11 +113,17 @@ public class WebPagesTest extends ShellTest {
         kept.countDown();
         ShellSupport.awaitBackgroundWork();
         ShellSupport.waitUntil("trip not kept with its offer", () -> stored("DB_TRIPLIST").contains("myPalOfferUrl"));
-        String flight = new JSONObject(stored("DB_TRIPLIST")).getJSONArray("ABC123").getJSONObject(0).getJSONObject("air")
-                .getJSONArray("bounds").getJSONObject(0).getJSONArray("flights").getJSONObject(0).getString("id");
-        call(page, "sendMBPData", "{\"boardingPasses\": [{\"passengerId\": \"PT1\", \"flightId\": \"" + flight + "\", \"firstName\": \"ANNA\","
-                + " \"lastName\": \"SMITH\", \"origin\": \"CDG\", \"destination\": \"JFK\", \"departureAirport\": \"CDG\","
-                + " \"arrivalAirport\": \"JFK\", \"pnr\": \"ABC123\"}]}");
+        JSONArray bounds = new JSONObject(stored("DB_TRIPLIST")).getJSONArray("ABC123").getJSONObject(0).getJSONObject("air").getJSONArray("bounds");
+        String flight = bounds.getJSONObject(0).getJSONArray("flights").getJSONObject(0).getString("id");
+        call(page, "sendMBPData", "{\"boardingPasses\": [" + pass("PT1", "ANNA", flight, "CDG", "JFK") + "]}");
+        // A second check-in adds a passenger on that flight and the return flight: the first pass stays beside them.
+        String back = bounds.getJSONObject(1).getJSONArray("flights").getJSONObject(0).getString("id");
+        call(page, "sendMBPData", "{\"boardingPasses\": [" + pass("PT1", "ANNA", flight, "CDG", "JFK") + ", "
+                + pass("PT2", "JOHN", flight, "CDG", "JFK") + ", " + pass("PT1", "ANNA", back, "JFK", "CDG") + "]}");
+        ShellSupport.waitUntil("second check-in not kept", () -> stored("DB_SSCI_BOARDINGPASS").contains(back));
+        JSONArray passes = new JSONArray(stored("DB_SSCI_BOARDINGPASS"));
+        assertEquals(2, passes.length());
+        assertEquals(2, passes.getJSONObject(0).getJSONArray("paxIDs").length());
         call(page, "sendRefXLoyaltyData", "{\"refxProfileData\": {\"profileData\": [{\"firstName\": \"ANNA\", \"lastName\": \"SMITH\"}]}}");
         ShellSupport.waitUntil("loyalty profile not kept", () -> stored("LIGHT_LOGIN").contains("ANNA"));
         page.finish();
@@ -239,6 +246,12 @@ public class WebPagesTest extends ShellTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    private static String pass(String passenger, String firstName, String flight, String from, String to) {
+        return "{\"passengerId\": \"" + passenger + "\", \"flightId\": \"" + flight + "\", \"firstName\": \"" + firstName + "\","
+                + " \"lastName\": \"SMITH\", \"origin\": \"" + from + "\", \"destination\": \"" + to + "\", \"departureAirport\": \"" + from + "\","
+                + " \"arrivalAirport\": \"" + to + "\", \"pnr\": \"ABC123\"}";
     }
 
     private static String stored(String key) {

@@ -40,9 +40,9 @@ public final class StringUtils {
      * Only empty input falls back to the default. A non-empty value other than TRUE/Y/YES gives
      * false, so ("no", true) returns false.
      */
-    public static final boolean toBooleanOrDefault(String str, boolean z10) {
+    public static final boolean toBooleanOrDefault(String str, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return str.length() > 0 ? StringsKt.equals(str, "TRUE", true) || StringsKt.equals(str, "Y", true) || StringsKt.equals(str, "YES", true) : z10;
+        return str.length() > 0 ? StringsKt.equals(str, "TRUE", true) || StringsKt.equals(str, "Y", true) || StringsKt.equals(str, "YES", true) : defaultValue;
     }
 
     /**
@@ -55,8 +55,8 @@ public final class StringUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             drawable = ContextCompat.getDrawable(context, context.getResources().getIdentifier(str, "drawable", context.getPackageName()));
-        } catch (Exception e10) {
-            Logger.error(e10.toString());
+        } catch (Exception e) {
+            Logger.error(e.toString());
             drawable = null;
         }
         return drawable;
@@ -113,10 +113,10 @@ public final class StringUtils {
      * A displayLocaleCalendar with at least two "_" parts wins, e.g. "ar_SA" → Locale("ar", "SA").
      * Otherwise the receiver is read as a country code.
      */
-    public static final Locale toLocale(String str, String str2) {
+    public static final Locale toLocale(String str, String displayLocaleCalendar) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.checkNotNullParameter(str2, "displayLocaleCalendar");
-        String[] array = new Regex("_").split(str2, 0).toArray(new String[0]);
+        Intrinsics.checkNotNullParameter(displayLocaleCalendar, "displayLocaleCalendar");
+        String[] array = new Regex("_").split(displayLocaleCalendar, 0).toArray(new String[0]);
         if (array.length > 1) {
             return new Locale(array[0], array[1]);
         }
@@ -186,8 +186,8 @@ public final class StringUtils {
     public static final String countryFromLocale(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         List list = StringsKt.split(str, new String[]{"_"}, false, 0);
-        String str3 = (String) list.get(0);
-        switch (str3) {
+        String language = (String) list.get(0);
+        switch (language) {
             case "ar":
                 return "AR";
             case "az":
@@ -279,8 +279,8 @@ public final class StringUtils {
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             num = Integer.valueOf(Integer.parseInt(str));
-        } catch (Exception e10) {
-            Logger.error(e10.toString());
+        } catch (Exception e) {
+            Logger.error(e.toString());
             num = null;
         }
         if (num != null) {
@@ -293,16 +293,16 @@ public final class StringUtils {
      * Same contract for doubles: unparseable text is logged and gives 0.0.
      */
     public static final double toDoubleOrZero(String str) {
-        Double d10;
+        Double value;
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
-            d10 = Double.valueOf(Double.parseDouble(str));
-        } catch (Exception e10) {
-            Logger.error(e10.toString());
-            d10 = null;
+            value = Double.valueOf(Double.parseDouble(str));
+        } catch (Exception e) {
+            Logger.error(e.toString());
+            value = null;
         }
-        if (d10 != null) {
-            return d10.doubleValue();
+        if (value != null) {
+            return value.doubleValue();
         }
         return 0.0;
     }
@@ -316,16 +316,16 @@ public final class StringUtils {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(list, "values");
         int length = str.length();
-        String str2 = str;
-        for (int i10 = 0; i10 < length; i10++) {
-            String str3 = "{" + i10 + "}";
-            if (StringsKt.contains(str2, str3, false)) {
+        String result = str;
+        for (int index = 0; index < length; index++) {
+            String placeholder = "{" + index + "}";
+            if (StringsKt.contains(result, placeholder, false)) {
                 // Every occurrence is replaced. Because indices run in order, a value that itself
                 // contains a later placeholder such as "{1}" is replaced again.
-                str2 = StringsKt.replace(str2, str3, list.get(i10), false);
+                result = StringsKt.replace(result, placeholder, list.get(index), false);
             }
         }
-        return str2;
+        return result;
     }
 
     /**
@@ -333,15 +333,15 @@ public final class StringUtils {
      * ParseException reaches the caller unwrapped through sneakyThrow, even though nothing is
      * declared.
      */
-    public static final String reformatDate(String str, String str2, String str3) {
+    public static final String reformatDate(String str, String inputPattern, String outputPattern) {
         try {
             Intrinsics.checkNotNullParameter(str, "<this>");
-            Intrinsics.checkNotNullParameter(str2, "inputPattern");
-            Intrinsics.checkNotNullParameter(str3, "outputPattern");
-            Date parse = new SimpleDateFormat(str2, Locale.getDefault()).parse(str);
+            Intrinsics.checkNotNullParameter(inputPattern, "inputPattern");
+            Intrinsics.checkNotNullParameter(outputPattern, "outputPattern");
+            Date parse = new SimpleDateFormat(inputPattern, Locale.getDefault()).parse(str);
             Intrinsics.checkNotNullExpressionValue(parse, "inputDate");
             // Mask 6 leaves the two parameters after the output pattern at their defaults.
-            String formatted = DateUtilsKt.formatDateWithDefaults(parse, str3, null, null, 6, null);
+            String formatted = DateUtilsKt.formatDateWithDefaults(parse, outputPattern, null, null, 6, null);
             return formatted;
         } catch (Throwable throwable) {
             // sneakyThrow always throws; the throw keyword only lets this branch end without a
@@ -358,7 +358,7 @@ public final class StringUtils {
     public static final String toTitleCase(String str) {
         Collection collection = null;
         Intrinsics.checkNotNullParameter(str, "<this>");
-        String str2 = "";
+        String titleCase = "";
         if (!TextUtils.isEmpty(str)) {
             List<String> list = new Regex(" ").split(str, 0);
             // drop trailing empty parts
@@ -376,84 +376,84 @@ public final class StringUtils {
             if (collection == null) {
                 collection = CollectionsKt.emptyList();
             }
-            for (String str3 : (String[]) collection.toArray(new String[0])) {
+            for (String word : (String[]) collection.toArray(new String[0])) {
                 // Empty parts from leading or repeated spaces are skipped here, which is what
                 // collapses the runs. Only ' ' splits, so tabs stay inside words.
-                if (!TextUtils.isEmpty(str3)) {
-                    String substring = str3.substring(0, 1);
+                if (!TextUtils.isEmpty(word)) {
+                    String substring = word.substring(0, 1);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     String upperCase = substring.toUpperCase();
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                    String substring2 = str3.substring(1);
+                    String substring2 = word.substring(1);
                     Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                     String lowerCase = substring2.toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                    String str4 = upperCase + lowerCase;
+                    String capitalized = upperCase + lowerCase;
                     // Every word gets a trailing space; the trim below removes the last one.
-                    str2 = str2 + str4 + " ";
+                    titleCase = titleCase + capitalized + " ";
                 }
             }
         }
-        // Strips chars with code <= 32 from both ends. An empty or all-blank str2 ends with an
+        // Strips chars with code <= 32 from both ends. An empty or all-blank titleCase ends with an
         // empty result.
-        int length = str2.length() - 1;
-        int i10 = 0;
-        boolean z10 = false;
-        while (i10 <= length) {
-            boolean z11 = Intrinsics.compare(str2.charAt(!z10 ? i10 : length), 32) <= 0;
-            if (!z10) {
-                if (!z11) {
-                    z10 = true;
+        int length = titleCase.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        while (start <= length) {
+            boolean blank = Intrinsics.compare(titleCase.charAt(!startFound ? start : length), 32) <= 0;
+            if (!startFound) {
+                if (!blank) {
+                    startFound = true;
                 } else {
-                    i10++;
+                    start++;
                 }
-            } else if (!z11) {
+            } else if (!blank) {
                 break;
             } else {
                 length--;
             }
         }
-        return str2.subSequence(i10, length + 1).toString();
+        return titleCase.subSequence(start, length + 1).toString();
     }
 
     /**
-     * Returns null instead of throwing when parsing fails. With z10 set, the text is read as GMT;
+     * Returns null instead of throwing when parsing fails. With inGmt set, the text is read as GMT;
      * otherwise it uses the default time zone.
      */
-    public static final Date parseDate(String str, String str2, Locale locale, boolean z10) {
+    public static final Date parseDate(String str, String sdfPattern, Locale locale, boolean inGmt) {
         Date date;
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.checkNotNullParameter(str2, "sdfPattern");
+        Intrinsics.checkNotNullParameter(sdfPattern, "sdfPattern");
         Intrinsics.checkNotNullParameter(locale, "locale");
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2, locale);
-            if (z10) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(sdfPattern, locale);
+            if (inGmt) {
                 simpleDateFormat.setTimeZone(new SimpleTimeZone(0, "GMT"));
             }
             date = simpleDateFormat.parse(str);
-        } catch (Exception e10) {
-            Logger.error(e10.toString());
+        } catch (Exception e) {
+            Logger.error(e.toString());
             date = null;
         }
         return date;
     }
 
     /**
-     * Each bit of i10 marks an omitted argument: 1 → "yyyyMMdd", 2 → default locale, 4 → z10
+     * Each bit of mask marks an omitted argument: 1 → "yyyyMMdd", 2 → default locale, 4 → inGmt
      * false. E.g. mask 5 keeps the caller's locale and defaults the other two.
      */
-    public static Date parseDate$default(String str, String str2, Locale locale, boolean z10, int i10, Object obj) {
-        if ((i10 & 1) != 0) {
-            str2 = "yyyyMMdd";
+    public static Date parseDate$default(String str, String sdfPattern, Locale locale, boolean inGmt, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            sdfPattern = "yyyyMMdd";
         }
-        if ((i10 & 2) != 0) {
+        if ((mask & 2) != 0) {
             locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         }
-        if ((i10 & 4) != 0) {
-            z10 = false;
+        if ((mask & 4) != 0) {
+            inGmt = false;
         }
-        return parseDate(str, str2, locale, z10);
+        return parseDate(str, sdfPattern, locale, inGmt);
     }
 
     // rethrows a checked exception without declaring it

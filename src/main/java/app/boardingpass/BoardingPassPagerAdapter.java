@@ -26,12 +26,12 @@ public final class BoardingPassPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i10, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(obj, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Removes by child index, which matches the position only while pages sit in the container
         // in position order.
-        viewGroup.removeViewAt(i10);
+        viewGroup.removeViewAt(position);
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class BoardingPassPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i10) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
-        viewGroup.addView(this.boardingPasses.get(i10));
-        return this.boardingPasses.get(i10);
+        viewGroup.addView(this.boardingPasses.get(position));
+        return this.boardingPasses.get(position);
     }
 
     @Override

@@ -68,8 +68,8 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
             definition = "";
         }
         int definition1 = definition.length();
-        // zIsBlank stays true unless the points are negative. It is passed on as isMilesCredited.
-        boolean zIsBlank = true;
+        // isMilesCredited stays true unless the points are negative.
+        boolean isMilesCredited = true;
         // Both branches set the visibility because holders are reused across rows.
         if (definition1 == 0) {
             holder.getDefinition().setVisibility(View.GONE);
@@ -91,15 +91,15 @@ public final class MilesActivityAdapter2 extends RecyclerView.Adapter<MilesActiv
         // With no points value, the row gets no points text and the credited style.
         if (milePoints == null) {
             holder.getMilePoints().setText(null);
-            applyMilesStyle(holder, zIsBlank);
+            applyMilesStyle(holder, isMilesCredited);
             return;
         }
         holder.getMilePoints().setText(StringUtils.toDoubleOrZero(milePoints) >= 0.0d ? "+" + milePoints : milePoints);
         // Zero counts as credited; only values below 0.0 use the debited style.
         if (StringUtils.toDoubleOrZero(milePoints) < 0.0d) {
-            zIsBlank = false;
+            isMilesCredited = false;
         }
-        applyMilesStyle(holder, zIsBlank);
+        applyMilesStyle(holder, isMilesCredited);
     }
 
     @Override

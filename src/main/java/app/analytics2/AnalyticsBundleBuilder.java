@@ -293,126 +293,124 @@ public final class AnalyticsBundleBuilder {
         return null;
     }
     private final String mapFlowToPage(String flowDestination) {
-        String str;
-        String str2 = flowDestination;
+        String pageName;
         // First match wins, with the same order as mapFlowTypeToName. Flight status, timetable,
         // more and boarding pass come back as literal names rather than PageName labels. No match
         // yields "".
-        if (StringsKt.equals(str2, "HOME", true)) {
-            str = PageName.HOME_PAGE.getLabel();
+        if (StringsKt.equals(flowDestination, "HOME", true)) {
+            pageName = PageName.HOME_PAGE.getLabel();
         } else {
-            if (!StringsKt.equals(str2,
+            if (!StringsKt.equals(flowDestination,
                     "BOOKFLIGHT", true) && !StringsKt.equals(
-                    str2,
+                    flowDestination,
                     "SEARCH",
                     true)) {
                 if (!StringsKt
-                        .equals(str2, "RETRIEVE", true) && !StringsKt.equals(
-                        str2,
+                        .equals(flowDestination, "RETRIEVE", true) && !StringsKt.equals(
+                        flowDestination,
                         "TRIP",
                         true)) {
                     if (!StringsKt
-                            .equals(str2, "CHECKIN_HOME", true)
+                            .equals(flowDestination, "CHECKIN_HOME", true)
                             && !StringsKt.equals(
-                            str2,
+                            flowDestination,
                             "CHECKIN",
                             true)) {
-                        boolean isFlifo = StringsKt.equals(str2,
+                        boolean isFlifo = StringsKt.equals(flowDestination,
                                 "FLIFO", true);
-                        str =
+                        pageName =
                                 "FLIGHTSTATUS";
                         if (!isFlifo && !StringsKt
-                                .equals(str2, "FLIGHTSTATUS",
+                                .equals(flowDestination, "FLIGHTSTATUS",
                                     true)) {
-                            str =
+                            pageName =
                                     "TIMETABLE";
-                            if (!StringsKt.equals(str2,
+                            if (!StringsKt.equals(flowDestination,
                                     "TIMETABLE", true)) {
-                                str = StringsKt
-                                        .equals(str2, "SETTING", true)
+                                pageName = StringsKt
+                                        .equals(flowDestination, "SETTING", true)
                                         ? PageName.SETTINGS_PAGE.getLabel()
                                         : StringsKt
-                                                .equals(str2, "CUSTOM", true) || StringsKt
+                                                .equals(flowDestination, "CUSTOM", true) || StringsKt
                                                 .equals(
-                                                str2,
+                                                flowDestination,
                                                 "WEBVIEW",
                                                 true)
                                         ? PageName.WEBVIEW_PAGE.getLabel()
                                         : StringsKt
-                                                .equals(str2, "MORE", true)
+                                                .equals(flowDestination, "MORE", true)
                                         ? "MORE" : StringsKt
-                                                .equals(str2, "CUSTOM",
+                                                .equals(flowDestination, "CUSTOM",
                                                     true) ? PageName.CUSTOM_LINK_PAGE.getLabel()
                                                 : StringsKt
-                                                        .contains(str2, "BOARDINGPASS", false)
+                                                        .contains(flowDestination, "BOARDINGPASS", false)
                                                 ? "BOARDINGPASS" : StringsKt
                                                         .contains(
-                                                        str2,
+                                                        flowDestination,
                                                         "LOGIN",
                                                         false)
                                                 ? PageName.LOGIN_PAGE.getLabel() : "";
                             }
                         }
                     } else {
-                        str = PageName.CHECKIN_PAGE.getLabel();
+                        pageName = PageName.CHECKIN_PAGE.getLabel();
                     }
                 } else {
-                    str = PageName.TRIP_PAGE.getLabel();
+                    pageName = PageName.TRIP_PAGE.getLabel();
                 }
             } else {
-                str = PageName.SEARCH_PAGE.getLabel();
+                pageName = PageName.SEARCH_PAGE.getLabel();
             }
         }
-        return str;
+        return pageName;
     }
     private final String mapPageToAnalyticsName(String screenName) {
-        String str = screenName;
         // An exact match on a PageName label selects the analytics name. Any other value,
         // including null, yields "".
-        if (Objects.equals(str, PageName.LOGIN_PAGE.getLabel())) return AnalyticsKey.LOGIN.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName, PageName.LOGIN_PAGE.getLabel())) return AnalyticsKey.LOGIN.getLabel();
+        if (Objects.equals(screenName,
                 PageName.HOME_PAGE.getLabel())) return AnalyticsKey.HOME_PAGE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.BOOK_FLIGHT_PAGE.getLabel())) return AnalyticsKey.SEARCH_PAGE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.MY_TRIP_PAGE.getLabel())) return AnalyticsKey.TRIP_PAGE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.CHECKIN_PAGE.getLabel())) return AnalyticsKey.CHECK_IN.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.MORE_PAGE.getLabel())) return AnalyticsKey.MORE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.WEBVIEW_PAGE.getLabel())) return AnalyticsKey.WEBVIEW_PAGE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.FLIGHT_STATUS_PAGE.getLabel())) return AnalyticsKey.FLIGHT_STATUS.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.BOARDING_PASS_PAGE.getLabel())) return AnalyticsKey.BOARDING_PASS.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.BOARDING_PASS_DETAIL_PAGE.getLabel())) return AnalyticsKey.BOARDING_PASS_DETAIL.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.CUSTOM_LINK_PAGE.getLabel())) return AnalyticsKey.CUSTOM_LINK.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.SETTINGS_PAGE.getLabel())) return AnalyticsKey.SETTINGS.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.TIMETABLE_PAGE.getLabel())) return AnalyticsKey.TIME_TABLE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.MILES_STATEMENT_PAGE.getLabel())) return AnalyticsKey.MILE_STATEMENT.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.PERSONAL_INFO_PAGE.getLabel())) return AnalyticsKey.PERSONAL_INFORMATION.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.PREFERENCE_PAGE.getLabel())) return AnalyticsKey.PREFERENCES.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.RETRO_CLAIM_PAGE.getLabel())) return AnalyticsKey.RETRO_CLAIM.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.PROFILE_PAGE.getLabel())) return AnalyticsKey.PROFILE_PAGE.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.VOUCHER_PAGE.getLabel())) return AnalyticsKey.VOUCHER.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.SECURE_ACCESS_PAGE.getLabel())) return AnalyticsKey.SECURE_ACCESS.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.CONFIRM_PWD_PAGE.getLabel())) return AnalyticsKey.CONFIRM_PWD.getLabel();
-        if (Objects.equals(str,
+        if (Objects.equals(screenName,
                 PageName.ENROLL_PAGE.getLabel())) return AnalyticsKey.ENROLL.getLabel();
-        if (Objects.equals(str, PageName.FORGOT_PWD_PAGE.getLabel())) return AnalyticsKey.FORGOT_PWD.getLabel();
+        if (Objects.equals(screenName, PageName.FORGOT_PWD_PAGE.getLabel())) return AnalyticsKey.FORGOT_PWD.getLabel();
         return "";
     }
     // Each leg counts its stops plus one.

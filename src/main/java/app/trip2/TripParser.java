@@ -138,33 +138,29 @@ public final class TripParser {
     }
 
     /**
-     * Parameter roles as callers pass them: str is the e-ticket id, str2 the formatted total, str3
-     * the traveler count, str4 the booking reference, z is hasETickets, z2 is
-     * canShowMyTripDetails, j the creation time, str5 the deal URL and z3 upgrade eligibility.
+     * totalPrice is the formatted total.
      */
-    private final List<Trip> buildTripObjects(AirItem airItem, ArrayList<Trip> arrayList, Name name, String str, String str2, String str3, String str4, boolean z, boolean z2, long j, String str5, boolean z3) {
+    private final List<Trip> buildTripObjects(AirItem airItem, ArrayList<Trip> trips, Name name, String eTicketId, String totalPrice, String travelerCount, String bookingReference, boolean hasETickets, boolean canShowMyTripDetails, long creationTime, String dealUrl, boolean isEligibleForUpgrade) {
         // "O" for a single bound, "R" for two bounds
-        applyTripDetails(arrayList, name, str, str4, str2, airItem.getBounds().size() == 1 ? "O" : airItem.getBounds().size() == 2 ? "R" : "", str3, z, z2, j, str5, z3);
+        applyTripDetails(trips, name, eTicketId, bookingReference, totalPrice, airItem.getBounds().size() == 1 ? "O" : airItem.getBounds().size() == 2 ? "R" : "", travelerCount, hasETickets, canShowMyTripDetails, creationTime, dealUrl, isEligibleForUpgrade);
         // Serialized once, after applyTripDetails and before any tripsJson is set here. Every trip
         // therefore embeds the same snapshot of the whole list, and that snapshot carries the
         // shared details.
-        String jsonArray = AppUtils.toJsonArray(arrayList, Trip.class).toString();
-        Iterator<Trip> iterator = arrayList.iterator();
+        String jsonArray = AppUtils.toJsonArray(trips, Trip.class).toString();
+        Iterator<Trip> iterator = trips.iterator();
         while (iterator.hasNext()) {
             iterator.next().setTripsJson(jsonArray);
         }
-        return arrayList;
+        return trips;
     }
 
     /**
-     * Strings arrive by position from buildTripObjects: str is the e-ticket id, str2 the booking
-     * reference, str3 the formatted total, str4 the trip type and str5 the traveler count. The
-     * order differs from buildTripObjects' own parameters, so check both signatures before
-     * reordering either one.
+     * The order of the strings differs from buildTripObjects' own parameters, so check both
+     * signatures before reordering either one.
      */
-    private final void applyTripDetails(List<Trip> tripsList, Name name, String str, String str2, String str3, String str4, String str5, boolean hasETickets, boolean canShowMyTripDetails, long creationTime, String dealUrl, boolean isEligibleForUpgrade) {
+    private final void applyTripDetails(List<Trip> tripsList, Name name, String eTicketId, String bookingReference, String totalPrice, String tripType, String travelerCount, boolean hasETickets, boolean canShowMyTripDetails, long creationTime, String dealUrl, boolean isEligibleForUpgrade) {
         for (Trip trip : tripsList) {
-            trip.setTotalPrice(str3);
+            trip.setTotalPrice(totalPrice);
             String lastName;
             // A missing name or name part becomes "". Every trip of the booking gets the same
             // traveler, prices and flags.
@@ -177,10 +173,10 @@ public final class TripParser {
                 firstName = "";
             }
             trip.setFirstName(firstName);
-            trip.setETicketNumber(str);
-            trip.setBookingReference(str2);
-            trip.setTripType(str4);
-            trip.setTravelerCount(str5);
+            trip.setETicketNumber(eTicketId);
+            trip.setBookingReference(bookingReference);
+            trip.setTripType(tripType);
+            trip.setTravelerCount(travelerCount);
             trip.setNotes("");
             trip.setHasETickets(hasETickets);
             trip.setCanShowMyTripDetails(canShowMyTripDetails);

@@ -340,8 +340,8 @@ class LoginFragment : Fragment(), LoginView {
                         }
                     }
                     // This runs on every callback, whatever the value of isLoggedIn.
-                    val str1 = getParameter("bookingType").uppercase()
-                    if (str1 == "REFX" && getParameter("enableLoginRefxResponse").toBoolean()) {
+                    val bookingType = getParameter("bookingType").uppercase()
+                    if (bookingType == "REFX" && getParameter("enableLoginRefxResponse").toBoolean()) {
                         loginService.refxLogin(username, password)
                     }
                 }
@@ -380,8 +380,8 @@ class LoginFragment : Fragment(), LoginView {
                     }
 
                     // Runs on every callback, whatever the value of isLoggedIn.
-                    val str1 = getParameter("bookingType").uppercase()
-                    if (str1 == "REFX" && getParameter("enableLoginRefxResponse").toBoolean()) {
+                    val bookingType = getParameter("bookingType").uppercase()
+                    if (bookingType == "REFX" && getParameter("enableLoginRefxResponse").toBoolean()) {
                         loginService.refxLogin(username, password)
                         // A refused login has no answer to read and no OTP page.
                         if (!isLoggedIn) return@login

@@ -31,10 +31,10 @@ public final class CabinObject implements Parcelable {
         this.reasonToDisable = reasonToDisable;
     }
 
-    /* synthetic */ public CabinObject(String str, String str2, boolean z, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    /* synthetic */ public CabinObject(String code, String name, boolean isDisabled, String reasonToDisable, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 defaults code to "", bit 2 defaults name to "", bit 4 defaults isDisabled to false
         // and bit 8 defaults reasonToDisable to null.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? false : z, (i & 8) != 0 ? null : str3);
+        this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : isDisabled, (mask & 8) != 0 ? null : reasonToDisable);
     }
 
     public CabinObject() {

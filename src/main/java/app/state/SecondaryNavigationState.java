@@ -35,9 +35,9 @@ public final class SecondaryNavigationState {
         this.dataBundle = bundle;
     }
 
-    public SecondaryNavigationState(String str, String str2, WeakReference weakReference, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? "" : str,
-                (mask & 2) != 0 ? "" : str2,
+    public SecondaryNavigationState(String source, String destination, WeakReference weakReference, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : source,
+                (mask & 2) != 0 ? "" : destination,
                 (mask & 4) != 0 ? null : weakReference,
                 (mask & 8) != 0 ? null : bundle);
     }
@@ -100,10 +100,6 @@ public final class SecondaryNavigationState {
 
     @Override
     public String toString() {
-        String str = this.source;
-        String str2 = this.destination;
-        WeakReference<AppCompatActivity> weakReference = this.context;
-        Bundle bundle = this.dataBundle;
-        return "SecondaryNavigationState(source=" + str + ", destination=" + str2 + ", context=" + weakReference + ", dataBundle=" + bundle + ")";
+        return "SecondaryNavigationState(source=" + this.source + ", destination=" + this.destination + ", context=" + this.context + ", dataBundle=" + this.dataBundle + ")";
     }
 }

@@ -93,18 +93,18 @@ public final class ClaimMilesPresenter implements StoreSubscriber<AppState> {
     }
 
     public final Function1<String, Unit> getInitializeUI() {
-        Function1<? super String, Unit> function1 = this.initializeUI;
-        if (function1 != null) {
-            return (Function1<String, Unit>) function1;
+        Function1<? super String, Unit> initializeUI = this.initializeUI;
+        if (initializeUI != null) {
+            return (Function1<String, Unit>) initializeUI;
         }
         // Throws when read before setInitializeUI; the return below is never reached.
         Intrinsics.throwUninitializedPropertyAccessException("initializeUI");
         return null;
     }
 
-    public final void setInitializeUI(Function1<? super String, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        this.initializeUI = function1;
+    public final void setInitializeUI(Function1<? super String, Unit> initializeUI) {
+        Intrinsics.checkNotNullParameter(initializeUI, "<set-?>");
+        this.initializeUI = initializeUI;
     }
 
     /**

@@ -139,14 +139,14 @@ public final class TripRefresher implements RequestCallback {
         Intrinsics.checkNotNullParameter(originalRequest, "originalRequest");
         // Re-posts the stored trips so listeners keep the cached state after the failed request.
         reloadCache();
-        Function1<? super Boolean, Unit> function1 = refreshCallback;
-        if (function1 == null) {
+        Function1<? super Boolean, Unit> callback = refreshCallback;
+        if (callback == null) {
             // This call throws, so the null assignment never takes effect. startRefresh must have
             // run first; the nested callbacks use the same guard.
             Intrinsics.throwUninitializedPropertyAccessException("refreshCallback");
-            function1 = null;
+            callback = null;
         }
-        function1.invoke(false);
+        callback.invoke(false);
         LoadingState.setLoading(false);
     }
 
@@ -178,9 +178,9 @@ public final class TripRefresher implements RequestCallback {
                 DxApiController.INSTANCE.retrieveOrderAsync(this.context, this.lastName, this.recLoc, url, new TripParsedCallback(this.recLoc));
             } else {
                 TripRefresher.resetRefresh(TripRefresher.INSTANCE);
-                Function1<? super Boolean, Unit> function1 = TripRefresher.getRefreshCallback();
-                if (function1 != null) {
-                    function1.invoke(false);
+                Function1<? super Boolean, Unit> callback = TripRefresher.getRefreshCallback();
+                if (callback != null) {
+                    callback.invoke(false);
                 }
                 LoadingState.setLoading(false);
             }
@@ -215,12 +215,12 @@ public final class TripRefresher implements RequestCallback {
                 // On a failed order retrieval, the stored trips are re-posted before reporting
                 // false and clearing the loading flag.
                 TripRefresher.resetRefresh(TripRefresher.INSTANCE);
-                Function1<? super Boolean, Unit> function1 = TripRefresher.getRefreshCallback();
-                if (function1 == null) {
+                Function1<? super Boolean, Unit> callback = TripRefresher.getRefreshCallback();
+                if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("refreshCallback");
-                    function1 = null;
+                    callback = null;
                 }
-                function1.invoke(false);
+                callback.invoke(false);
                 LoadingState.setLoading(false);
             }
 
@@ -259,12 +259,12 @@ public final class TripRefresher implements RequestCallback {
                         // bare signal that the refresh finished.
                         EventBus.getDefault().post(new TripsLoadedEvent(trips));
                         EventBus.getDefault().post(new TripsRefreshedEvent());
-                        Function1<? super Boolean, Unit> function1 = TripRefresher.getRefreshCallback();
-                        if (function1 == null) {
+                        Function1<? super Boolean, Unit> callback = TripRefresher.getRefreshCallback();
+                        if (callback == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("refreshCallback");
-                            function1 = null;
+                            callback = null;
                         }
-                        function1.invoke(true);
+                        callback.invoke(true);
                         return;
                     }
                     // On a failed save, the stored trips are re-posted before reporting false.
@@ -345,12 +345,12 @@ public final class TripRefresher implements RequestCallback {
                 ArrayList trips = TripDatabase.parseTripsWithDefaults$default(tripDatabase, data, false, false, 6, null);
                 EventBus.getDefault().post(new TripsLoadedEvent(trips));
                 EventBus.getDefault().post(new TripsRefreshedEvent());
-                Function1<? super Boolean, Unit> function1 = TripRefresher.getRefreshCallback();
-                if (function1 == null) {
+                Function1<? super Boolean, Unit> callback = TripRefresher.getRefreshCallback();
+                if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("refreshCallback");
-                    function1 = null;
+                    callback = null;
                 }
-                function1.invoke(true);
+                callback.invoke(true);
                 return;
             }
             TripRefresher.resetRefresh(TripRefresher.INSTANCE);

@@ -30,8 +30,8 @@ import java.util.Map;
 public final class TokenRequestListener implements RequestCallback {
     final /* synthetic */ Function1<String, Unit> $callback;
 
-    public TokenRequestListener(Function1<? super String, Unit> function1) {
-        this.$callback = (Function1<String, Unit>) function1;
+    public TokenRequestListener(Function1<? super String, Unit> callback) {
+        this.$callback = (Function1<String, Unit>) callback;
     }
 
     @Override
@@ -67,9 +67,8 @@ public final class TokenRequestListener implements RequestCallback {
                 expiryEditor.putLong("ACCESS_TOKEN_EXPIRY_INTERVAL", intervalTime);
                 expiryEditor.apply();
             }
-            Function1<String, Unit> function1 = $callback;
             String accessToken = LoyaltyTokenManager.access$parseAccessToken(LoyaltyTokenManager.INSTANCE, data);
-            function1.invoke(accessToken);
+            $callback.invoke(accessToken);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, including a checked JSONException from
             // getString.

@@ -172,9 +172,9 @@ public final class TimeTablePresenter implements StoreSubscriber<TimeTableState>
     @Override
     public void newState(final TimeTableState timeTableState) {
         if (timeTableState != null) {
-            Function1<? super TimeTableData, Unit> function1 = timeTableCallback;
-            if (function1 != null) {
-                function1.invoke(timeTableState.getTimeTableData());
+            Function1<? super TimeTableData, Unit> callback = timeTableCallback;
+            if (callback != null) {
+                callback.invoke(timeTableState.getTimeTableData());
             }
             // Data is persisted only when it asks to be. The callback above receives every
             // non-null state.

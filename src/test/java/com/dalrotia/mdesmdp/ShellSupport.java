@@ -334,16 +334,20 @@ final class ShellSupport {
         return launchToMain(intent, "No thanks");
     }
 
+    /** Opens the main screen that the launch started, in place of the one shown last. */
+    static MainActivity openMain(Intent main) {
+        closeMain();
+        shownMain = Robolectric.buildActivity(MainActivity.class, main).setup();
+        settle(100);
+        return shownMain.get();
+    }
+
     /** As launchToMain(intent), answering an offer of secure access with the button of this text. */
     static MainActivity launchToMain(Intent intent, String secureAccess) {
         LaunchActivity launch = launch(intent);
         passCountryPage(launch);
         passCookiePage(launch);
-        Intent main = nextStarted(launch);
-        closeMain();
-        shownMain = Robolectric.buildActivity(MainActivity.class, main).setup();
-        MainActivity shown = shownMain.get();
-        settle(100);
+        MainActivity shown = openMain(nextStarted(launch));
         if (shown(shown) instanceof SecureAccessFragment) {
             tap(shown(shown).requireView(), secureAccess);
             waitUntil("the secure access page stays", () -> !(shown(shown) instanceof SecureAccessFragment));

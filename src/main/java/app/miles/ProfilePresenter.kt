@@ -59,6 +59,8 @@ open class ProfilePresenter(
     private val viewProfileInterface:ViewProfileInterface
 ) {
 	private var loginService: LoginService = LoginServiceImpl(safeContext)
+    /** Picasso holds a target weakly: the card picture's target is kept here, as long as the page's presenter. */
+    private var loyaltyCardTarget: Target? = null
     private var loaded: Boolean = false
 
     private fun getQrCodeSize(): Int {
@@ -741,7 +743,7 @@ open class ProfilePresenter(
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }.also { presenter.loyaltyCardTarget = it })
     }
 
 }

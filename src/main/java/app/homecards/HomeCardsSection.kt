@@ -1082,7 +1082,7 @@ open class HomeCardsSection(
             locationRequester.fetchUserProfiles { profiles ->
                 if (profiles.isNotEmpty()) {
                     val profile = profiles[0]
-                    currentCity = profile.personalInfo?.countryCode ?: ""
+                    currentCity = profile.address?.city ?: ""
                 }
             }
         }

@@ -144,11 +144,13 @@ public final class VoucherListPresenter {
     }
 
     /**
-     * An empty list shows the empty state. Otherwise a new adapter is built on each call and the
-     * empty view is hidden.
+     * An empty list drops the list's adapter and shows the empty state. Otherwise a new adapter is
+     * built on each call and the empty view is hidden.
      */
     public void setupVouchersList(ArrayList<VoucherItem> voucherList) {
         if (voucherList.isEmpty()) {
+            vouchersInterface.getVouchersRecyclerView().setAdapter(null);
+            vouchersInterface.getEmptyView().setVisibility(View.VISIBLE);
             showEmptyState();
         } else {
             voucherListAdapter = new VoucherListAdapter(context, voucherList);

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Personal information block of a loyalty profile; the home cards read its country code as the
- * current city.
+ * Personal information block of a loyalty profile: its country code.
  */
 public final class PersonalInfo implements Parcelable {
     public static final Creator<PersonalInfo> CREATOR = new PersonalInfoCreator();

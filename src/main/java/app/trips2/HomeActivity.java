@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.Analytics;
 
@@ -160,6 +161,12 @@ public class HomeActivity extends BaseActivity implements DialogCallbackInterfac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // An upgrade dialog the system made anew with this activity (after a rotation) has lost its
+        // callbacks; it goes, as the launch check this activity makes again shows a new one.
+        Fragment restoredUpgrade = getSupportFragmentManager().findFragmentByTag("forceUpgrade");
+        if (restoredUpgrade != null) {
+            getSupportFragmentManager().beginTransaction().remove(restoredUpgrade).commitNow();
+        }
         safeContext = this;
         SharedPreferences prefs = AppPreferences.INSTANCE.getPreferences();
         SharedPreferences.Editor editor = prefs.edit();

@@ -28,8 +28,13 @@ public class AppLaunchConfigTest extends ShellTest {
 
     @Test
     public void forcedUpgradeShowsTheDialogWhoseButtonOpensTheStoreLink() throws Exception {
-        MainActivity main = mainScreenOfSite("UF");
-        ShellSupport.waitUntil("no upgrade dialog", () -> upgradeDialog(main) != null);
+        MainActivity turned = mainScreenOfSite("UF");
+        ShellSupport.waitUntil("no upgrade dialog", () -> upgradeDialog(turned) != null && upgradeDialog(turned).getView() != null);
+        // The device is turned: the system makes the screen, and its dialog, anew.
+        MainActivity main = ShellSupport.turnMain();
+        ShellSupport.waitUntil("no upgrade dialog", () -> upgradeDialog(main) != null && upgradeDialog(main).getView() != null);
+        ShellSupport.settle(300);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof UpgradeDialogFragment).count());
         UpgradeDialogFragment dialog = upgradeDialog(main);
         assertEquals("Update required", dialog.getContentTitle().getText().toString());
 

@@ -102,6 +102,21 @@ public class HomeLoyaltyTest extends ShellTest {
         assertEquals("https://example.com/partners/paris", page.getDataString());
     }
 
+    @Test
+    @Config(shadows = HomeLoyaltyTest.QueuedWork.class)
+    public void withoutTheDevicesLocationTheNearbyPartnersAreThoseOfTheMembersCity() throws Exception {
+        // A member (who lives in Paris) whose device keeps its location from the app.
+        MainActivity main = ShellSupport.launchToMain(null);
+        ProfilePages.loginByTaps(main, ProfilePages.MEMBER, ProfilePages.PIN);
+        View home = ShellSupport.shown(main).requireView();
+        ShellSupport.tap(home, "Nearby partners");
+        QueuedWork.run("the partners", NearbyPartnerDataFetchService.class);
+        ShellSupport.waitUntil("no partners stored", () -> !TripScreens.read("NEARBY_PARTNER_DATA").isEmpty());
+        ShellSupport.tap(home, "Nearby partners");
+        Intent page = ShellSupport.nextStarted(main, started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals("https://example.com/partners/paris", page.getDataString());
+    }
+
     /** A device's geocoder in Paris: the place of each location it is asked about is Paris. */
     @Implements(Geocoder.class)
     public static class GeocoderInParis {

@@ -320,6 +320,13 @@ final class ShellSupport {
         settle(100);
     }
 
+    /** The device is turned: the system makes the main screen anew, with the pages it showed. */
+    static MainActivity turnMain() {
+        shownMain.recreate();
+        settle(100);
+        return shownMain.get();
+    }
+
     /** The main screen shown now: a restart (as a language switch asks for) replaces the activity. */
     static MainActivity currentMain() {
         return shownMain.get();

@@ -143,6 +143,17 @@ public class WebPagesTest extends ShellTest {
     }
 
     @Test
+    public void aTripSentWithoutItsTravellersIsKept() throws Exception {
+        MainActivity main = TripScreens.myTrips();
+        TripScreens.addTrip(main, TripScreens.BOOKING, "TRP202", "Martin");
+        WebViewActivity page = TripScreens.startedPage(main);
+        JSONObject booking = new JSONObject(booking("ABC123", "Smith"));
+        booking.remove("travelers");
+        call(page, "sendTripData", "{\"pageTripData\": " + booking + "}");
+        ShellSupport.waitUntil("trip not kept", () -> stored("DB_TRIPLIST").contains("ABC123"));
+    }
+
+    @Test
     public void thePagesLinksAndNavigationOpenTheirScreens() throws Exception {
         MainActivity main = TripScreens.myTrips();
         TripScreens.addTrip(main, TripScreens.BOOKING, "TRP101", "Martin");

@@ -870,9 +870,6 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
 
         @JavascriptInterface
         fun sendTripData(tripData: String) {
-            if (isUpgradeTripEnabled())
-                loadBookingByPnr(tripData)
-
             if (exiting) return
             Logger.info(tripData)
 
@@ -894,6 +891,9 @@ class WebViewActivity : BaseActivity(), LoaderCallback, DialogCallbacks {
                         this@WebViewActivity
                     )
                 }
+
+                if (isUpgradeTripEnabled())
+                    loadBookingByPnr(tripData)
             } catch (ex: Exception) {
                 Logger.warn(ex.toString())
             }
